@@ -1,0 +1,10 @@
+package app.base.viewmodel
+
+/**
+ * Selects which LoadingEvent pair startLoading and stopLoading post.
+ */
+sealed class LoadingType {
+    data object Overlay : LoadingType()
+    data object Fullscreen : LoadingType()
+    data object Background : LoadingType()
+}

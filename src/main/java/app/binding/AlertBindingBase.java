@@ -1,0 +1,14 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Holds no view fields; the subclass checks each view only by its cast.
+ */
+public abstract class AlertBindingBase extends x0.e_2 {
+
+    public AlertBindingBase(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class EmptyBaseBinding2 extends x0.e_2 {
+
+    /**
+     * Exposes no view fields; it only forwards to the superclass with 0.
+     */
+    public EmptyBaseBinding2(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+    }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.ralrovel.eduzoneviewer.ui.customviews.CustomGridLayoutView;
+import com.ralrovel.eduzoneviewer.ui.customviews.CustomHorizontalBarView;
+import com.ralrovel.eduzoneviewer.ui.customviews.CustomMultiPieChartView;
+import com.ralrovel.eduzoneviewer.ui.customviews.CustomStackBarView;
+import com.ralrovel.eduzoneviewer.ui.customviews.CustomTableLayoutView;
+
+/**
+ * Holds the statistics screen views; each constructor argument is copied into the field of the
+ * same name.
+ */
+public abstract class FragmentStatisticsBindingBase extends x0.e_2 {
+  public final ConstraintLayout addProgressGraph;
+
+  public final ConstraintLayout cardPart;
+
+  public final ConstraintLayout cardPartLayout;
+
+  public final ConstraintLayout chartArea;
+
+  public final AppCompatImageView graphExpandBtn;
+
+  public final CustomGridLayoutView gridGraph;
+
+  public final CustomHorizontalBarView horizontalBarView;
+
+  public final CustomMultiPieChartView multiPieChartView;
+
+  public final NestedScrollView myStudyActivity;
+
+  public final CustomStackBarView stackbarGraph;
+
+  public final CustomTableLayoutView tableGraph;
+
+  public final AppCompatTextView titleView;
+
+  /**
+   * The parameter order differs from the order of the field declarations, and subclasses must pass
+   * arguments in this parameter order.
+   */
+  public FragmentStatisticsBindingBase(Object _bindingComponent, View _root,
+      ConstraintLayout addProgressGraph, AppCompatTextView titleView, ConstraintLayout cardPart,
+      CustomStackBarView stackbarGraph, CustomMultiPieChartView multiPieChartView,
+      AppCompatImageView graphExpandBtn, ConstraintLayout cardPartLayout,
+      CustomGridLayoutView gridGraph, ConstraintLayout chartArea,
+      CustomHorizontalBarView horizontalBarView, NestedScrollView myStudyActivity,
+      CustomTableLayoutView tableGraph) {
+    // No variables are observed, hence the 0.
+    super(_bindingComponent, _root, 0);
+    this.addProgressGraph = addProgressGraph;
+    this.titleView = titleView;
+    this.cardPart = cardPart;
+    this.stackbarGraph = stackbarGraph;
+    this.multiPieChartView = multiPieChartView;
+    this.graphExpandBtn = graphExpandBtn;
+    this.cardPartLayout = cardPartLayout;
+    this.gridGraph = gridGraph;
+    this.chartArea = chartArea;
+    this.horizontalBarView = horizontalBarView;
+    this.myStudyActivity = myStudyActivity;
+    this.tableGraph = tableGraph;
+  }
+}

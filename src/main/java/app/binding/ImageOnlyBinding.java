@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.ralrovel.eduzoneviewer.R;
+
+import databind.BindingComponent;
+import databind.LayoutBinding;
+
+/**
+ * Binding for a layout whose root itself is the image view.
+ */
+public final class ImageOnlyBinding extends SingleImageBinding {
+    public long dirtyFlags;
+
+    public ImageOnlyBinding(BindingComponent component, View view) {
+        // There is no id table, so the one slot holds only the root view.
+        Object[] objectArr = LayoutBinding.mapBindings(view, 1, null);
+        // The root is passed as the image view field, so both refer to slot 0.
+        super(component, view, (AppCompatImageView) objectArr[0]);
+        this.dirtyFlags = -1L;
+        ((AppCompatImageView) objectArr[0]).setTag(null);
+        // Tagging the root with this binding lets the binding be found again from its view.
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

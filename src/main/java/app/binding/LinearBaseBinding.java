@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import databind.LayoutBinding;
+
+/**
+ * Base for a layout that exposes a single LinearLayout.
+ */
+public abstract class LinearBaseBinding extends LayoutBinding {
+    /**
+     * Always 0, assigned in the static block.
+     */
+    public static final int DEFAULT_INDEX;
+    public final LinearLayout container;
+
+    public LinearBaseBinding(Object object, View view, LinearLayout container) {
+        super(object, view, 0);
+        this.container = container;
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

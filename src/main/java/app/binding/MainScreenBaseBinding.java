@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+public abstract class MainScreenBaseBinding extends x0.e_2 {
+
+    public final AppCompatImageView closeButton;
+    public final ConstraintLayout pastExamTitleArea;
+    /**
+     * Subclass constructors must pass the views in this constructor's parameter order, which
+     * differs from the field order. A swapped argument of the same type compiles without error but
+     * wires the wrong view.
+     */
+    public final AppCompatImageView titleLogo;
+    public final AppCompatTextView titleName;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView notiListButton;
+    public final AppCompatImageView notiSetButton;
+    public final FragmentContainerView webViewContainer;
+
+    public MainScreenBaseBinding(Object bindingComponent, View view, AppCompatImageView closeButton,
+                                 AppCompatImageView backButton,
+                                 AppCompatImageView notiListButton,
+                                 AppCompatImageView notiSetButton,
+                                 ConstraintLayout pastExamTitleArea,
+                                 AppCompatImageView titleLogo,
+                                 AppCompatTextView titleName,
+                                 FragmentContainerView webViewContainer) {
+        // The third argument is always 0 in every binding base in these files.
+        super(bindingComponent, view, 0);
+        this.closeButton = closeButton;
+        this.backButton = backButton;
+        this.notiListButton = notiListButton;
+        this.notiSetButton = notiSetButton;
+        this.pastExamTitleArea = pastExamTitleArea;
+        this.titleLogo = titleLogo;
+        this.titleName = titleName;
+        this.webViewContainer = webViewContainer;
+    }
+}

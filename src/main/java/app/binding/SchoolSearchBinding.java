@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.ralrovel.eduzoneviewer.R;
+
+import x0.c_2;
+import x0.e_2;
+
+/**
+ * Binding for the school search screen.
+ */
+public final class SchoolSearchBinding extends SchoolSearchBindingBase  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 and 2, the search area and icon, are looked up but not passed to the base class.
+        sViewsWithIds.put(R.id.text_search_area, 1);
+        sViewsWithIds.put(R.id.ic_search, 2);
+        sViewsWithIds.put(R.id.input_school_name, 3);
+        sViewsWithIds.put(R.id.ic_clear_text, 4);
+        sViewsWithIds.put(R.id.resultsRecyclerView, 5);
+        sViewsWithIds.put(R.id.empty_result, 6);
+        sViewsWithIds.put(R.id.search_complete, 7);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public SchoolSearchBinding(c_2 bindings, View root) {
+        // 8 slots: root plus seven mapped views.
+        this(bindings, root, e_2.g(root, 8, sViewsWithIds));
+    }
+    private SchoolSearchBinding(c_2 bindings, View root, Object[] bindingComponent) {
+        // Base class order is empty result, clear button, input, results list, root, search
+        // button; the slots are 6, 4, 3, 5, 0, 7.
+        super(bindings, root, (androidx.appcompat.widget.AppCompatTextView) bindingComponent[6],
+            (androidx.appcompat.widget.AppCompatImageButton) bindingComponent[4],
+            (androidx.appcompat.widget.AppCompatEditText) bindingComponent[3],
+            (androidx.recyclerview.widget.RecyclerView) bindingComponent[5],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindingComponent[0],
+            (androidx.appcompat.widget.AppCompatButton) bindingComponent[7]);
+        // rootLayout is the root slot; its tag is cleared before the binding tag is set.
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Marks one pending pass.
+            mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

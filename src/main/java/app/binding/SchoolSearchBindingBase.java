@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import x0.e_2;
+
+/**
+ * Base binding for the school search screen.
+ */
+public abstract class SchoolSearchBindingBase extends e_2 {
+    public final AppCompatTextView emptyResultView;
+    public final AppCompatImageButton clearButton;
+    public final AppCompatEditText searchInput;
+    public final RecyclerView resultsList;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatButton searchButton;
+
+    /**
+     * rootLayout is passed the root slot, so it and the root view are the same view.
+     */
+    public SchoolSearchBindingBase(Object _bindingComponent, View _root, AppCompatTextView emptyResultView, AppCompatImageButton clearButton, AppCompatEditText searchInput, RecyclerView resultsList, ConstraintLayout rootLayout, AppCompatButton searchButton) {
+        super(_bindingComponent, _root, 0);
+        this.emptyResultView = emptyResultView;
+        this.clearButton = clearButton;
+        this.searchInput = searchInput;
+        this.resultsList = resultsList;
+        this.rootLayout = rootLayout;
+        this.searchButton = searchButton;
+    }
+}

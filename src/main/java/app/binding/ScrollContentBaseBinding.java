@@ -1,0 +1,13 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class ScrollContentBaseBinding extends x0.e_2 {
+
+    /**
+     * Takes no views; subclasses look up their own views after this constructor returns.
+     */
+    public ScrollContentBaseBinding(Object component, View view) {
+        super(component, view, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import databind.LayoutBinding;
+
+/**
+ * Base for a layout whose only exposed view is one button.
+ */
+public abstract class SingleButtonBinding extends LayoutBinding {
+    public final AppCompatButton button;
+
+    public SingleButtonBinding(Object object, View view, AppCompatButton button) {
+        super(object, view, 0);
+        this.button = button;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public abstract class TextBaseBinding extends x0.e_2 {
+
+
+    public final AppCompatTextView textView;
+
+    /**
+     * Stores the single text view passed by the subclass.
+     */
+    public TextBaseBinding(Object bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 0);
+        this.textView = textView;
+    }
+}

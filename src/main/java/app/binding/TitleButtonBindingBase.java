@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base for a dialog with a title, a message and a single confirm button.
+ */
+public abstract class TitleButtonBindingBase extends x0.e_2 {
+
+  public final AppCompatButton confirmButton;
+  public final AppCompatTextView messageText;
+  public final AppCompatTextView titleText;
+
+  /**
+   * The parameter order is title, button, message. This differs from the order of the fields, so
+   * callers must follow the parameters.
+   */
+  public TitleButtonBindingBase(Object dataBindingComponent, View root, AppCompatTextView titleText, AppCompatButton confirmButton, AppCompatTextView messageText) {
+    super(dataBindingComponent, root, 0);
+    this.titleText = titleText;
+    this.confirmButton = confirmButton;
+    this.messageText = messageText;
+  }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import adapters.MyListAdapter;
+import databind.LayoutBinding;
+import exam.model.MyListItem;
+
+/**
+ * Base for a list row with a title, a click listener and an item model.
+ */
+public abstract class TitlePresenterBinding extends LayoutBinding {
+    public static final int DEFAULT_INDEX;
+    /**
+     * The listener is set through setUiState. It stays null until then.
+     */
+    public MyListAdapter.MyListItemClickListener presenter;
+    public final AppCompatTextView titleView;
+    /**
+     * The item is set through setItem. It stays null until then.
+     */
+    public MyListItem uiModel;
+
+    public TitlePresenterBinding(Object object, View view, AppCompatTextView titleView) {
+        super(object, view, 0);
+        this.titleView = titleView;
+    }
+
+    public abstract void setUiState(MyListAdapter.MyListItemClickListener listener);
+
+    public abstract void setItem(MyListItem item);
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base for a dialog with a title and two buttons.
+ */
+public abstract class TwoButtonBindingBase2 extends x0.e_2 {
+
+  public final AppCompatButton leftButton;
+  public final AppCompatButton rightButton;
+  public final AppCompatTextView titleText;
+
+  /**
+   * The order is title, then left button, then right button. The two buttons share a type, so
+   * swapping them still compiles.
+   */
+  public TwoButtonBindingBase2(Object dataBindingComponent, View root, AppCompatTextView titleText, AppCompatButton leftButton, AppCompatButton rightButton) {
+    super(dataBindingComponent, root, 0);
+    this.titleText = titleText;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+  }
+}

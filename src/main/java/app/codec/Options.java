@@ -1,0 +1,63 @@
+package app.codec;
+
+import java.security.MessageDigest;
+
+import app.codec.e_2;
+
+/**
+ * Maps {@link Option}s to configured values; an option without a value falls back to its
+ * default.
+ */
+public final class Options implements e_2 {
+    /**
+     * Option equality is by key alone, so a second option with an existing key lands on that key's
+     * entry.
+     */
+    public final n3.b_2<Option<?>, Object> values = new n3.b_2<>();
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(Option<T> option) {
+        // containsKey is checked first so that a stored null value is returned as null instead of
+        // falling back to the option's default.
+        return values.containsKey(option) ? (T) values.getOrDefault(option, null) : option
+                .value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Options) {
+            Options other = (Options) o;
+            return values.equals(other.values);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    // Feeds every option's key bytes and value into the digest.
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // Only explicitly stored values reach the digest. Options left at their default contribute
+        // nothing, so two instances that differ only in an unset default produce the same digest.
+        for (int i = 0; i < values.s; i++) {
+            Option<?> option = values.i(i);
+            Object value = values.m(i);
+            @SuppressWarnings("unchecked") Option.CacheKeyUpdater<Object> keyUpdater =
+                    (Option.CacheKeyUpdater<Object>) option.updater;
+            // Key bytes are encoded once per Option and reused. Two threads may both encode them,
+            // which is harmless because the result is the same.
+            if (option.cachedKeyBytes == null) {
+                option.cachedKeyBytes = option.key.getBytes(e_2.a);
+            }
+            keyUpdater.update(option.cachedKeyBytes, value, messageDigest);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Options{" + "values=" + values + '}';
+    }
+}

@@ -1,0 +1,12 @@
+package app.coroutines
+
+import app.data.BrowserKeyCoroutine
+import com.ralrovel.eduzoneviewer.ui.viewmodels.BaseWebViewViewModel
+
+/**
+ * Posts the url and androidYn together with the fetched browser key as one event.
+ */
+suspend fun browserKeyRequest(vm: BaseWebViewViewModel, url: String, androidYn: Boolean) {
+    val response = vm.webConfig.apiCaller.execute(BrowserKeyCoroutine(vm.webConfig))
+    vm.messageEvent.value = Triple(url, response.browserKey, androidYn)
+}

@@ -1,0 +1,12 @@
+package app.coroutines
+
+import app.data.FilterValueCoroutine
+import com.ralrovel.eduzoneviewer.ui.viewmodels.FilterViewModel
+
+/**
+ * Fetches filter values and publishes the whole response unchanged to filterState.
+ */
+suspend fun filterValueRequest(vm: FilterViewModel) {
+    val response = vm.filterStore.apiCaller.execute(FilterValueCoroutine(vm.filterStore))
+    vm.filterState.value = response
+}

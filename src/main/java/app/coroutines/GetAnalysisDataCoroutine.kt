@@ -1,0 +1,29 @@
+package app.coroutines
+
+import app.data.GetQuestionAnalysis
+import app.response.ReqQuestionAnalysis
+import com.ralrovel.eduzoneviewer.ui.viewmodels.QuestionAnalysisViewModel
+
+class GetAnalysisDataCoroutine(
+    private val questionNumber : String,
+    private val subjectCode : String,
+    private val viewModel : QuestionAnalysisViewModel
+) {
+    suspend operator fun invoke() {
+        // An empty argument returns without posting anything, so observers keep their previous
+        // value.
+        if(questionNumber.isEmpty() || subjectCode.isEmpty()) return
+        // toInt throws NumberFormatException when questionNumber is not numeric.
+        val request = ReqQuestionAnalysis(
+            numberOfProblem = questionNumber.toInt(),
+            subjectCode = subjectCode
+        )
+        val repository = viewModel.repository
+        val resAnalysisJson = repository.store.launch(
+            GetQuestionAnalysis(repository, request)
+        )
+        // The cached questionJson and the LiveData always receive the same value.
+        viewModel.questionJson = resAnalysisJson
+        viewModel.analysisLiveData.value = viewModel.questionJson
+    }
+}

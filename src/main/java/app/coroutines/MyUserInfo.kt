@@ -1,0 +1,17 @@
+package app.coroutines
+
+import com.ralrovel.eduzoneviewer.ui.viewmodels.MyViewModel
+import com.orhanobut.hawk.Hawk
+
+class MyUserInfo(private val viewModel: MyViewModel) {
+    suspend fun run() {
+        val mine = viewModel.repository.requestMine()
+        viewModel.user = mine
+        // The user is cached under "PREF_MINE" whatever the response code is.
+        Hawk.put("PREF_MINE", mine)
+        // logoutLiveData fires only on response code "200".
+        if (mine.responseCode == "200") {
+            viewModel.logoutLiveData.value = mine
+        }
+    }
+}

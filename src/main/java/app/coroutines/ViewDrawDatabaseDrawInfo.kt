@@ -1,0 +1,18 @@
+package app.coroutines
+
+import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewDrawFragmentViewModel
+
+class ViewDrawDatabaseDrawInfo(
+    private val viewModel: ViewDrawFragmentViewModel,
+    private val paperNo: Long,
+    private val paperType: String,
+    private val page: Int,
+    private val canvasSize: Int
+) {
+    suspend fun run() {
+        val loadDrawingInfo = viewModel.drawController.readDrawingInfo(paperNo, paperType, page, canvasSize)
+        // A null result clears drawPaths; otherwise the list is copied into a new ArrayList.
+        viewModel.drawPaths = (loadDrawingInfo)?.let { newData -> ArrayList(newData) }
+        viewModel.drawPathsLiveData.value = viewModel.drawPaths
+    }
+}

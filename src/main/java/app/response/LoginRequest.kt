@@ -1,0 +1,55 @@
+package app.response
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.orhanobut.hawk.Hawk
+
+@SuppressLint("ParcelCreator")
+data class LoginRequest(
+    @SerializedName("id")
+    var id: String,
+    @SerializedName("pwd")
+    var pw: String,
+    @SerializedName("deviceid")
+    var deviceId: String
+) : Parcelable {
+    // The device id is always replaced by the stored app id
+    init { deviceId = Hawk.get("PREF_APP_ID", "") }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // 책가방에 값을 쌓는 직렬화 작업하는 곳
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // 책가방에 넣기
+        out.writeString(id)
+        out.writeString(pw)
+        // This writes the value already replaced at init, so a parcel round trip still gives the
+        // stored id.
+        out.writeString(deviceId)
+    }
+
+    // Generate Parcel 작업 시작하는 곳
+    companion object CREATOR: Parcelable.Creator<LoginRequest> {
+        /* parcel: 수신하는 Parcel 값 */
+        override fun createFromParcel(parcel: Parcel): LoginRequest {
+            // Any null string in the parcel throws here, because all three fields are non-null.
+            return LoginRequest(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<LoginRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun toString(): String {
+        return "ReqLogin(id=$id, pw=$pw, deviceId=$deviceId)"
+    }
+}

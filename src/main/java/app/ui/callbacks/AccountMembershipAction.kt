@@ -1,0 +1,40 @@
+package app.ui.callbacks
+
+import app.util.createWebViewIntent
+import app.util.dialogManager
+import app.util.getUrlByType
+import app.util.isExternalUrlType
+import app.util.showConfirmDialog
+import com.ralrovel.eduzoneviewer.R
+import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
+
+/**
+ * Associate members ("A") get an upgrade prompt; everyone else opens account management in a web
+ * view.
+ */
+class AccountMembershipAction(private val activity: MyActivity) : () -> Unit {
+    override fun invoke() {
+        if (activity.viewModel.userInfo.user.memberType == "A") {
+            activity.dialogManager().showConfirmDialog(
+                "UPGRADE_TO_FULL_MEMBER_TAG",
+                activity.getString(R.string.associate_noti_title),
+                activity.getString(R.string.associate_noti_content),
+                R.string.convert_membership,
+                true
+            )
+        } else {
+            val title = activity.getString(R.string.setting_manage_account)
+            // The URL and its external flag must use the same type key, so both follow the same
+            // ownMemberYn check.
+            val url = if (activity.viewModel.userInfo.user.ownMemberYn == "Y")
+                getUrlByType("URL_TYPE_MEMBER_MANAGE") else
+                getUrlByType("URL_TYPE_ETOOS_MEMBER_MANAGE")
+            val isExternal = if (activity.viewModel.userInfo.user.ownMemberYn == "Y")
+                isExternalUrlType("URL_TYPE_MEMBER_MANAGE") else
+                isExternalUrlType("URL_TYPE_ETOOS_MEMBER_MANAGE")
+
+            // The last argument is the negation of isExternal.
+            activity.startActivity(createWebViewIntent(activity, title, url, !isExternal))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.FilterActivity;
+
+import contextaware.ContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Runs member injection for the filter activity at most once, guarded by the injected flag.
+ */
+public final class FilterInjector implements ContextAvailableListener {
+	public final FilterActivityComponentBase activity;
+
+	public FilterInjector(FilterActivity paramFilterActivity) {
+		this.activity = (FilterActivityComponentBase)paramFilterActivity;
+	}
+
+	@Override
+	public final void inject() {
+		FilterActivityComponentBase filterActivityComponentBase = this.activity;
+		if (!filterActivityComponentBase.injected) {
+			filterActivityComponentBase.injected = true;
+			// The generated component must implement the filter entry point, or this cast fails.
+			FilterEntryPoint filterEntryPoint = (FilterEntryPoint)filterActivityComponentBase.generatedComponent();
+			UnsafeCasts.unsafeCast(filterActivityComponentBase);
+			filterEntryPoint.injectFilter();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection callback for LoginActivity; the injected flag makes repeated calls do nothing.
+ */
+public final class LoginActivityInjector implements d.b_2 {
+    public final LoginActivityComponentBase activity;
+
+    public LoginActivityInjector(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        LoginActivityComponentBase component = this.activity;
+        if (!component.injected) {
+            // Set before injecting so a re-entrant or repeated call does not inject twice.
+            component.injected = true;
+            LoginEntryPoint entryPoint = (LoginEntryPoint) component.generatedComponent();
+            LoginActivity unsafeCast = (LoginActivity) UnsafeCasts.unsafeCast(component);
+            entryPoint.injectLoginActivity();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.callbacks
+
+import app.util.dialogManager
+import app.util.showMessageDialog
+import com.ralrovel.eduzoneviewer.R
+import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
+
+/**
+ * Shows a logout confirmation with a negative button; the result is matched by the tag.
+ */
+class LogoutDialogAction(private val activity: MyActivity) : () -> Unit {
+    override fun invoke() {
+        activity.dialogManager().showMessageDialog(
+            tag = "DIALOG_LOGOUT_TAG",
+            message = activity.getString(R.string.go_logout),
+            negative = true
+        )
+    }
+}

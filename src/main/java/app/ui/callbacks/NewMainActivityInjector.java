@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection callback for NewMainActivity, held through its base type; the injected flag ensures a
+ * single injection.
+ */
+public final class NewMainActivityInjector implements d.b_2 {
+    public final BaseActivityComponentBase activity;
+
+    public NewMainActivityInjector(NewMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        BaseActivityComponentBase component = this.activity;
+        if (!component.injected) {
+            // Set before injecting so repeated calls do nothing.
+            component.injected = true;
+            NewMainEntryPoint entryPoint = (NewMainEntryPoint) component.generatedComponent();
+            NewMainActivity unsafeCast = (NewMainActivity) UnsafeCasts.unsafeCast(component);
+            entryPoint.injectNewMainActivity();
+        }
+    }
+}

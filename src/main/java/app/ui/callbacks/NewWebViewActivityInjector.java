@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.NewWebViewActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection callback for NewWebViewActivity; the injected flag limits it to one run.
+ */
+public final class NewWebViewActivityInjector implements d.b_2 {
+    public final NewWebViewActivityComponentBase activity;
+
+    public NewWebViewActivityInjector(NewWebViewActivityComponentBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        NewWebViewActivityComponentBase component = this.activity;
+        if (!component.injected) {
+            // Flagged first so a second call cannot inject again.
+            component.injected = true;
+            NewWebViewEntryPoint entryPoint = (NewWebViewEntryPoint) component.generatedComponent();
+            // unsafeCast requires the component to be a NewWebViewActivity or the cast fails.
+            NewWebViewActivity unsafeCast = (NewWebViewActivity) UnsafeCasts.unsafeCast(component);
+            entryPoint.injectNewWebView();
+        }
+    }
+}

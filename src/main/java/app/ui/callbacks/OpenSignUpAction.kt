@@ -1,0 +1,23 @@
+package app.ui.callbacks
+
+import android.content.Intent
+
+import com.ralrovel.eduzoneviewer.R
+import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
+import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
+
+import app.common.UrlProvider
+
+/**
+ * Opens the sign-up page in the in-app web view, titled with the sign-up string.
+ */
+class OpenSignUpAction(private val activity: MyActivity) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(activity, WebViewActivity::class.java).apply {
+            putExtra("EXTRA_WEBVIEW_URL", UrlProvider.getUrl("URL_TYPE_JOIN"))
+            putExtra("EXTRA_WEBVIEW_TITLE", activity.getString(R.string.login_sign_up))
+        }
+
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.QuestionAnalysisActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection callback for QuestionAnalysisActivity; the injected flag makes later calls no-ops.
+ */
+public final class QuestionAnalysisActivityInjector implements d.b_2 {
+    public final QuestionAnalysisActivityComponentBase activity;
+
+    public QuestionAnalysisActivityInjector(QuestionAnalysisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        QuestionAnalysisActivityComponentBase component = this.activity;
+        if (!component.injected) {
+            // Set before injecting so re-entrant or repeated calls cannot inject twice.
+            component.injected = true;
+            QuestionAnalysisEntryPoint entryPoint = (QuestionAnalysisEntryPoint) component.generatedComponent();
+            QuestionAnalysisActivity unsafeCast = (QuestionAnalysisActivity) UnsafeCasts.unsafeCast(component);
+            entryPoint.injectQuestionAnalysis();
+        }
+    }
+}

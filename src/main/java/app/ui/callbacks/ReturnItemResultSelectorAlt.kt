@@ -1,0 +1,10 @@
+package app.ui.callbacks
+
+import exam.model.FilterItem
+
+/**
+ * Maps a filter item to its value string.
+ */
+object ReturnItemResultSelectorAlt : (FilterItem) -> String {
+    override fun invoke(item: FilterItem): String = item.value
+}

@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for SchemeActivity, installed in the activity component for member injection.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = SchemeActivity.class)
+public interface SchemeActivityEntryPoint {
+    void injectSchemeActivity();
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection callback for SchemeActivity; the injected flag ensures it runs only once.
+ */
+public final class SchemeActivityInjector implements d.b_2 {
+    public final SchemeBaseActivity activity;
+
+    public SchemeActivityInjector(SchemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        SchemeBaseActivity component = this.activity;
+        if (!component.injected) {
+            // Flag set first so repeated calls never inject twice.
+            component.injected = true;
+            SchemeActivityEntryPoint entryPoint = (SchemeActivityEntryPoint) component.generatedComponent();
+            SchemeActivity unsafeCast = (SchemeActivity) UnsafeCasts.unsafeCast(component);
+            entryPoint.injectSchemeActivity();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.SchoolSearchActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Runs Hilt injection once for the school search activity.
+ */
+public final class SchoolSearchInjector implements d.b_2 {
+  public final SchoolSearchBaseActivity activity;
+
+  public SchoolSearchInjector(SchoolSearchActivity schoolSearchActivity) {
+    this.activity = schoolSearchActivity;
+  }
+
+  @Override
+  public final void a() {
+    SchoolSearchBaseActivity schoolSearchBaseActivity = this.activity;
+    // The flag is set before injecting, so a repeated call does nothing.
+    if (!schoolSearchBaseActivity.injected) {
+      schoolSearchBaseActivity.injected = true;
+      SchoolSearchEntryPoint entryPoint =
+          (SchoolSearchEntryPoint) schoolSearchBaseActivity.generatedComponent();
+      SchoolSearchActivity schoolSearchActivity =
+          (SchoolSearchActivity) UnsafeCasts.unsafeCast(schoolSearchBaseActivity);
+      entryPoint.injectSchoolSearch();
+    }
+  }
+}

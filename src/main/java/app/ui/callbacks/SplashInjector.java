@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.SplashActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Runs Hilt injection once for the splash activity.
+ */
+public final class SplashInjector implements d.b_2 {
+  public final SplashBaseActivity activity;
+
+  public SplashInjector(SplashActivity splashActivity) {
+    this.activity = splashActivity;
+  }
+
+  @Override
+  public final void a() {
+    SplashBaseActivity splashBaseActivity = this.activity;
+    // The flag is set first, so later calls return without injecting again.
+    if (!splashBaseActivity.injected) {
+      splashBaseActivity.injected = true;
+      SplashEntryPoint entryPoint = (SplashEntryPoint) splashBaseActivity.generatedComponent();
+      SplashActivity splashActivity = (SplashActivity) UnsafeCasts.unsafeCast(splashBaseActivity);
+      entryPoint.inject();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.callbacks
+
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+import app.common.asDialogManager
+import app.common.showWritingDialog
+
+internal class ViewerBackHandler(
+    private val activity: ViewerActivity,
+) : () -> Unit {
+
+    /**
+     * Draw mode 0 shows the writing dialog instead of choosing tool 1.
+     */
+    override fun invoke() {
+        if (activity.getViewModel().getDrawMode() == 0) {
+            activity.asDialogManager().showWritingDialog()
+        } else {
+            activity.getViewModel().selectTool(1)
+        }
+    }
+}

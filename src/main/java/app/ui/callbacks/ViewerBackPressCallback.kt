@@ -1,0 +1,33 @@
+package app.ui.callbacks
+
+import androidx.activity.OnBackPressedCallback
+import app.base.viewmodel.BaseViewModel
+import app.base.viewmodel.LoadingType
+import app.coroutines.RequestTicketDataCoroutine
+import app.core.GeometryUtils
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+
+/**
+ * Enabled from creation, so it always intercepts back presses.
+ */
+class ViewerBackPressCallback(private val activity: ViewerActivity) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        val isLoading = activity.viewModel.isLoading
+        // While loading, back triggers a background ticket-data request instead of leaving;
+        // otherwise it records the next-page tracking step.
+        if (isLoading) {
+            val model = activity.viewModel
+            BaseViewModel.launchApiCall(
+                model,
+                GeometryUtils.scopeOf(model),
+                LoadingType.Background,
+                "requestTicketData",
+                null,
+                null,
+                RequestTicketDataCoroutine(model, null),
+            )
+        } else {
+            ViewerActivity.trackNextPage(activity)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks
+
+import androidx.lifecycle.viewModelScope
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+import app.base.viewmodel.LoadingType
+import app.coroutines.LoadBitmapsFromImagesCoroutine
+
+internal class ViewerBitmapLoader(
+    private val activity: ViewerActivity,
+) : (Result<List<String>>) -> Unit {
+
+    /**
+     * The result's value is read and discarded, so a failed result still starts loading.
+     */
+    override fun invoke(listResult: Result<List<String>>) {
+        listResult.getOrNull()
+        activity.setLoadingState(true)
+        val viewModel = activity.getViewModel()
+        // Bitmaps load in the view model's scope, so the work outlives a configuration change.
+        viewModel
+            .launchWithLoading(
+                scope = viewModel.viewModelScope,
+                loadingType = LoadingType.Background,
+                name = "loadBitmapFromImages",
+                block = LoadBitmapsFromImagesCoroutine(viewModel, null),
+            )
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Runs Hilt injection once for ViewerActivity.
+ */
+public final class ViewerInjector implements d.b_2 {
+  public final ViewerHiltBaseActivity activity;
+
+  public ViewerInjector(ViewerActivity viewerActivity) {
+    this.activity = viewerActivity;
+  }
+
+  @Override
+  public final void a() {
+    ViewerHiltBaseActivity viewerHiltBaseActivity = this.activity;
+    // The flag is set before injecting, so repeated calls are no-ops.
+    if (!viewerHiltBaseActivity.injected) {
+      viewerHiltBaseActivity.injected = true;
+      ViewerActivityEntryPoint entryPoint =
+          (ViewerActivityEntryPoint) viewerHiltBaseActivity.generatedComponent();
+      ViewerActivity viewerActivity = (ViewerActivity) UnsafeCasts.unsafeCast(viewerHiltBaseActivity);
+      entryPoint.injectViewerActivity();
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.ui.callbacks
+
+import app.common.DialogUtils
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+import adapters.ViewerQuestionAdapter
+
+/**
+ * Handles viewer page-changed events:
+ *  - dismisses the dialog when the event's flag is set,
+ *  - in full page mode (301) re-enables the toolbar and reattaches the page adapter,
+ *  - refreshes the viewer mode, closes the open viewer dialog and sends a tracking log.
+ */
+class ViewerPageChangeHandler(private val activity: ViewerActivity) : (Pair<Any?, Boolean>) -> Unit {
+
+    override fun invoke(it: Pair<Any?, Boolean>) {
+        // The pair's second value decides whether the dialog is dismissed.
+        if (it.second) DialogUtils.dismissDialog(DialogUtils.dialogManagerOf(activity), true)
+        // In page mode (301) a page adapter is attached with type "P", one item per entry of
+        // pageList, starting at index 0.
+        if (activity.viewModel.currentMode == 301) {
+            activity.setToolbarEnabled(true)
+            activity.viewModel.setPageIndex(0)
+            activity.binding.questionViewPager.setAdapter(
+                ViewerQuestionAdapter(
+                    activity,
+                    activity.exPaprNo,
+                    "P",
+                    activity.viewModel.pageList.size,
+                    activity.examRound
+                )
+            )
+            // Swiping is off, so pages change only through code.
+            activity.binding.questionViewPager.isUserInputEnabled = false
+            activity.binding.questionViewPager.offscreenPageLimit = 1
+        }
+        activity.setViewerMode(activity.viewModel.currentMode, true)
+        // dismiss is called only while the dialog fragment is added, since dismissing a detached
+        // fragment can fail.
+        activity.viewerDialog?.let { dialog ->
+            if (dialog.isAdded) {
+                dialog.dismiss()
+            }
+        }
+
+        activity.sendTrackingLog(3, 1)
+
+    }
+}

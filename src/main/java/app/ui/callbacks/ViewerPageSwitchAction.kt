@@ -1,0 +1,17 @@
+package app.ui.callbacks
+
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+
+/** 트래킹 로그를 남긴 후 다음 페이지로 전환한다. */
+class ViewerPageSwitchAction(private val activity: ViewerActivity) : () -> Unit {
+    override fun invoke() {
+        // The log value depends on pageMode: 300 logs pageLogValue and any other mode logs
+        // altPageLogValue. Logging happens before nextPage, so it records the page being left.
+        if (activity.viewModel.pageMode == 300) {
+            activity.sendTrackingLog(1, activity.viewModel.pageLogValue,)
+        } else {
+            activity.sendTrackingLog(1, activity.viewModel.altPageLogValue,)
+        }
+        activity.viewModel.nextPage()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.callbacks
+
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+
+/**
+ * Despite the class name, this toggles only the redo button.
+ */
+class ViewerSaveEnabledCallback(private val activity: ViewerActivity) :
+    Function1<Boolean, Unit> {
+    override fun invoke(enabled: Boolean) {
+        ViewerActivity.bindingInstance(activity).redoButton.isEnabled = enabled
+    }
+}

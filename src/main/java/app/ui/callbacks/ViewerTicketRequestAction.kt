@@ -1,0 +1,30 @@
+package app.ui.callbacks
+
+import app.base.viewmodel.BaseViewModel
+import app.base.viewmodel.LoadingType
+import app.coroutines.RequestTicketDataCoroutine
+import app.core.GeometryUtils
+import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
+
+/**
+ * Same branch as the viewer back press: ticket request while loading, else next-page tracking.
+ */
+class ViewerTicketRequestAction(private val activity: ViewerActivity) : () -> Unit {
+    override fun invoke() {
+        val isLoading = activity.viewModel.isLoading
+        if (isLoading) {
+            val model = activity.viewModel
+            BaseViewModel.launchApiCall(
+                model,
+                GeometryUtils.scopeOf(model),
+                LoadingType.Background,
+                "requestTicketData",
+                null,
+                null,
+                RequestTicketDataCoroutine(model, null),
+            )
+        } else {
+            ViewerActivity.trackNextPage(activity)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.ralrovel.eduzoneviewer.ui.customviews
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import app.binding.ViewPieChartsBindingBase
+import com.ralrovel.eduzoneviewer.R
+import d5.l_2
+
+class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    var binding: ViewPieChartsBindingBase =
+        ViewPieChartsBindingBase.inflate(
+            LayoutInflater.from(context),
+            this,
+            true
+        )
+
+    val valueList = ArrayList<Int>()
+
+    var chartData: l_2? = null
+
+    var popupWindow: PopupWindow? = null
+
+    /**
+     * Each call adds fresh one-shot listeners, so calling it again (as on configuration change)
+     * re-measures both charts.
+     */
+    fun resizeCharts() {
+        val innerChart = binding.innerPieChart
+
+        // 내부 차트는 너비에 맞춰 정사각형으로 맞춤
+        innerChart.viewTreeObserver.addOnGlobalLayoutListener(
+            PieChartLayoutListener(innerChart)
+        )
+
+        // 외부 차트는 내부 차트 너비의 절반 + 10 크기로 맞춤
+        val outerChart = binding.outerPieChart
+
+        val observer = outerChart.viewTreeObserver
+
+        observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // 내부 차트 실제 너비 가져오기
+                val innerChartSize = binding.innerPieChart.width
+                // Example: an inner chart 300 px wide gives an outer chart of 300 / 2 + 10 = 160
+                // px; before the first layout the width is 0, giving 10 px.
+                val outerChartSize = innerChartSize / 2 + 10
+
+                val layoutParams = outerChart.layoutParams
+                layoutParams.width = outerChartSize
+                layoutParams.height = outerChartSize
+                outerChart.layoutParams = layoutParams
+
+                // Removing the listener keeps the resize to one pass, since changing layout params
+                // triggers another global layout.
+                outerChart.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // The new orientation changes the inner chart's width, so both sizes must be derived
+        // again.
+        resizeCharts()  // 구성 변경 시 다시 적용
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,152 @@
+package com.ralrovel.eduzoneviewer.ui.customviews
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import app.binding.BarChartBindingBase
+import com.ralrovel.eduzoneviewer.R
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import app.common.DpUtils
+import d5.i_2
+import kotlin.math.abs
+import listeners.ChartValueSelectedListener
+import app.response.ChartEntry
+
+class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    var binding: BarChartBindingBase = BarChartBindingBase.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    val colors = DpUtils.chartColors(context, 5, false)
+
+    var popupWindow: PopupWindow? = null
+
+    var onStackBarListener: OnStackBarListener? = null
+
+    var chartData: i_2? = null
+
+    interface OnStackBarListener {
+        fun onValueSelected(value: Float)
+    }
+
+    private fun setupChart(list: ArrayList<BarEntry>) {
+
+        val barDataSet = BarDataSet(list, "bar chart").apply {
+            a = colors
+            j = false
+        }
+
+        binding.barChart.apply {
+
+            setOnChartValueSelectedListener(ChartValueSelectedListener(this, this@CustomStackBarView, this))
+
+            xAxis.apply {
+                E = 2
+                q = false
+                o = 1f
+                p = true
+                // 라벨 수는 2 ~ 25 사이로 제한
+                n = if (list.size > 25) 25 else if (list.size < 2) 2 else list.size
+                i = context.getColor(R.color.soft_gray)
+                g = context.getColor(R.color.soft_gray)
+                s = false
+            }
+
+            axisLeft.apply {
+                x = true
+                A = 0f
+                // Keeps the axis range at zero to the current maximum, so bars start from the
+                // baseline.
+                B = abs(z - 0f)
+                o = 1f
+                p = true
+                g = context.getColor(R.color.soft_gray)
+                i = context.getColor(R.color.soft_gray)
+            }
+
+            axisRight.apply {
+                x = true
+                A = 0f
+                B = abs(z - 0f)
+                o = 1f
+                p = true
+                g = context.getColor(R.color.soft_gray)
+                i = context.getColor(R.color.soft_gray)
+                s = false
+            }
+
+            data = BarData(barDataSet)
+
+            description.a = false
+            legend.a = false
+            setDrawValueAboveBar(false)
+            setPinchZoom(false)
+            setScaleEnabled(false)
+            isDoubleTapToZoomEnabled = false
+            isDragEnabled = false
+
+            animateXY(1500, 1500)
+
+            invalidate()
+
+            // Added on every setupChart call, so repeated setData calls stack listeners unless the
+            // listener removes itself.
+            viewTreeObserver.addOnGlobalLayoutListener(StackBarLayoutListener(this, this@CustomStackBarView))
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // A popup anchored to the old layout would sit in the wrong place after the configuration
+        // change, so it is closed.
+        popupWindow?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+    }
+
+    /**
+     * Builds one stacked bar per distinct item name across all entries; later items with a name
+     * already seen are skipped.
+     */
+    fun setData(chartDataList: ArrayList<ChartEntry>) {
+        val entries = ArrayList<BarEntry>()
+        val usefulList = ArrayList<String>()
+
+        var index = 0
+        chartDataList.forEach {
+            val level = it.items
+            // 이름이 처음 나온 항목만 막대로 추가
+            level.forEach { usefulness ->
+                if (!usefulList.contains(usefulness.name)) {
+                    usefulList.add(usefulness.name)
+                    val levels = usefulness.level
+                    // The five level values form the stack of one bar, in level1..level5 order.
+                    val values = floatArrayOf(
+                        levels.level1, levels.level2, levels.level3, levels.level4, levels.level5
+                    )
+                    // The x position counts only the added bars, so there are no gaps for skipped
+                    // duplicates.
+                    val entry = BarEntry(index.toFloat(), values)
+                    entries.add(entry)
+                    index++
+                }
+            }
+        }
+
+        setupChart(entries)
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}

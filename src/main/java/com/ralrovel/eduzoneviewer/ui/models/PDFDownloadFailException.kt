@@ -1,0 +1,6 @@
+package com.ralrovel.eduzoneviewer.ui.models
+
+/**
+ * The message is null, so only the type tells this failure apart.
+ */
+class PDFDownloadFailException : Exception(null as String?)

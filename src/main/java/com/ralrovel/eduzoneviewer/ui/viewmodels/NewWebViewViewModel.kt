@@ -1,0 +1,23 @@
+package com.ralrovel.eduzoneviewer.ui.viewmodels
+
+import app.common.SingleEventLiveData
+import app.data.AuthPrefs
+import app.data.LoginRepository
+import app.data.SettingRepository
+import app.base.viewmodel.BaseViewModel
+import app.response.ResBrowserKey
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class NewWebViewViewModel @Inject constructor(
+    private val cache: AuthPrefs,
+    private val repository: LoginRepository,
+    private val session: SettingRepository
+) : BaseViewModel() {
+    /**
+     * Single-event holder, so a page key is delivered once and not replayed to an observer that
+     * resubscribes.
+     */
+    val pageLiveData = SingleEventLiveData<ResBrowserKey>()
+}

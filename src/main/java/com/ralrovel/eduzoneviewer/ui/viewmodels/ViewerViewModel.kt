@@ -1,0 +1,560 @@
+package com.ralrovel.eduzoneviewer.ui.viewmodels
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import android.view.InputDevice
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.viewmodel.BaseViewModel
+import app.base.viewmodel.LoadingType
+import app.common.DpUtils
+import app.common.SingleEventLiveData
+import app.data.ImageDownloader
+import app.data.LoginRepository
+import app.data.SearchRepository
+import app.data.SettingRepository
+import app.melrolor.TrackerRepository
+import app.response.PushStatusResponse
+import app.response.ResPdfPath
+import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint
+import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawingInfoRepository
+import com.orhanobut.hawk.Hawk
+import com.shockwave.pdfium.PdfiumCore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import exam.model.ExamViewMode
+import exam.model.NewPdfItem
+import exam.model.NotificationSetData
+import exam.model.PdfData
+import exam.model.SelectionChange
+import render.PdfRenderHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.IOException
+import javax.inject.Inject
+import kotlin.math.min
+
+@HiltViewModel
+class ViewerViewModel @Inject constructor(
+    private val pdfRenderHelper: PdfRenderHelper,
+    private val drawingInfoRepository: DrawingInfoRepository,
+    private val searchRepository: SearchRepository,
+    private val imageDownloader: ImageDownloader,
+    private val settingRepository: SettingRepository,
+    private val userRepository: LoginRepository,
+    private val paperRepository: TrackerRepository
+) : BaseViewModel() {
+
+    /**
+     * Clears the PDF directory before the base class cleanup runs.
+     */
+    public override fun onCleared() {
+        clearPdfDirectory()
+        super.onCleared()
+    }
+
+    companion object {
+        // 스타일러스 입력 장치가 연결되어 있는지 확인
+        @JvmStatic
+        fun isStylusConnected(): Boolean {
+            // Reports true if any connected device includes every bit of SOURCE_STYLUS among its
+            // sources.
+            for (deviceId in InputDevice.getDeviceIds()) {
+                val device = InputDevice.getDevice(deviceId)
+                if (device != null && (device.sources and InputDevice.SOURCE_STYLUS) == InputDevice.SOURCE_STYLUS) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        // 버튼에 지정한 색의 24dp 원형 이미지를 표시
+        @JvmStatic
+        fun setColorCircle(button: AppCompatImageButton, color: Int) {
+            val drawable = GradientDrawable()
+            drawable.shape = GradientDrawable.OVAL
+            drawable.setColor(color)
+            // Width and height are the same, so OVAL draws a circle.
+            drawable.setSize(DpUtils.dpToPx(24), DpUtils.dpToPx(24))
+            button.setImageDrawable(drawable)
+        }
+    }
+
+    lateinit var pdfFileDirectory: String
+    lateinit var pdfFilePath: String
+    lateinit var pdfiumCore: PdfiumCore
+
+    var retryCount = 0
+    var isDualPage = false
+    var viewMode = 300
+
+    var primaryScale = 0
+    var secondaryScale = 0
+    var primaryPage = 0
+    var secondaryPage = 0
+
+    private val _loadingState = SingleEventLiveData<Boolean>()
+    val loadingState: SingleEventLiveData<Boolean> = _loadingState
+
+    private val _pageRenderState = SingleEventLiveData<Pair<Int, Bitmap>>()
+    val pageRenderState: SingleEventLiveData<Pair<Int, Bitmap>> = _pageRenderState
+
+    private val _pdfPathState = SingleEventLiveData<Pair<File, Boolean>>()
+    val pdfPathState: SingleEventLiveData<Pair<File, Boolean>> = _pdfPathState
+
+    private val _bitmapListState = SingleEventLiveData<List<Bitmap>>()
+    val bitmapListState: SingleEventLiveData<List<Bitmap>> = _bitmapListState
+
+    private val _errorState = SingleEventLiveData<ExamViewMode>()
+    val errorState: SingleEventLiveData<ExamViewMode> = _errorState
+
+    private val _pageChangeState = SingleEventLiveData<SelectionChange>()
+    val pageChangeState: SingleEventLiveData<SelectionChange> = _pageChangeState
+
+    private val _pageIndexState = SingleEventLiveData<Int>()
+    val pageIndexState: SingleEventLiveData<Int> = _pageIndexState
+
+    private val _zoomState = SingleEventLiveData<PdfData>()
+    val zoomState: SingleEventLiveData<PdfData> = _zoomState
+
+    private val _paperListState = SingleEventLiveData<Result<List<String>>>()
+    val paperListState: SingleEventLiveData<Result<List<String>>> = _paperListState
+
+    private val _pushStatusState = SingleEventLiveData<PushStatusResponse.PushState>()
+
+    var primaryPageCount = 0
+    var secondaryPageCount = 0
+
+    val pdfItems = ArrayList<NewPdfItem>()
+    val secondaryPages = ArrayList<NewPdfItem>()
+
+    private val _pushSettingState = SingleEventLiveData<Boolean>()
+
+
+    var pageSizeHint = 300
+    val pageImages = ArrayList<Bitmap>()
+    val panelImages = ArrayList<Bitmap>()
+    val hintImages = ArrayList<Bitmap>()
+    private val _paintState = MutableLiveData<DrawPaint>()
+    val paintState: MutableLiveData<DrawPaint> get() = _paintState
+    val drawingState: SingleEventLiveData<Unit> get() = _drawingState
+    private val _drawingState = SingleEventLiveData<Unit>()
+    val drawProperty: SingleEventLiveData<Boolean> get() = _drawProperty
+    private val _drawProperty = SingleEventLiveData<Boolean>()
+    val colorPickerClick: SingleEventLiveData<Boolean> get() = _colorPickerClick
+    private val _colorPickerClick = SingleEventLiveData<Boolean>()
+    val moreClick: SingleEventLiveData<Boolean> get() = _moreClick
+    private val _moreClick = SingleEventLiveData<Boolean>()
+
+    /**
+     * Assumes paintState is always set; init guarantees this, because it stores either the saved
+     * paint or the default.
+     */
+    val drawMode: Int
+        get() = paintState.value!!.mode
+
+    init {
+        val penOption = DrawPaint.PenOption(Color.parseColor("#000000"), listOf(Color.parseColor("#000000"), Color.parseColor("#ff0000")).toMutableList(), 5f)
+        val markerOption = DrawPaint.MarkerOption(Color.parseColor("#000000"), listOf(Color.parseColor("#ffb800"), Color.parseColor("#000000")).toMutableList(), 10f)
+        val eraserOption = DrawPaint.EraserOption(0, 70f)
+
+        // The defaults apply only when Hawk has no stored value under this key.
+        val paint = DrawPaint(0, 1, penOption, markerOption, eraserOption, 1)
+        _paintState.value = Hawk.get("PREF_LAST_DRAW_NEW_PAINT", paint)
+    }
+
+    private val _printClick = SingleEventLiveData<Boolean>()
+    val printClick: SingleEventLiveData<Boolean> get() = _printClick
+
+    private val _drawMode = MutableLiveData<Boolean>()
+    val drawMode2: MutableLiveData<Boolean> get() = _drawMode
+
+    private val _backPressed = SingleEventLiveData<Unit>()
+    val backPressed: SingleEventLiveData<Unit> get() = _backPressed
+
+    private val _showNoticeButton = SingleEventLiveData<Boolean>()
+    val showNoticeButton: SingleEventLiveData<Boolean> get() = _showNoticeButton
+
+    private val _pageRenderedState = SingleEventLiveData<ArrayList<Bitmap?>>()
+    val pageRenderedState: SingleEventLiveData<ArrayList<Bitmap?>> = _pageRenderedState
+
+    private val _renderedImageState = SingleEventLiveData<ArrayList<Bitmap?>>()
+    val renderedImageState: SingleEventLiveData<ArrayList<Bitmap?>> = _renderedImageState
+
+    private val _paperState = SingleEventLiveData<Unit>()
+    val paperState: SingleEventLiveData<Unit> = _paperState
+
+    private val _commentaryState = SingleEventLiveData<Unit>()
+    val commentaryState: SingleEventLiveData<Unit> = _commentaryState
+
+    var isDarkTheme = false
+    lateinit var paperData: ResPdfPath
+    var selectedIndex = 0
+    var drawingList = ArrayList<String>()
+    var titleText = ""
+    var contentText = ""
+    var chapter = ArrayList<ResPdfPath.QuestionItem>()
+
+    /**
+     * AI 공지를 오늘 다시 보지 않도록 사용자별로 오늘 날짜를 저장함
+     */
+    fun saveAiNoticeDate() {
+        val todayDate = DpUtils.getToday()
+        val userPk = userRepository.getMine().user.id.toString()
+        Hawk.put("PREF_DO_NOT_SHOW_TODAY_NOTICE_AI_" + userPk, todayDate)
+    }
+
+    /**
+     * Only type 1 (pen) and type 2 (marker) take a color; other types are ignored. The copy shares
+     * the option's colorList with the old paint, so the add also changes the list seen through the
+     * previous state.
+     */
+    fun updatePaintColor(color: Int, isSavedColor: Boolean) {
+        val paint = paintState.value!!.copy()
+        if (paint.type == 1) {
+            paint.penOption = paint.penOption.copy(color = color)
+            if (isSavedColor && paint.penOption.colorList.contains(color).not()) {
+                paint.penOption.colorList.add(color)
+            }
+            _paintState.value = paint
+        } else if (paint.type == 2) {
+            paint.markerOption = paint.markerOption.copy(color = color)
+            if (isSavedColor && paint.markerOption.colorList.contains(color).not()) {
+                paint.markerOption.colorList.add(color)
+            }
+            _paintState.value = paint
+        }
+    }
+
+    /**
+     * Drawing mode switches on only when the tool actually changes; choosing the same tool again
+     * keeps the current mode.
+     */
+    fun selectTool(type: Int) {
+        if (paintState.value!!.type != type) {
+            _drawMode.value = true
+        }
+        _paintState.value = paintState.value?.copy(type = type)
+    }
+
+    fun savePrintConfirm() {
+        val todayDate = DpUtils.getToday()
+        Hawk.put("PREF_PRINT_CONFIRM", todayDate)
+    }
+
+    fun setPushSetting(newOptions: ArrayList<NotificationSetData>, pushEnabled: Boolean) {
+        // The push flag is published only after updatePushSetting returns. If it throws, the state
+        // keeps its previous value.
+        launchApiCall(viewModelScope, LoadingType.Background, "setPushSetting") {
+            settingRepository.updatePushSetting(newOptions, 2, 1)
+            _pushSettingState.value = pushEnabled
+        }
+    }
+
+    /**
+     * A width of 0 turns drawing mode off; any other value turns it on.
+     */
+    fun setPenWidth(width: Int) {
+        _drawMode.value = width != 0
+        _paintState.value = paintState.value?.copy(mode = width)
+    }
+
+    /**
+     * Empties and then removes pdfFileDirectory. If the directory is missing, it is created first
+     * and then deleted again. The lateinit path must be set before the call, including from
+     * onCleared, or this throws.
+     */
+    fun clearPdfDirectory() {
+        val directory = File(pdfFileDirectory)
+
+        // 디렉터리가 존재하지 않으면 생성
+        if (!directory.exists()) {
+            directory.mkdirs()
+        }
+
+        if (directory.exists()) {
+            // 디렉터리 내 하위 파일 및 폴더 삭제
+            directory.listFiles()?.forEach { file ->
+                if (file.isDirectory) {
+                    file.deleteRecursively()
+                } else {
+                    file.delete()
+                }
+            }
+            directory.delete()
+        }
+    }
+
+    /**
+     * Renders every page at its native PDF size on a white background. On IOException the list
+     * gets a trailing null, and pages rendered before the error are kept. Non-null bitmaps are
+     * also added to pageImages, which is never cleared here, so repeated calls keep adding to it.
+     */
+    fun renderPdfPages(pdfPath: String) {
+        val bitmaps = ArrayList<Bitmap?>()
+        try {
+            val file = File(pdfPath)
+            val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            val renderer = PdfRenderer(fileDescriptor)
+
+            val pageCount = renderer.pageCount
+            for (index in 0 until pageCount) {
+                val page = renderer.openPage(index)
+
+                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                val canvas = android.graphics.Canvas(bitmap)
+                canvas.drawColor(Color.WHITE) // 배경색 흰색으로 설정
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+
+                bitmaps.add(bitmap)
+                page.close()
+            }
+            // The renderer and descriptor are closed only on success; an IOException partway
+            // leaves them open.
+            renderer.close()
+            fileDescriptor.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            bitmaps.add(null)
+        }
+
+        bitmaps.forEach { bitmap ->
+            if (bitmap != null) {
+                pageImages.add(bitmap)
+            }
+        }
+
+        _renderedImageState.value = bitmaps
+    }
+
+    /**
+     * The scale of the active mode; 300 picks primary.
+     */
+    val selectedScale: Int
+        get() = if (viewMode == 300) {
+            primaryScale
+        }else{
+            secondaryScale
+        }
+
+    /**
+     * pageIndex is clamped to the last page of the active mode. An empty document maps to page 0,
+     * and negative values are not clamped.
+     */
+    fun jumpToPage(pageIndex: Int) {
+        val targetPage: Int
+        if (viewMode == 300) {
+            if (primaryPageCount > 0) {
+                targetPage = pageIndex.coerceAtMost(primaryPageCount - 1)
+                setPageIndex(targetPage)
+                _pageIndexState.value = targetPage
+            } else {
+                setPageIndex(0)
+                _pageIndexState.value = 0
+            }
+        } else {
+            if (secondaryPageCount > 0) {
+                targetPage = pageIndex.coerceAtMost(secondaryPageCount - 1)
+                setPageIndex(targetPage)
+                _pageIndexState.value = targetPage
+            } else {
+                setPageIndex(0)
+                _pageIndexState.value = 0
+            }
+        }
+    }
+
+    /**
+     * [fitSize] 에 맞춰 페이지 Bitmap 을 만들고, 실패하면 300ms 후 다시 시도함 (5회를 넘기면 오류 상태로 알림)
+     */
+    fun loadBitmapFromPDFWithSize(pageIndex: Int, fitSize: Pair<Int, Int>, isScaled: Boolean, isClear: Boolean) {
+
+        viewModelScope.launch {
+
+            // viewMode 300 takes bitmaps from panelImages. Any other mode renders from pdfFilePath
+            // with pdfiumCore, which must be set before the call, or the lateinit read throws
+            // inside the try and counts as a failure.
+            val pageBitmap: Bitmap? = if (viewMode != 300) {
+                if (::pdfFilePath.isInitialized) {
+                    val core = pdfiumCore
+                    try {
+                        val pdfDocument = core.newDocument(ParcelFileDescriptor.open(File(pdfFilePath), ParcelFileDescriptor.MODE_READ_ONLY))
+                        core.openPage(pdfDocument, pageIndex)
+
+                        // The shorter side of fitSize bounds the page. For fitSize (1080, 1920),
+                        // maxScale is 1080.
+                        val maxScale = min(fitSize.first, fitSize.second)
+
+                        val rect = pdfRenderHelper.calculateFitSize(
+                            core.getPageWidth(pdfDocument, pageIndex),
+                            core.getPageHeight(pdfDocument, pageIndex),
+                            maxScale
+                        )
+                        if (rect != null) {
+                            // Rendering uses maxScale as the width, while the bitmap uses
+                            // rect.width. If the two differ, the page is cropped or leaves a blank
+                            // strip.
+                            val desiredWidth = maxScale
+                            val desiredHeight = rect.height
+
+                            val pageBitmap = Bitmap.createBitmap(rect.width, rect.height, Bitmap.Config.ARGB_8888)
+                            core.renderPageBitmap(
+                                pdfDocument, pageBitmap, pageIndex, 0, 0, desiredWidth, desiredHeight
+                            )
+                            // The document is closed only on this path. If rect is null or an
+                            // exception is thrown, it stays open.
+                            core.closeDocument(pdfDocument)
+                            pageBitmap
+                        } else {
+                            null
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    null
+                }
+            } else {
+                if (panelImages.size != 0 && panelImages.size > pageIndex) {
+                    val sourceBitmap: Bitmap? = panelImages[pageIndex]
+                    try {
+                        if (sourceBitmap != null) {
+
+                            val itemPadding = DpUtils.dpToPx(30).toFloat()
+                            val itemMargin = DpUtils.dpToPx(52).toFloat()
+
+                            // Scaled mode fits half the shorter side less one padding; otherwise
+                            // the full shorter side less two paddings. For shorter side 1080 and
+                            // padding 90 px (30 dp at 3x), that gives 450 or 900 px.
+                            val maxWidth = if (isScaled) {
+                                min(fitSize.first, fitSize.second).div(2) - itemPadding
+                            } else {
+                                min(fitSize.first, fitSize.second) - itemPadding.times(2)
+                            }
+
+                            // Height keeps the source aspect ratio. A 1000x1400 source at width
+                            // 900 gives height 1260.
+                            val itemHeight = ((sourceBitmap.height.toFloat() / sourceBitmap.width) * maxWidth).toInt()
+                            val itemWidth = maxWidth.toInt()
+
+                            // The output adds padding on the left and right and a margin on the
+                            // top and bottom. The scaled page is drawn at (padding, margin), so
+                            // every edge keeps a transparent border.
+                            val width1 = itemWidth + itemPadding * 2
+                            val height1 = itemHeight + itemMargin * 2
+                            val resultBitmap = Bitmap.createBitmap(width1.toInt(), height1.toInt(), Bitmap.Config.ARGB_8888)
+
+                            val canvas = Canvas(resultBitmap)
+                            canvas.drawColor(Color.TRANSPARENT)
+
+                            val scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, itemWidth, itemHeight, true)
+                            canvas.drawBitmap(scaledBitmap, itemPadding, itemMargin, null)
+
+                            resultBitmap
+                        } else {
+                            null
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } else {
+                    // When no panel bitmap exists for pageIndex, the error state is set here at
+                    // once. The retry path below still runs, so callers may get the error more
+                    // than once.
+                    _errorState.value = ExamViewMode.TextMode
+                    null
+                }
+            }
+
+
+            // A bitmap counts as loaded only if it is non-null with positive width and height;
+            // anything else counts as a failure and goes into the retry path below.
+            if (pageBitmap != null && pageBitmap.width > 0 && pageBitmap.height > 0) {
+                // 페이지 불러오기 성공
+                retryCount = 0
+                _pageRenderState.postValue(Pair(pageIndex, pageBitmap))
+            } else {
+                // 페이지 불러오기 실패
+                retryCount++
+                // 되도록 재시작하되, 너무 자주 실패할 경우 포기
+                delay(300L)
+                // Retries wait 300 ms each and rerun the whole load with the same arguments. The
+                // error is raised on the sixth failure, about 1.8 s of delays in all. retryCount
+                // is not reset here, so later loads stay one failure from the error until a
+                // success resets it.
+                if (retryCount > 5) {
+                    _errorState.value = ExamViewMode.TextMode
+                } else {
+                    loadBitmapFromPDFWithSize(pageIndex, fitSize, isScaled, isClear)
+                }
+            }
+        }
+    }
+
+    fun setLoadingState(isLoading: Boolean) {
+        _loadingState.value = isLoading
+    }
+
+    /**
+     * Stops at the last page. The targetPage > 0 check means nothing happens when the count is 1
+     * or less, since the target would be 0 or negative.
+     */
+    fun goToNextPage() {
+        if (viewMode == 300) {
+            val newPage = primaryPage + 1
+            val targetPage = if (newPage >= primaryPageCount - 1) primaryPageCount - 1 else newPage
+            if (targetPage > 0) {
+                setPageIndex(targetPage)
+                _pageIndexState.value = targetPage
+            }
+        } else {
+            val newPage = secondaryPage + 1
+            val targetPage = if (newPage >= secondaryPageCount - 1) secondaryPageCount - 1 else newPage
+            if (targetPage > 0) {
+                setPageIndex(targetPage)
+                _pageIndexState.value = targetPage
+            }
+        }
+    }
+
+    /**
+     * Never goes below page 0, so pressing it on the first page re-sends page 0.
+     */
+    fun goToPreviousPage() {
+        val targetPage: Int
+
+        if (viewMode == 300) {
+            val newPage = primaryPage - 1
+            targetPage = if (newPage > 0) newPage else 0
+            setPageIndex(targetPage)
+            _pageIndexState.value = targetPage
+        } else {
+            val newPage = secondaryPage - 1
+            targetPage = if (newPage > 0) newPage else 0
+            setPageIndex(targetPage)
+            _pageIndexState.value = targetPage
+        }
+    }
+
+    /**
+     * primaryScale or secondaryScale receives the page index, and the change event pairs the
+     * stored primaryPage or secondaryPage with the new index. Neither stored page is updated here.
+     */
+    fun setPageIndex(pageIndex: Int) {
+        if (viewMode == 300) {
+            primaryScale = pageIndex
+            _pageChangeState.value = SelectionChange.SelectedChange(primaryPage, pageIndex)
+        } else {
+            secondaryScale = pageIndex
+            _pageChangeState.value = SelectionChange.SelectedChange(secondaryPage, pageIndex)
+        }
+    }
+
+}
