@@ -42,7 +42,7 @@ class ToastHelper {
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.custom_toast_layout, null)
 
-                val toastMessage = layout.findViewById<TextView>(R.id.text)
+                val toastMessage = layout.findViewById<TextView>(R.id.text)!!
                 toastMessage.text = message
 
                 val applicationContext = context.applicationContext

@@ -25,8 +25,8 @@ data class ListData(
      * Field order here must match ListDataCreator exactly: a Parcel stores only values, with no
      * field names, so each read takes the next value in sequence.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
-        dest!!.writeString(no)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(no)
         dest.writeString(type)
         dest.writeString(publish)
         dest.writeString(text1)
@@ -38,14 +38,14 @@ data class ListData(
         /**
          * Reads the six strings back in write order to rebuild the row.
          */
-        override fun createFromParcel(parcel: Parcel?): ListData {
+        override fun createFromParcel(parcel: Parcel): ListData {
             return ListData(
-                parcel!!.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!)
 
         }
 
