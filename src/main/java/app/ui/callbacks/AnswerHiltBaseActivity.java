@@ -12,12 +12,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import lifecycle.ModelProvider;
-import viewbinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Component wiring for the answer screen, in the same pattern as the viewer base.
  */
-public abstract class AnswerHiltBaseActivity<T extends LayoutBinding> extends BaseBindingActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class AnswerHiltBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManagerHolder {
 	public volatile ActivityComponentManager activityComponentManager;
 
 	public final Object componentLock = new Object();

@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.AnswerActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs member injection for the answer activity at most once, guarded by the injected flag.
  */
-public final class AnswerInjector implements ContextAvailableListener {
+public final class AnswerInjector implements OnContextAvailableListener {
 	public final AnswerHiltBaseActivity activity;
 
 	public AnswerInjector(AnswerActivity paramAnswerActivity) {
@@ -16,7 +16,7 @@ public final class AnswerInjector implements ContextAvailableListener {
 	}
 
 	@Override
-	public final void inject() {
+	public final void onContextAvailable(android.content.Context context) {
 		AnswerHiltBaseActivity answerHiltBaseActivity = this.activity;
 		if (!answerHiltBaseActivity.injected) {
 			answerHiltBaseActivity.injected = true;

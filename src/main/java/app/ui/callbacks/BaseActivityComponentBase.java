@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for NewMainActivity: it owns the activity component, injects once, and manages the
  * saved-state holder.
  */
-public abstract class BaseActivityComponentBase<T extends x0.e_2> extends BaseActivity<T>
+public abstract class BaseActivityComponentBase<T extends androidx.databinding.ViewDataBinding> extends BaseActivity<T>
         implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation publishes the manager safely.
@@ -30,7 +30,7 @@ public abstract class BaseActivityComponentBase<T extends x0.e_2> extends BaseAc
     public BaseActivityComponentBase() {
         super(R.layout.activity_base);
         // This cast fails unless the concrete subclass is a NewMainActivity.
-        A(new NewMainActivityInjector((NewMainActivity) this));
+        addOnContextAvailableListener(new NewMainActivityInjector((NewMainActivity) this));
     }
 
     @Override
@@ -48,9 +48,9 @@ public abstract class BaseActivityComponentBase<T extends x0.e_2> extends BaseAc
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final o1.u0_2.b_2 d() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models receive Hilt-provided dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -65,9 +65,9 @@ public abstract class BaseActivityComponentBase<T extends x0.e_2> extends BaseAc
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            // An invalid holder is given extras from e() before use.
+            // An invalid holder is given extras from getDefaultViewModelCreationExtras() before use.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras(e());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

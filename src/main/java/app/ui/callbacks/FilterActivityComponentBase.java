@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for the filter screen: it owns the activity component, injects once, and manages the
  * saved-state holder across the lifecycle.
  */
-public abstract class FilterActivityComponentBase<T extends x0.e_2> extends BaseBindingActivity<T>
+public abstract class FilterActivityComponentBase<T extends androidx.databinding.ViewDataBinding> extends BaseBindingActivity<T>
         implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked lazy creation in componentManager publishes a fully built
@@ -32,7 +32,7 @@ public abstract class FilterActivityComponentBase<T extends x0.e_2> extends Base
         super(R.layout.activity_filter);
         // Registers the injector in the constructor so injection runs before the activity's own
         // onCreate work uses injected fields.
-        A(new FilterInjector((FilterActivity) this));
+        addOnContextAvailableListener(new FilterInjector((FilterActivity) this));
     }
 
     @Override
@@ -50,10 +50,10 @@ public abstract class FilterActivityComponentBase<T extends x0.e_2> extends Base
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final o1.u0_2.b_2 d() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models for this activity can receive Hilt-provided
         // dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -69,10 +69,10 @@ public abstract class FilterActivityComponentBase<T extends x0.e_2> extends Base
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            // An invalid holder has no extras yet, so it is seeded from e() before any saved-state
+            // An invalid holder has no extras yet, so it is seeded from getDefaultViewModelCreationExtras() before any saved-state
             // handle is created.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras(e());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

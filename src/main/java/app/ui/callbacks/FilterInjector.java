@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.FilterActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs member injection for the filter activity at most once, guarded by the injected flag.
  */
-public final class FilterInjector implements ContextAvailableListener {
+public final class FilterInjector implements OnContextAvailableListener {
 	public final FilterActivityComponentBase activity;
 
 	public FilterInjector(FilterActivity paramFilterActivity) {
@@ -16,7 +16,7 @@ public final class FilterInjector implements ContextAvailableListener {
 	}
 
 	@Override
-	public final void inject() {
+	public final void onContextAvailable(android.content.Context context) {
 		FilterActivityComponentBase filterActivityComponentBase = this.activity;
 		if (!filterActivityComponentBase.injected) {
 			filterActivityComponentBase.injected = true;

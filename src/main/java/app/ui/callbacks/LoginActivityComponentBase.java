@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for the login screen: it owns the activity component, injects once, and manages the
  * saved-state holder.
  */
-public abstract class LoginActivityComponentBase<T extends x0.e_2> extends BaseBindingActivity<T>
+public abstract class LoginActivityComponentBase<T extends androidx.databinding.ViewDataBinding> extends BaseBindingActivity<T>
         implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation publishes a fully built manager across threads.
@@ -31,7 +31,7 @@ public abstract class LoginActivityComponentBase<T extends x0.e_2> extends BaseB
         super(R.layout.activity_login);
         // Registers the injector during construction so injection happens before subclass onCreate
         // logic.
-        A(new LoginActivityInjector((LoginActivity) this));
+        addOnContextAvailableListener(new LoginActivityInjector((LoginActivity) this));
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class LoginActivityComponentBase<T extends x0.e_2> extends BaseB
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final o1.u0_2.b_2 d() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models for this activity receive Hilt-provided dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -66,9 +66,9 @@ public abstract class LoginActivityComponentBase<T extends x0.e_2> extends BaseB
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            // Seeds a fresh holder with extras from e() before a saved-state handle is created.
+            // Seeds a fresh holder with extras from getDefaultViewModelCreationExtras() before a saved-state handle is created.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras(e());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

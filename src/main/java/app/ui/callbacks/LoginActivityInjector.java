@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection callback for LoginActivity; the injected flag makes repeated calls do nothing.
  */
-public final class LoginActivityInjector implements d.b_2 {
+public final class LoginActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final LoginActivityComponentBase activity;
 
     public LoginActivityInjector(LoginActivity activity) {
@@ -15,7 +15,7 @@ public final class LoginActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         LoginActivityComponentBase component = this.activity;
         if (!component.injected) {
             // Set before injecting so a re-entrant or repeated call does not inject twice.

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for MyActivity: it owns the activity component, injects once, and handles the
  * saved-state holder.
  */
-public abstract class MyActivityComponentBase<T extends x0.e_2> extends BaseBindingActivity<T>
+public abstract class MyActivityComponentBase<T extends androidx.databinding.ViewDataBinding> extends BaseBindingActivity<T>
         implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the lazily created manager is seen fully built by every thread.
@@ -30,7 +30,7 @@ public abstract class MyActivityComponentBase<T extends x0.e_2> extends BaseBind
     public MyActivityComponentBase() {
         super(R.layout.activity_my);
         // The injector is registered at construction so injection precedes subclass onCreate code.
-        A(new MyActivityInjector((MyActivity) this));
+        addOnContextAvailableListener(new MyActivityInjector((MyActivity) this));
     }
 
     @Override
@@ -48,9 +48,9 @@ public abstract class MyActivityComponentBase<T extends x0.e_2> extends BaseBind
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final o1.u0_2.b_2 d() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can get Hilt-provided dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -65,9 +65,9 @@ public abstract class MyActivityComponentBase<T extends x0.e_2> extends BaseBind
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            // A fresh holder gets its extras from e() before any saved-state handle is made.
+            // A fresh holder gets its extras from getDefaultViewModelCreationExtras() before any saved-state handle is made.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras(e());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection callback for MyActivity; the injected flag makes later calls no-ops.
  */
-public final class MyActivityInjector implements d.b_2 {
+public final class MyActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MyActivityComponentBase activity;
 
     public MyActivityInjector(MyActivity activity) {
@@ -15,7 +15,7 @@ public final class MyActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         MyActivityComponentBase component = this.activity;
         if (!component.injected) {
             // Flag set first so repeated or re-entrant calls never inject twice.

@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection callback for NewMainActivity, held through its base type; the injected flag ensures a
  * single injection.
  */
-public final class NewMainActivityInjector implements d.b_2 {
+public final class NewMainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseActivityComponentBase activity;
 
     public NewMainActivityInjector(NewMainActivity activity) {
@@ -16,7 +16,7 @@ public final class NewMainActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseActivityComponentBase component = this.activity;
         if (!component.injected) {
             // Set before injecting so repeated calls do nothing.

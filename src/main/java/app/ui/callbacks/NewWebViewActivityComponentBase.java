@@ -24,7 +24,7 @@ public abstract class NewWebViewActivityComponentBase extends BaseWebViewActivit
 
     public NewWebViewActivityComponentBase() {
         // Registered at construction so injection runs before subclass onCreate logic.
-        A(new NewWebViewActivityInjector(this));
+        addOnContextAvailableListener(new NewWebViewActivityInjector(this));
     }
 
     @Override
@@ -41,8 +41,8 @@ public abstract class NewWebViewActivityComponentBase extends BaseWebViewActivit
     }
 
     @Override
-    public final o1.u0_2.b_2 d() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -57,9 +57,9 @@ public abstract class NewWebViewActivityComponentBase extends BaseWebViewActivit
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            // A fresh holder is seeded with extras from e().
+            // A fresh holder is seeded with extras from getDefaultViewModelCreationExtras().
             if (holder.isInvalid()) {
-                holder.setExtras(e());
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

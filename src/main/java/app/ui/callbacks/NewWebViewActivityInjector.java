@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection callback for NewWebViewActivity; the injected flag limits it to one run.
  */
-public final class NewWebViewActivityInjector implements d.b_2 {
+public final class NewWebViewActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final NewWebViewActivityComponentBase activity;
 
     public NewWebViewActivityInjector(NewWebViewActivityComponentBase activity) {
@@ -15,7 +15,7 @@ public final class NewWebViewActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         NewWebViewActivityComponentBase component = this.activity;
         if (!component.injected) {
             // Flagged first so a second call cannot inject again.

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for the question analysis screen: it owns the activity component, injects once, and
  * manages the saved-state holder.
  */
-public abstract class QuestionAnalysisActivityComponentBase<T extends x0.e_2> extends BaseBindingActivity<T>
+public abstract class QuestionAnalysisActivityComponentBase<T extends androidx.databinding.ViewDataBinding> extends BaseBindingActivity<T>
         implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the lazily created manager is visible fully built to all threads.
@@ -31,7 +31,7 @@ public abstract class QuestionAnalysisActivityComponentBase<T extends x0.e_2> ex
         super(R.layout.activity_question_analysis);
         // The injector is registered at construction so injected fields are ready before subclass
         // onCreate code runs.
-        A(new QuestionAnalysisActivityInjector((QuestionAnalysisActivity) this));
+        addOnContextAvailableListener(new QuestionAnalysisActivityInjector((QuestionAnalysisActivity) this));
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class QuestionAnalysisActivityComponentBase<T extends x0.e_2> ex
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final o1.u0_2.b_2 d() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models for this activity receive Hilt-provided dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -66,9 +66,9 @@ public abstract class QuestionAnalysisActivityComponentBase<T extends x0.e_2> ex
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            // Seeds an invalid holder with extras from e() before a saved-state handle is created.
+            // Seeds an invalid holder with extras from getDefaultViewModelCreationExtras() before a saved-state handle is created.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras(e());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection callback for QuestionAnalysisActivity; the injected flag makes later calls no-ops.
  */
-public final class QuestionAnalysisActivityInjector implements d.b_2 {
+public final class QuestionAnalysisActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final QuestionAnalysisActivityComponentBase activity;
 
     public QuestionAnalysisActivityInjector(QuestionAnalysisActivity activity) {
@@ -15,7 +15,7 @@ public final class QuestionAnalysisActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         QuestionAnalysisActivityComponentBase component = this.activity;
         if (!component.injected) {
             // Set before injecting so re-entrant or repeated calls cannot inject twice.

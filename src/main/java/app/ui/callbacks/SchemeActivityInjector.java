@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection callback for SchemeActivity; the injected flag ensures it runs only once.
  */
-public final class SchemeActivityInjector implements d.b_2 {
+public final class SchemeActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SchemeBaseActivity activity;
 
     public SchemeActivityInjector(SchemeActivity activity) {
@@ -15,7 +15,7 @@ public final class SchemeActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         SchemeBaseActivity component = this.activity;
         if (!component.injected) {
             // Flag set first so repeated calls never inject twice.

@@ -16,7 +16,7 @@ import webview.BaseActivity;
  * Hilt base for the scheme screen. It owns the lazily built component and the saved-state holder
  * for this activity.
  */
-public abstract class SchemeBaseActivity<T extends x0.e_2> extends BaseActivity<T>
+public abstract class SchemeBaseActivity<T extends androidx.databinding.ViewDataBinding> extends BaseActivity<T>
     implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -30,7 +30,7 @@ public abstract class SchemeBaseActivity<T extends x0.e_2> extends BaseActivity<
     super(com.ralrovel.eduzoneviewer.R.layout.activity_splash);
     // Registers the injector at construction, so injection can happen before the subclass uses its
     // injected members.
-    A(new SchemeActivityInjector((SchemeActivity) this));
+    addOnContextAvailableListener(new SchemeActivityInjector((SchemeActivity) this));
   }
 
   @Override
@@ -48,10 +48,10 @@ public abstract class SchemeBaseActivity<T extends x0.e_2> extends BaseActivity<
   }
 
   @Override
-  public final o1.u0_2.b_2 d() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory so Hilt view models can be created for this activity.
     return DefaultViewModelFactories.getActivityFactory(
-        this, super.d());
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -71,7 +71,7 @@ public abstract class SchemeBaseActivity<T extends x0.e_2> extends BaseActivity<
       // Extras are supplied only while the holder is invalid, which keeps earlier saved state from
       // being overwritten.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(e());
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

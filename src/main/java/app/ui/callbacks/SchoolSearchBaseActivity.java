@@ -15,7 +15,7 @@ import app.webview.BaseBindingActivity;
 /**
  * Hilt base for school search. It owns the lazily built component and the saved-state holder.
  */
-public abstract class SchoolSearchBaseActivity<T extends x0.e_2> extends BaseBindingActivity<T>
+public abstract class SchoolSearchBaseActivity<T extends androidx.databinding.ViewDataBinding> extends BaseBindingActivity<T>
     implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -29,7 +29,7 @@ public abstract class SchoolSearchBaseActivity<T extends x0.e_2> extends BaseBin
     super(com.ralrovel.eduzoneviewer.R.layout.activity_search_school);
     // Registering the injector in the constructor lets injection run before the subclass uses
     // injected members.
-    A(new SchoolSearchInjector((SchoolSearchActivity) this));
+    addOnContextAvailableListener(new SchoolSearchInjector((SchoolSearchActivity) this));
   }
 
   @Override
@@ -47,10 +47,10 @@ public abstract class SchoolSearchBaseActivity<T extends x0.e_2> extends BaseBin
   }
 
   @Override
-  public final o1.u0_2.b_2 d() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Delegates view-model creation to Hilt, falling back on the superclass factory.
     return DefaultViewModelFactories.getActivityFactory(
-        this, super.d());
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class SchoolSearchBaseActivity<T extends x0.e_2> extends BaseBin
       this.savedStateHandleHolder = savedStateHandleHolder;
       // Extras are set only on an invalid holder, so existing saved state is kept.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(e());
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

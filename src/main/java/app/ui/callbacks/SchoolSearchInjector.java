@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Runs Hilt injection once for the school search activity.
  */
-public final class SchoolSearchInjector implements d.b_2 {
+public final class SchoolSearchInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final SchoolSearchBaseActivity activity;
 
   public SchoolSearchInjector(SchoolSearchActivity schoolSearchActivity) {
@@ -15,7 +15,7 @@ public final class SchoolSearchInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     SchoolSearchBaseActivity schoolSearchBaseActivity = this.activity;
     // The flag is set before injecting, so a repeated call does nothing.
     if (!schoolSearchBaseActivity.injected) {

@@ -15,7 +15,7 @@ import webview.BaseActivity;
 /**
  * Hilt base for splash. It owns the lazily built component and the saved-state holder.
  */
-public abstract class SplashBaseActivity<T extends x0.e_2> extends BaseActivity<T>
+public abstract class SplashBaseActivity<T extends androidx.databinding.ViewDataBinding> extends BaseActivity<T>
     implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -29,7 +29,7 @@ public abstract class SplashBaseActivity<T extends x0.e_2> extends BaseActivity<
     super(com.ralrovel.eduzoneviewer.R.layout.activity_splash);
     // Registering the injector in the constructor lets injection happen before the subclass
     // touches injected members.
-    A(new SplashInjector((SplashActivity) this));
+    addOnContextAvailableListener(new SplashInjector((SplashActivity) this));
   }
 
   @Override
@@ -46,10 +46,10 @@ public abstract class SplashBaseActivity<T extends x0.e_2> extends BaseActivity<
   }
 
   @Override
-  public final o1.u0_2.b_2 d() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt supply view models, falling back on the superclass factory.
     return DefaultViewModelFactories.getActivityFactory(
-        this, super.d());
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,7 +67,7 @@ public abstract class SplashBaseActivity<T extends x0.e_2> extends BaseActivity<
       this.savedStateHandleHolder = savedStateHandleHolder;
       // Only an invalid holder receives extras, so prior saved state is preserved.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(e());
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

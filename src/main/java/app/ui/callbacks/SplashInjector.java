@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Runs Hilt injection once for the splash activity.
  */
-public final class SplashInjector implements d.b_2 {
+public final class SplashInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final SplashBaseActivity activity;
 
   public SplashInjector(SplashActivity splashActivity) {
@@ -15,7 +15,7 @@ public final class SplashInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     SplashBaseActivity splashBaseActivity = this.activity;
     // The flag is set first, so later calls return without injecting again.
     if (!splashBaseActivity.injected) {

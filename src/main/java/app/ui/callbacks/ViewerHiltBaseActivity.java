@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import lifecycle.ModelProvider;
-import viewbinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the viewer screen. The constructor registers the injector, so injection runs once a
  * context is available, before the subclass uses injected members.
  */
-public abstract class ViewerHiltBaseActivity<T extends LayoutBinding> extends BaseBindingActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class ViewerHiltBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManagerHolder {
 	public volatile ActivityComponentManager activityComponentManager;
 
 	public final Object componentLock = new Object();

@@ -7,7 +7,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Runs Hilt injection once for ViewerActivity.
  */
-public final class ViewerInjector implements d.b_2 {
+public final class ViewerInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final ViewerHiltBaseActivity activity;
 
   public ViewerInjector(ViewerActivity viewerActivity) {
@@ -15,7 +15,7 @@ public final class ViewerInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     ViewerHiltBaseActivity viewerHiltBaseActivity = this.activity;
     // The flag is set before injecting, so repeated calls are no-ops.
     if (!viewerHiltBaseActivity.injected) {

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import lifecycle.ModelProvider;
-import viewbinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same component wiring as the viewer base, but for the web view layout. Unlike the others,
  * onDestroy is not final here.
  */
-public abstract class WebViewHiltBaseActivity<T extends LayoutBinding> extends WebBindingActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class WebViewHiltBaseActivity<T extends ViewDataBinding> extends WebBindingActivity<T> implements GeneratedComponentManagerHolder {
 	public volatile ActivityComponentManager activityComponentManager;
 
 	public final Object componentLock = new Object();

@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs member injection for the web view activity when its context becomes available.
  */
-public final class WebViewInjector implements ContextAvailableListener {
+public final class WebViewInjector implements OnContextAvailableListener {
 	public final WebViewHiltBaseActivity activity;
 
 	public WebViewInjector(WebViewActivity paramWebViewActivity) {
@@ -16,7 +16,7 @@ public final class WebViewInjector implements ContextAvailableListener {
 	}
 
 	@Override
-	public final void inject() {
+	public final void onContextAvailable(android.content.Context context) {
 		WebViewHiltBaseActivity webViewHiltBaseActivity = this.activity;
 		// The injected flag makes a repeated context callback a no-op, so members are injected at
 		// most once.
