@@ -14,7 +14,7 @@ import app.common.NetworkErrorHost
 import app.ui.callbacks.ActivityCallbackAdapter
 import app.ui.callbacks.NewMainActivityCallback
 import app.ui.callbacks.NewWebViewResultCallback
-import app.util.DeviceUtils
+import app.device.DeviceUtils
 import app.webview.FragmentResultAdapter
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewDrawFragmentViewModel
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel

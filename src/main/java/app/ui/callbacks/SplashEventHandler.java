@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import app.webview.BaseWebViewActivity;
 import exam.model.NotificationSetData;
-import notifications.NotificationPermissionChecker;
+import app.permission.NotificationPermissionChecker;
 import result.ResultCallback;
 import result.ResultData;
 import util.Checks;

@@ -13,7 +13,7 @@ import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.FilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ThreeListBinding
-import device.DeviceUtils
+import app.device.DeviceUtils
 
 @AndroidEntryPoint
 class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {

@@ -347,7 +347,7 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
         if (isSuccess) return true
 
         var nativeDetected = false
-        if (!RootBeerNative.a) {
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
             Logger.error("We could not load the native library to test for root")
         } else {
             // Each prefix gets "su" appended, so a prefix "p/" becomes "p/su".

@@ -15,7 +15,7 @@ import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainScreenBaseBinding
-import device.DeviceUtils
+import app.device.DeviceUtils
 import ui.fragments.WebViewFragment
 import pickers.MediaPickerResultHandler
 import app.callbacks.MultiModeCallback
