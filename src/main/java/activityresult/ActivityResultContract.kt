@@ -1,7 +1,7 @@
 package activityresult
 
 import android.content.Intent
-import c.HostActivity
+import android.content.Context
 
 /**
  * 입력으로 실행할 Intent를 만들고, 돌아온 결과를 출력 값으로 변환하는 Activity Result 컨트랙트.
@@ -11,7 +11,7 @@ abstract class ActivityResultContract<I, O> {
     /**
      * 주어진 입력으로 실행할 Intent를 생성합니다.
      */
-    abstract fun createIntent(context: HostActivity, input: I): Intent
+    abstract fun createIntent(context: Context, input: I): Intent
 
     /**
      * 결과 코드와 결과 Intent를 출력 값으로 변환합니다.
@@ -23,7 +23,7 @@ abstract class ActivityResultContract<I, O> {
      * - 컨트랙트가 입력에 대한 완전한 결과를 즉시 생성할 수 있는 경우에 사용합니다.
      * 기본 구현은 null을 반환합니다.
      */
-    open fun getSynchronousResult(context: HostActivity, input: I): SynchronousResult<O>? = null
+    open fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? = null
 
     /**
      * [getSynchronousResult]에서 반환되며, 즉시(동기적으로) 계산된 결과를 래핑합니다.

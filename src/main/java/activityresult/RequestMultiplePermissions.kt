@@ -4,20 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import c.HostActivity
+import android.content.Context
 
 /**
  *  여러 권한을 한 번에 요청하고, 권한별 허용 여부를 Map으로 돌려주는 ActivityResultContract.
  */
 class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 
-    override fun createIntent(context: HostActivity, input: Array<String>): Intent {
+    override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
     override fun getSynchronousResult(
-        context: HostActivity, input: Array<String>
+        context: Context, input: Array<String>
     ): SynchronousResult<Map<String, Boolean>>? {
         // An empty request is answered at once with an empty map, so no permission screen is
         // launched.

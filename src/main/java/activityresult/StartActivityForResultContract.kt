@@ -2,7 +2,7 @@ package activityresult
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import c.HostActivity
+import android.content.Context
 
 /**
  * 입력 Intent를 그대로 실행하고, 결과 코드와 결과 Intent를 ActivityResult로 반환하는 컨트랙트.
@@ -12,7 +12,7 @@ public class StartActivityForResultContract : ActivityResultContract<Intent, Act
     /**
      * The input Intent is launched unchanged.
      */
-    override fun createIntent(context: HostActivity, input: Intent): Intent {
+    override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }
 

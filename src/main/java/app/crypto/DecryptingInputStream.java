@@ -41,10 +41,10 @@ public final class DecryptingInputStream extends InputStream {
                 }
 
                 byte[] tail = this.source.tail;
-                this.cipher.a(tail.length, tail);
+                this.cipher.decryptFinal(tail, tail.length);
             } finally {
                 // Runs even when the check throws, so the cipher is released in every case.
-                cipher.c();
+                cipher.destroy();
             }
         }
 
@@ -99,7 +99,7 @@ public final class DecryptingInputStream extends InputStream {
         }
 
         // decrypt in place
-        return cipher.h(buffer, offset, bytesRead, buffer, offset);
+        return cipher.update(buffer, offset, bytesRead, buffer, offset);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class EncryptingOutputStream extends OutputStream {
         this.buffer = new byte[bufferSize];
         // outBuffer is the block size plus 256, so chunkSize is always 256 whatever the block
         // size.
-        int blockSize = cipher.g();
+        int blockSize = cipher.getCipherBlockSize();
         byte[] outBuffer = new byte[blockSize + 256];
         this.chunkSize = outBuffer.length - blockSize;
         this.outBuffer = outBuffer;
@@ -39,11 +39,11 @@ public final class EncryptingOutputStream extends OutputStream {
                 try {
                     // buffer holds bufferSize bytes and is written whole, so bufferSize sets the
                     // tag length in the output.
-                    cipher.d(buffer.length, buffer);
+                    cipher.encryptFinal(buffer, buffer.length);
                     out.write(this.buffer);
                 } finally {
                     // Runs even if writing fails, so the cipher is released.
-                    cipher.c();
+                    cipher.destroy();
                 }
             }
         } finally {
@@ -76,13 +76,13 @@ public final class EncryptingOutputStream extends OutputStream {
         int remainder = len % chunkSize;
 
         for (int i = 0; i < chunkNum; ++i) {
-            int encryptLen = cipher.h(data, offset + idx, chunkSize, outBuffer, 0);
+            int encryptLen = cipher.update(data, offset + idx, chunkSize, outBuffer, 0);
             out.write(outBuffer, 0, encryptLen);
             idx += chunkSize;
         }
 
         if (remainder > 0) {
-            int encryptLen = cipher.h(data, offset + idx, remainder, outBuffer, 0);
+            int encryptLen = cipher.update(data, offset + idx, remainder, outBuffer, 0);
             out.write(outBuffer, 0, encryptLen);
         }
     }

@@ -1,25 +1,25 @@
 package app.tasks
 
-import f7.g
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CancellationException
 
-suspend fun g.await() = when {
-    m() -> {
-        val e = i()
+suspend fun <T> Task<T>.await() = when {
+    isComplete() -> {
+        val e = getException()
         when {
             e != null -> {
                 throw e
             }
-            l() -> {
+            isCanceled() -> {
                 throw CancellationException("Task $this was cancelled normally.")
             }
             else -> {
-                j()
+                getResult()
             }
         }
     }
     else -> suspendCancellableCoroutine { continuation ->
-        c(DirectExecutor, TaskCompletionHandler<Any?>(continuation))
+        addOnCompleteListener(DirectExecutor, TaskCompletionHandler<T>(continuation))
     }
 }
