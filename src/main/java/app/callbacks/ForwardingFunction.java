@@ -11,7 +11,7 @@ import app.callbacks.c_2;
  * One class serves two unrelated callback roles; mode picks which, so the target and argument
  * types must match the chosen mode or the casts throw.
  */
-public final class ForwardingFunction implements p.a_2, l5.g {
+public final class ForwardingFunction implements androidx.arch.core.util.Function, com.google.android.datatransport.Transformer {
 
     public final int mode;
     public final Object target;
@@ -25,7 +25,7 @@ public final class ForwardingFunction implements p.a_2, l5.g {
     public final Object apply(Object obj) {
         switch (mode) {
             case 0:
-                da.l_2 fn = (da.l_2) target;
+                kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) target;
                 List list = (List) obj;
                 return c_2.b(fn, list);
             // Every mode other than 0 takes this branch, so any unknown mode is treated as the

@@ -13,11 +13,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import s9.p_2;
+import kotlin.collections.CollectionsKt;
 
 import v5.w_2;
 
-public final class MultiModeCallback implements p.a_2, e.b_2, w_2.a_2, f7.a_2 {
+public final class MultiModeCallback implements androidx.arch.core.util.Function, androidx.activity.result.ActivityResultCallback, w_2.a_2, com.google.android.gms.tasks.Continuation {
 
     public final int mode;
     public final Object target;
@@ -32,14 +32,14 @@ public final class MultiModeCallback implements p.a_2, e.b_2, w_2.a_2, f7.a_2 {
         // mode 0 maps every list element; any other mode groups the cursor rows into the target map
         switch (mode) {
             case 0:
-                da.l_2 transform = (da.l_2) target;
+                kotlin.jvm.functions.Function1 transform = (kotlin.jvm.functions.Function1) target;
                 Iterable list = (List) obj;
-                ea.j_2.e(transform, "$function");
-                ea.j_2.d(list, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transform, "$function");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "list");
                 
                 // The initial capacity is sized from the input so the list does not regrow while
                 // mapping.
-                ArrayList result = new ArrayList(p_2.F0(list));
+                ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Object item : list) {
                     result.add(transform.invoke(item));
                 }
@@ -75,20 +75,20 @@ public final class MultiModeCallback implements p.a_2, e.b_2, w_2.a_2, f7.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         WebViewActivity activity = (WebViewActivity) target;
-        e.a_2 result = (e.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int flag = WebViewActivity.initialFlag;
-        ea.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // With result code -1, the activity closes if the intent flags a webview URL and reloads
         // otherwise, including when the intent is null.
-        if (result.q == -1) {
-            Intent intent = result.r;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             boolean isWebViewUrl = intent != null 
                 && intent.getBooleanExtra("EXTRA_WEBVIEW_URL", false);
 
-            if (ea.j_2.a(isWebViewUrl, true)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(isWebViewUrl, true)) {
                 activity.finish();
             } else {
                 activity.loadBaseUrl("", "", "", "");
@@ -97,7 +97,8 @@ public final class MultiModeCallback implements p.a_2, e.b_2, w_2.a_2, f7.a_2 {
     }
 
     @Override
-    public final Object then(f7.g task) {
-        return Utils.c((CountDownLatch) target, task);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        ((CountDownLatch) target).countDown();
+        return null;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import state.FragmentResultSender;
 import util.StringChecks;
 
-public final class NewbieResultHandler implements p.a_2, e.b_2, f7.a_2 {
+public final class NewbieResultHandler implements androidx.arch.core.util.Function, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.Continuation {
 
     public final Object target;
 
@@ -24,24 +24,24 @@ public final class NewbieResultHandler implements p.a_2, e.b_2, f7.a_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        da.l_2 transform = (da.l_2) target;
+        kotlin.jvm.functions.Function1 transform = (kotlin.jvm.functions.Function1) target;
         List list = (List) obj;
-        ea.j_2.e(transform, "$function");
-        ea.j_2.d(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transform, "$function");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         return (List) transform.invoke(list);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         WebViewActivity activity = (WebViewActivity) target;
-        e.a_2 result = (e.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int flag = WebViewActivity.initialFlag;
-        ea.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The school id is stored and the page reloaded only when the result code is -1 and an
         // intent came back.
-        if (result.q == -1) {
-            Intent intent = result.r;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 // Without the extra the stored id becomes 0, overwriting any earlier value.
                 int code = intent.getIntExtra("EXTRA_RESULT_CODE", 0);
@@ -51,7 +51,7 @@ public final class NewbieResultHandler implements p.a_2, e.b_2, f7.a_2 {
                 String url = activity.getTargetUrl();
                 StringChecks.checkConcatenated("newbie baseUrl=", url, "msg");
                 String msg = "newbie oneTimeSchoolId=" + FragmentResultSender.oneTimeSchoolId;
-                ea.j_2.e(msg, "msg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                 // Reloads with four empty strings after the id is set, so the reload can pick up
                 // the new id.
                 activity.loadBaseUrl("", "", "", "");
@@ -60,7 +60,7 @@ public final class NewbieResultHandler implements p.a_2, e.b_2, f7.a_2 {
     }
 
     @Override
-    public final Object then(f7.g task) {
-        return Utils.d((f7.h_2) target, task);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        return Utils.d((com.google.android.gms.tasks.TaskCompletionSource) target, task);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.dialog.OverFourteenDialogFragment;
 import app.callbacks.k_2;
 
-public final class SettingsResultHandler implements p.a_2, e.b_2 {
+public final class SettingsResultHandler implements androidx.arch.core.util.Function, androidx.activity.result.ActivityResultCallback {
 
     public final Object target;
 
@@ -16,22 +16,22 @@ public final class SettingsResultHandler implements p.a_2, e.b_2 {
     @Override
     public final Object apply(Object obj) {
         // Here the target is itself a listener, not a function as in the sibling handlers.
-        p.a_2 listener = (p.a_2) target;
+        androidx.arch.core.util.Function listener = (androidx.arch.core.util.Function) target;
         List list = (List) obj;
         return k_2.d(listener, list);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         OverFourteenDialogFragment fragment = (OverFourteenDialogFragment) target;
-        e.a_2 result = (e.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int defaultValue = OverFourteenDialogFragment.DEFAULT_VALUE;
-        ea.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The dialog is closed only on result code -1; other codes leave it open.
-        if (result.q == -1) {
+        if (result.getResultCode() == -1) {
             // Both arguments are false for this call.
-            fragment.Z(false, false);
+            fragment.dismiss();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import c0.z;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity;
 import com.google.firebase.crashlytics.internal.common.Utils;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.callbacks.k_2;
 
-public final class WebViewNavigationHandler implements p.a_2, e.b_2, f7.a_2 {
+public final class WebViewNavigationHandler implements androidx.arch.core.util.Function, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.Continuation {
 
     public final Object target;
 
@@ -19,32 +19,32 @@ public final class WebViewNavigationHandler implements p.a_2, e.b_2, f7.a_2 {
 
     @Override
     public final Object apply(Object obj) {
-        da.l_2 transform = (da.l_2) target;
+        kotlin.jvm.functions.Function1 transform = (kotlin.jvm.functions.Function1) target;
         return k_2.c(transform, (List) obj);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         WebViewActivity activity = (WebViewActivity) target;
-        e.a_2 result = (e.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int flag = WebViewActivity.initialFlag;
-        ea.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Runs for every result code; the result itself is not read.
-        if (new z(activity).a()) {
+        if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             activity.loadBaseUrl("", "", "", "");
         } else {
             String url = activity.getTargetUrl();
             // When the check fails, only the push setting page closes the activity; any other URL
             // leaves it as is.
-            if (ea.j_2.a(url, "/Alarm/pushSetting.asp")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(url, "/Alarm/pushSetting.asp")) {
                 activity.finish();
             }
         }
     }
 
     @Override
-    public final Object then(f7.g task) {
-        return Utils.a((f7.h_2) target, task);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        return Utils.a((com.google.android.gms.tasks.TaskCompletionSource) target, task);
     }
 }

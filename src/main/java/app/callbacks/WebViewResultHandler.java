@@ -12,7 +12,7 @@ import app.callbacks.c_2;
  * A single instance is used through only one of its interfaces; the target must be of the type
  * that interface's method casts to.
  */
-public final class WebViewResultHandler implements p.a_2, e.b_2, f7.a_2 {
+public final class WebViewResultHandler implements androidx.arch.core.util.Function, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.Continuation {
 
     public final Object target;
 
@@ -22,21 +22,21 @@ public final class WebViewResultHandler implements p.a_2, e.b_2, f7.a_2 {
 
     @Override
     public final Object apply(Object obj) {
-        da.l_2 transform = (da.l_2) target;
+        kotlin.jvm.functions.Function1 transform = (kotlin.jvm.functions.Function1) target;
         return c_2.a(transform, obj);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         WebViewActivity activity = (WebViewActivity) target;
-        e.a_2 result = (e.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int flag = WebViewActivity.initialFlag;
-        ea.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Only a result code of -1 is acted on; any other code, or a missing intent, leaves the
         // view model untouched.
-        if (result.q == -1) {
-            Intent intent = result.r;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 String errorMsg = intent.getStringExtra("EXTRA_RESULT_KEY");
                 // A missing extra is normalised to empty so the length check below rejects both
@@ -56,7 +56,7 @@ public final class WebViewResultHandler implements p.a_2, e.b_2, f7.a_2 {
     }
 
     @Override
-    public final Object then(f7.g task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         // Only valid when the handler was built with a SessionReportingCoordinator as target.
         SessionReportingCoordinator coordinator = (SessionReportingCoordinator) target;
         return SessionReportingCoordinator.a(coordinator, task);
