@@ -7,6 +7,14 @@ import com.orhanobut.hawk.Hawk
 import javax.inject.Inject
 
 class AuthPrefs @Inject constructor() {
+    /** Stores a new access token (login, refresh) for the header interceptor. */
+    fun putAccessToken(token: String?) { sAccessToken = token ?: ""; Hawk.put("PREF_ACCESS_TOKEN", sAccessToken) }
+
+    /** Stores the auth code the version check hands out. */
+    fun putSecretKey(key: String?) { Hawk.put("PREF_SECRET_KEY", key ?: "") }
+
+    fun clearPreferences() = Companion.clearPreferences()
+
     companion object {
         /** 액세스토큰 PREF_ACCESS_TOKEN */
         fun getAccessToken(): String {

@@ -25,7 +25,7 @@ data class ListData(
      * Field order here must match ListDataCreator exactly: a Parcel stores only values, with no
      * field names, so each read takes the next value in sequence.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(no)
         dest.writeString(type)
         dest.writeString(publish)
@@ -40,12 +40,12 @@ data class ListData(
          */
         override fun createFromParcel(parcel: Parcel?): ListData {
             return ListData(
-                parcel!!.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel!!.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!)
 
         }
 

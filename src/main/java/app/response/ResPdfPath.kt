@@ -51,7 +51,7 @@ data class ResPdfPath(
          * Strings and ints alternate here, and TicketInfoCreator must read them in this exact
          * order.
          */
-        override fun writeToParcel(dest: Parcel?, flags: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
             dest!!.writeString(authType)
             dest.writeInt(exflGroup)
             dest.writeString(exPaprTitle)
@@ -67,11 +67,11 @@ data class ResPdfPath(
         class TicketInfoCreator : Parcelable.Creator<TicketInfo> {
             override fun createFromParcel(parcel: Parcel): TicketInfo {
                 return TicketInfo(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
@@ -118,7 +118,7 @@ data class ResPdfPath(
         /**
          * Booleans are written as 1 or 0; the creator reads any nonzero int as true.
          */
-        override fun writeToParcel(dest: Parcel?, flags: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
             dest!!.writeString(qstId)
             dest.writeString(qstUrl)
             dest.writeString(qstSeq)
@@ -139,19 +139,19 @@ data class ResPdfPath(
                 // Thirteen reads that mirror writeToParcel; textFlag and answerFlag are the sixth
                 // and eighth values.
                 return QuestionItem(
-                    src!!.readString(),
-                    src!!.readString(),
-                    src!!.readString(),
-                    src!!.readString(),
-                    src!!.readString(),
+                    src!!.readString()!!,
+                    src!!.readString()!!,
+                    src!!.readString()!!,
+                    src!!.readString()!!,
+                    src!!.readString()!!,
                     src!!.readInt() != 0,
-                    src!!.readString(),
+                    src!!.readString()!!,
                     src!!.readInt() != 0,
-                    src!!.readString(),
-                    src!!.readString(),
-                    src!!.readString(),
-                    src!!.readString(),
-                    src!!.readString())
+                    src!!.readString()!!,
+                    src!!.readString()!!,
+                    src!!.readString()!!,
+                    src!!.readString()!!,
+                    src!!.readString()!!)
             }
 
             override fun newArray(size: Int): Array<QuestionItem?> {
@@ -172,7 +172,7 @@ data class ResPdfPath(
      * Every field written here is read back in ResPdfPathCreator in the same sequence, including
      * the nested ticket and list blocks.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(responseCode)
         dest.writeString(responseMessage)
         dest.writeString(pdfPath)
@@ -209,17 +209,17 @@ data class ResPdfPath(
     class ResPdfPathCreator : Parcelable.Creator<ResPdfPath>{
         override fun createFromParcel(parcel: Parcel): ResPdfPath {
 
-            val responseCode = parcel.readString()
-            val responseMessage= parcel.readString()
-            val pdfPath = parcel.readString()
-            val viewerTitle = parcel.readString()
+            val responseCode = parcel.readString()!!
+            val responseMessage= parcel.readString()!!
+            val pdfPath = parcel.readString()!!
+            val viewerTitle = parcel.readString()!!
             val isAnswer = parcel.readInt() != 0
             val isAnanlysis = parcel.readInt() != 0
-            val txCode: String = parcel.readString()
+            val txCode: String = parcel.readString()!!
             val isAnswerRedown = parcel.readInt() != 0
             val isAiAnswer= parcel.readInt() != 0
-            val  examRound = parcel.readString()
-            val blockCheck = parcel.readString()
+            val  examRound = parcel.readString()!!
+            val blockCheck = parcel.readString()!!
 
             var ticketInfo:TicketInfo? = null
             // A marker of 0 means the writer left out the ticket, and any other value means

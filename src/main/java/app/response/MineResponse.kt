@@ -1,0 +1,4 @@
+package app.response
+
+/** The callers' name for the member-info reply [ResMine]. */
+typealias MineResponse = ResMine
