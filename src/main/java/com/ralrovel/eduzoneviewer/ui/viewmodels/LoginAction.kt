@@ -17,11 +17,11 @@ class LoginAction(
 ) {
     suspend operator fun invoke() {
         val appId = LoginRepository.getAppId()
-        val resultLogin = loginViewModel.repository.execute(
+        val resultLogin = loginViewModel.repository.cache.execute(
             RequestLogin(
                 loginViewModel.repository,
-                LoginRequest(username = username, password = password, appId = appId)
-            )
+                LoginRequest(id = username, pw = password, deviceId = appId)
+            )::invoke
         ) as ResLogin
 
         Timber.d("newbie resLogin=${resultLogin.responseCode}")
@@ -41,7 +41,7 @@ class LoginAction(
         when (resultLogin.responseCode?.toInt()) {
             200 -> {
                 loginViewModel.mutableLoginState.value =
-                    LoginViewModel.LoginState.Success(resLogin = resultLogin)
+                    LoginViewModel.LoginState.Success(loginResult = resultLogin)
             }
         }
     }

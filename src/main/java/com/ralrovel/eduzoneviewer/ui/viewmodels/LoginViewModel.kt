@@ -11,22 +11,22 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class LoginViewModel @Inject constructor(private val loginRepository: LoginRepository,
+class LoginViewModel @Inject constructor(val repository: LoginRepository,
                                          private val accountStore: AuthPrefs
 ) : BaseViewModel() {
     /**
      * Each public property refers to the same object as its private holder, and its declared type
      * is unchanged.
      */
-    private val mutableLoginState = SingleEventLiveData<LoginState>()
+    internal val mutableLoginState = SingleEventLiveData<LoginState>()
     val loginState: SingleEventLiveData<LoginState> = mutableLoginState
-    private val mutableLoginFailure = SingleEventLiveData<LoginFailure>()
+    internal val mutableLoginFailure = SingleEventLiveData<LoginFailure>()
     val loginFailure: SingleEventLiveData<LoginFailure> = mutableLoginFailure
-    private val mutableUserInfoState = SingleEventLiveData<UserInfoState>()
+    internal val mutableUserInfoState = SingleEventLiveData<UserInfoState>()
     val userInfoState: SingleEventLiveData<UserInfoState> = mutableUserInfoState
-    private val mutableLoading = SingleEventLiveData<Boolean>()
+    internal val mutableLoading = SingleEventLiveData<Boolean>()
     val loading: SingleEventLiveData<Boolean> = mutableLoading
-    private val mutableTimestamp = SingleEventLiveData<Long>()
+    internal val mutableTimestamp = SingleEventLiveData<Long>()
     val timestamp: SingleEventLiveData<Long> = mutableTimestamp
 
     sealed class LoginState {
@@ -40,20 +40,20 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
      * differ only by type.
      */
     sealed class LoginFailure {
-        data class Failure(val responseMessage: String) : LoginFailure()
-        data class FailureMessage(val errorResult: ErrorBodyResponse): LoginFailure()
-        data class FailureGoToWebview(val errorResult: ErrorBodyResponse): LoginFailure()
-        data class FailureDialog(val errorResult: ErrorBodyResponse): LoginFailure()
+        data class ResponseMessageFailure(val responseMessage: String) : LoginFailure()
+        data class MessageFailure(val errorResult: ErrorBodyResponse): LoginFailure()
+        data class WebviewFailure(val errorResult: ErrorBodyResponse): LoginFailure()
+        data class DialogFailure(val errorResult: ErrorBodyResponse): LoginFailure()
     }
 
     sealed class UserInfoState {
-        data class Success(val loginResult: ResLogin, val userInfoResult: MineResponse) :
+        data class UserInfoSuccess(val loginResult: ResLogin, val userInfoResult: MineResponse) :
             UserInfoState()
 
         /**
          * Failure carries the user info response without the login result.
          */
-        data class Failure(val userInfoResult: MineResponse) :
+        data class UserInfoFailure(val userInfoResult: MineResponse) :
             UserInfoState()
     }
 }

@@ -15,7 +15,7 @@ class UserInfoAction(
 ) {
     suspend operator fun invoke() {
         val resultMine =
-            loginViewModel.repository.execute(RequestMine(loginViewModel.repository)) as MineResponse
+            loginViewModel.repository.cache.execute(RequestMine(loginViewModel.repository)::invoke) as MineResponse
         // A null memberInfo gives the literal "null" as the Crashlytics user id and custom key.
         FirebaseCrashlytics.getInstance().setUserId(
             resultMine.memberInfo?.userId.toString()
@@ -31,12 +31,12 @@ class UserInfoAction(
         // Either branch always emits a state, so observers hear about success and failure alike.
         if (resultMine.responseCode == "200") {
             loginViewModel.mutableUserInfoState.value = LoginViewModel.UserInfoState.UserInfoSuccess(
-                resLogin = loginResult,
-                mine = resultMine
+                loginResult = loginResult,
+                userInfoResult = resultMine
             )
         } else {
             loginViewModel.mutableUserInfoState.value = LoginViewModel.UserInfoState.UserInfoFailure(
-                mine = resultMine
+                userInfoResult = resultMine
             )
         }
     }
