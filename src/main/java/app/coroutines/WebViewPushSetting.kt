@@ -12,7 +12,7 @@ class WebViewPushSetting(
 ) {
     suspend fun run() {
         // The loading state gets the caller's enabled flag, not a result from the update.
-        viewModel.noticeRepository.updatePushSetting(pushSettings, settingType, targetId)
+        viewModel.noticeRepository.requestPushSetting(pushSettings, settingType, targetId)
         viewModel.loadingState.value = enabled
     }
 }

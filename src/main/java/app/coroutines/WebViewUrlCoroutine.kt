@@ -6,7 +6,7 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.SchemeViewModel
 
 suspend fun SchemeViewModel.getWebViewUrl() {
     // The cast throws ClassCastException if the cache returns another response type.
-    val res = repository.cache.execute(GetWebViewUrl(repository)) as ResWebViewUrl
+    val res = repository.cache.execute(GetWebViewUrl(repository)::invoke) as ResWebViewUrl
 
     for (info in res.linkInfo) {
         // Each server property name maps to a fixed preference key; unknown properties are

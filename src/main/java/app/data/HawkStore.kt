@@ -5,6 +5,8 @@ import com.orhanobut.hawk.Hawk
 import javax.inject.Inject
 
 class HawkStore @Inject constructor() {
+    fun putValue(value: Any, key: String) = Companion.putValue(value, key)
+
     companion object {
         /** Hawk 값 조회 (초기화 전에는 기본값) */
         fun getValue(defaultValue: ResWebViewUrl.LinkInfo, key: String): Any? {

@@ -15,6 +15,8 @@ class LoginRepository @Inject constructor(
     val cache: CacheManager,
 )
 {
+    val pushKey: String get() = getPushKey()
+
     suspend fun requestLogout(
         request: LogoutRequest
     ): SuccessResponse {

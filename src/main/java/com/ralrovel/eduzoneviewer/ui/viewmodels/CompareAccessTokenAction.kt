@@ -16,16 +16,16 @@ class CompareAccessTokenAction(
         // Compares the token already saved in AuthPrefs with the one carried in onelinkData; the
         // server decides the result.
         val oldAccessToken  = AuthPrefs.getAccessToken()
-        val newAccessToken  = schemeViewModel.onelinkData.newAccessToken
+        val newAccessToken  = schemeViewModel.onelinkData.access
 
-        val resultCompareToken: ResCompareToken = schemeViewModel.repository.execute(
+        val resultCompareToken: ResCompareToken = schemeViewModel.repository.cache.execute(
             RequestCompareToken(
                 schemeViewModel.repository,
                 CompareTokenRequest(
                     accessToken = oldAccessToken,
                     newAccessToken = newAccessToken,
                 )
-            )
+            )::invoke
         ) as ResCompareToken
 
         Timber.d("newbie compareAccessToken res = $resultCompareToken")

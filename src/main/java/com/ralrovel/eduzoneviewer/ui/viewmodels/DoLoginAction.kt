@@ -14,10 +14,10 @@ class DoLoginAction(
 ) {
     suspend operator fun invoke() {
         val appId      = LoginRepository.getAppId()
-        val request    = ReqTokenLogin(deviceUniqueId = appId)
+        val request    = ReqTokenLogin(deviceId = appId)
         val resultTokenLogin: ResTokenLogin =
-            schemeViewModel.session.execute(
-                TokenLoginCoroutine(schemeViewModel.session, request)
+            schemeViewModel.session.cache.execute(
+                TokenLoginCoroutine(schemeViewModel.session, request)::invoke
             ) as ResTokenLogin
 
         // Token values are stored with no response-code check, and only if Hawk has been built.

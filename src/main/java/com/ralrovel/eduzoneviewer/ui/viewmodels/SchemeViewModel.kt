@@ -5,6 +5,7 @@ import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
 import app.common.SingleEventLiveData
 import app.data.AuthPrefs
+import app.data.CheckVersion
 import app.data.CommonRepository
 import app.data.HawkStore
 import app.data.LoginRepository
@@ -14,10 +15,10 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SchemeViewModel @Inject constructor(
-    private val cache: AuthPrefs,
-    private val repository: CommonRepository,
-    private val settings: HawkStore,
-    private val session: LoginRepository,
+    internal val cache: AuthPrefs,
+    internal val repository: CommonRepository,
+    internal val settings: HawkStore,
+    internal val session: LoginRepository,
 ) : BaseViewModel() {
     /**
      * Every field defaults to an empty string, so absent link parameters never appear as null.
@@ -49,15 +50,15 @@ class SchemeViewModel @Inject constructor(
      * Reading through getOnelinkData before this is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onelinkData: OneLinkData
+    internal lateinit var onelinkData: OneLinkData
     fun getOnelinkData(): OneLinkData = onelinkData
 
     fun checkVersion() {
         viewModelScope.launchApiCall(loadingType = LoadingType.Background) {
-            val appInit = repository.checkVersion()
+            val appInit = repository.cache.execute(CheckVersion(repository)::invoke)
             // Hawk must be built before writing; otherwise the auth code is dropped but the
             // force-update result is still published.
-            if (Hawk.isBuilt()) { Hawk.put("PREF_SECRET_KEY", appInit.authCode) }
+            if (Hawk.isBuilt()) { Hawk.put("PREF_SECRET_KEY", appInit.secretKey) }
             versionLiveData.value = appInit.forceUpdate
         }
     }

@@ -245,7 +245,7 @@ class SplashViewModel @Inject constructor(
     fun setPushSetting(arrayList: ArrayList<NotificationSetData>, resId: Int) {
         viewModelScope.launchApiCall {
             // The argument 1 is passed unchanged to the repository.
-            pushRepository.setPushSetting(arrayList, 1, resId)
+            pushRepository.requestPushSetting(arrayList, 1, resId)
             // Emits the list that was sent, not a server reply, and only after setPushSetting
             // returns without throwing.
             pushSettingsLiveData.value = arrayList

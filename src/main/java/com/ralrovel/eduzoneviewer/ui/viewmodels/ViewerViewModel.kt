@@ -251,7 +251,7 @@ class ViewerViewModel @Inject constructor(
         // The push flag is published only after updatePushSetting returns. If it throws, the state
         // keeps its previous value.
         launchApiCall(viewModelScope, LoadingType.Background, "setPushSetting") {
-            settingRepository.updatePushSetting(newOptions, 2, 1)
+            settingRepository.requestPushSetting(newOptions, 2, 1)
             _pushSettingState.value = pushEnabled
         }
     }
