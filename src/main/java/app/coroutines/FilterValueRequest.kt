@@ -7,6 +7,6 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.FilterViewModel
  * Fetches filter values and publishes the whole response unchanged to filterState.
  */
 suspend fun filterValueRequest(vm: FilterViewModel) {
-    val response = vm.filterStore.apiCaller.execute(FilterValueCoroutine(vm.filterStore))
+    val response = vm.filterStore.store.execute(FilterValueCoroutine(vm.filterStore)::invoke)
     vm.filterState.value = response
 }

@@ -10,7 +10,7 @@ class RequestBrowserKeyCoroutine(
         val session = viewModel.session
         // The result of the store call is written straight into the page LiveData with no check.
         val resBrowserKey = session.store.launch(
-            BrowserKeyCoroutine(session)
+            BrowserKeyCoroutine(session)::invoke
         )
         viewModel.pageLiveData.value = resBrowserKey
     }

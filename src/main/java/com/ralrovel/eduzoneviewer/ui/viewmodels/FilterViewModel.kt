@@ -8,7 +8,7 @@ import app.response.ResFilter
 import javax.inject.Inject
 
 @HiltViewModel
-class FilterViewModel @Inject constructor(private val filterStore: SearchRepository) : BaseViewModel() {
+class FilterViewModel @Inject constructor(internal val filterStore: SearchRepository) : BaseViewModel() {
     /**
      * This is exposed directly with no private mutable counterpart, so callers can post to it.
      */

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class NewWebViewViewModel @Inject constructor(
     private val cache: AuthPrefs,
     private val repository: LoginRepository,
-    private val session: SettingRepository
+    internal val session: SettingRepository
 ) : BaseViewModel() {
     /**
      * Single-event holder, so a page key is delivered once and not replayed to an observer that
