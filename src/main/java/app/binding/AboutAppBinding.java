@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the about screen, with the root in slot 0 and five child views.
@@ -20,17 +19,17 @@ public final class AboutAppBinding extends EmptyFooterBinding {
     public static final SparseIntArray ABOUT_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public AboutAppBinding(BindingComponent component, View view) {
+    public AboutAppBinding(DataBindingComponent component, View view) {
+        super(component, view);
         // The size 6 covers the root plus slots 1 to 5 from ABOUT_IDS. Adding an id needs a larger
         // size.
-        Object[] objectArr = LayoutBinding.mapBindings(view, 6, AboutAppBinding.ABOUT_IDS);
+        Object[] objectArr = mapBindings(component, view, 6, null, AboutAppBinding.ABOUT_IDS);
         // Views without a field are only cast, which checks their types
         AppCompatButton licenceButton = (AppCompatButton) objectArr[5];
         Guideline endGuideline = (Guideline) objectArr[2];
         Guideline startGuideline = (Guideline) objectArr[1];
         AppCompatTextView appNameView = (AppCompatTextView) objectArr[3];
         AppCompatTextView appVersionView = (AppCompatTextView) objectArr[4];
-        super(component, view);
         // All bits stay set during construction, then only bit 1 is left for the first bind.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objectArr[0]).setTag(null);

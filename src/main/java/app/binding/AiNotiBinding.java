@@ -22,12 +22,12 @@ public final class AiNotiBinding extends AiNotiBindingBase {
         sViewsWithIds.put(R.id.ai_noti, 1);
     }
 
-    public AiNotiBinding(x0.c_2 bindingComponent, View root) {
+    public AiNotiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is one more than the only index (1).
-        this(bindingComponent, root, x0.e_2.g(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private AiNotiBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private AiNotiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // view without a field; the cast only checks its type
         AppCompatTextView aiNoti = (AppCompatTextView) bindings[1];
@@ -38,21 +38,21 @@ public final class AiNotiBinding extends AiNotiBindingBase {
             // Set before h(), so the initial pass sees a dirty binding.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * No expressions to evaluate; only the flags are cleared.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

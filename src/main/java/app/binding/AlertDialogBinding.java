@@ -29,16 +29,16 @@ public final class AlertDialogBinding extends AlertBindingBase {
         sViewsWithIds.put(R.id.confirm_button, 7);
     }
 
-    public AlertDialogBinding(x0.c_2 bindingComponent, View root) {
+    public AlertDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the largest index (7) in sViewsWithIds. Adding a view id needs both
         // the map and this count raised.
-        this(bindingComponent, root, x0.e_2.g(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     /**
      * None of the views are kept as fields, so the base class gets only the root.
      */
-    private AlertDialogBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private AlertDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // views without fields; the casts only check their types
         AppCompatTextView alertContent = (AppCompatTextView) bindings[5];
@@ -55,14 +55,14 @@ public final class AlertDialogBinding extends AlertBindingBase {
             // Dirty before h(), so the first pass runs.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Clears the flags; no expressions are bound in this layout.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -72,7 +72,7 @@ public final class AlertDialogBinding extends AlertBindingBase {
      * True until c() has run at least once after the constructor.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

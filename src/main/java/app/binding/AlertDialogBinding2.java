@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the alert dialog. Only the positive button is kept as a field.
@@ -20,13 +19,15 @@ public final class AlertDialogBinding2 extends SingleButtonBinding {
     public static final SparseIntArray ALERT_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public AlertDialogBinding2(BindingComponent component, View view) {
+    public AlertDialogBinding2(DataBindingComponent component, View view) {
         // The size 8 covers the root plus the seven ids in ALERT_IDS.
-        this(component, view, LayoutBinding.mapBindings(view, 8, AlertDialogBinding2.ALERT_IDS));
+        this(component, view, mapBindings(component, view, 8, null, AlertDialogBinding2.ALERT_IDS));
     }
 
     private AlertDialogBinding2(
-            BindingComponent component, View view, Object[] objArray) {
+            DataBindingComponent component, View view, Object[] objArray) {
+        // Slot 7 is positive_btn, which becomes the inherited button field.
+        super(component, view, (AppCompatButton) objArray[7]);
         // Views without a field are only cast, which checks their types
         AppCompatImageView alertHand = (AppCompatImageView) objArray[2];
         ConstraintLayout alertImageArea = (ConstraintLayout) objArray[1];
@@ -34,8 +35,6 @@ public final class AlertDialogBinding2 extends SingleButtonBinding {
         AppCompatTextView alertMessage2 = (AppCompatTextView) objArray[5];
         AppCompatImageView alertPencil = (AppCompatImageView) objArray[3];
         View divideBar = (View) objArray[6];
-        // Slot 7 is positive_btn, which becomes the inherited button field.
-        super(component, view, (AppCompatButton) objArray[7]);
         // All bits stay set during construction, then only bit 1 is left pending.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArray[0]).setTag(null);

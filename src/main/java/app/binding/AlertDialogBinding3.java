@@ -28,9 +28,15 @@ public final class AlertDialogBinding3 extends FiveViewBinding {
         viewIdMap.put(R.id.alert_end, 6);
         viewIdMap.put(R.id.confirm_button, 7);
     }
-    public AlertDialogBinding3(x0.c_2 bindingComponent, View root) {
+    public AlertDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 slots are the root at index 0 plus the seven ids mapped above.
-        Object[] bindings = g(root, 8, viewIdMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
+    }
+
+    private AlertDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order of the arguments must match the parameter order of the parent constructor, not
+        // the order of the indexes.
+        super(bindingComponent, root, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[1], (AppCompatButton) bindings[7], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
         final AppCompatTextView alertEnd = (AppCompatTextView) bindings[6];
         final AppCompatTextView alertTitle = (AppCompatTextView) bindings[1];
         final AppCompatButton confirmButton = (AppCompatButton) bindings[7];
@@ -38,9 +44,6 @@ public final class AlertDialogBinding3 extends FiveViewBinding {
         final AppCompatTextView noti2 = (AppCompatTextView) bindings[5];
         final ConstraintLayout notiArea = (ConstraintLayout) bindings[2];
         final AppCompatImageView warningImg = (AppCompatImageView) bindings[3];
-        // The order of the arguments must match the parameter order of the parent constructor, not
-        // the order of the indexes.
-        super(bindingComponent, root, alertEnd, alertTitle, confirmButton, noti1, noti2);
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -48,11 +51,11 @@ public final class AlertDialogBinding3 extends FiveViewBinding {
                 // With no variables, c() only clears this flag.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +65,7 @@ public final class AlertDialogBinding3 extends FiveViewBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the analysis result screen; views are looked up by the slot indexes in sViewsWithIds
@@ -17,7 +17,7 @@ import x0.e_2;
 public final class AnalysisResultBinding extends FragmentStatisticsBindingBase  {
 
     /**
-     * Maps each view id to its slot in the array built by e_2.g; the slots here run 1 to 32, so
+     * Maps each view id to its slot in the array built by ViewDataBinding.g; the slots here run 1 to 32, so
      * the array size passed below must be at least 33.
      */
     public static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public final class AnalysisResultBinding extends FragmentStatisticsBindingBase  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.custom_actionbar, 1);
         sViewsWithIds.put(R.id.btn_back, 2);
-        sViewsWithIds.put(com.appsflyer.R.id.action_bar_title, 3);
+        sViewsWithIds.put(R.id.action_bar_title, 3);
         sViewsWithIds.put(R.id.ic_analyze_btn_area, 4);
         sViewsWithIds.put(R.id.ic_analyze_btn, 5);
         sViewsWithIds.put(R.id.tab_area, 6);
@@ -62,11 +62,11 @@ public final class AnalysisResultBinding extends FragmentStatisticsBindingBase  
      */
     public long mDirtyFlags = -1L;
 
-    public AnalysisResultBinding(c_2 bindings, View root) {
+    public AnalysisResultBinding(DataBindingComponent bindings, View root) {
         // 33 is the slot count: slot 0 for the root plus 32 mapped views.
-        this(bindings, root, e_2.g(root, 33, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 33, null, sViewsWithIds));
     }
-    private AnalysisResultBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private AnalysisResultBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // The casts must match the view types in the layout at each slot, or construction throws
         // ClassCastException.
         super(bindings, root, (androidx.constraintlayout.widget.ConstraintLayout) bindingComponent[8],
@@ -85,18 +85,18 @@ public final class AnalysisResultBinding extends FragmentStatisticsBindingBase  
             mDirtyFlags = 0x1L;
         }
         // Called after the dirty bit is set so the pending state is visible to it.
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -26,12 +26,12 @@ public final class AnswerBinding extends AnswerBindingBase {
         sViewsWithIds.put(R.id.commentary_image, 3);
     }
 
-    public AnswerBinding(x0.c_2 bindingComponent, View root) {
+    public AnswerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the largest index (3).
-        this(bindingComponent, root, x0.e_2.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AnswerBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private AnswerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2],
                 (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -41,21 +41,21 @@ public final class AnswerBinding extends AnswerBindingBase {
             // Set before h(), so the initial pass sees a dirty binding.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * No expressions to evaluate; only the flags are cleared.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

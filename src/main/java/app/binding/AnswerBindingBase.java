@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Parameter order is image, number, commentary, which differs from the id indices (number is 1).
  */
-public abstract class AnswerBindingBase extends x0.e_2 {
+public abstract class AnswerBindingBase extends BindingDefaults {
     public static final int numVariables;
     // views
     public final AppCompatImageView answerImage;

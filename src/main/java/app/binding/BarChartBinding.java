@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout holding only a bar chart.
@@ -23,11 +22,11 @@ public final class BarChartBinding extends BarChartBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public BarChartBinding(c_2 bindings, View root) {
+    public BarChartBinding(DataBindingComponent bindings, View root) {
         // 2 slots: the root at 0 and the chart at 1.
-        this(bindings, root, e_2.g(root, 2, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 2, null, sViewsWithIds));
     }
-    private BarChartBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private BarChartBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Slot 1 must be a BarChart in the layout or the cast throws.
         super(bindings, root, (com.github.mikephil.charting.charts.BarChart) bindingComponent[1]);
         ((ConstraintLayout) bindingComponent[0]).setTag(null);
@@ -36,18 +35,18 @@ public final class BarChartBinding extends BarChartBindingBase  {
             mDirtyFlags = 0x1L;
         }
         // Runs after the dirty bit so a pending pass is recorded.
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -2,12 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import x0.e_2;
 
 /**
  * Base binding holding the single bar chart view.
  */
-public abstract class BarChartBindingBase extends e_2 {
+public abstract class BarChartBindingBase extends BindingDefaults {
     public static final int DEFAULT_VALUE;
     public final com.github.mikephil.charting.charts.BarChart barChart;
 

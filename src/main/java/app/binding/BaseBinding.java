@@ -2,12 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import binding.DataBindingBase;
 
 /**
  * A base holding no views of its own.
  */
-public abstract class BaseBinding extends DataBindingBase {
+public abstract class BaseBinding extends BindingDefaults {
 
     public BaseBinding(Object component, View view) {
         super(component, view, 0);

@@ -2,12 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import binding.DataBindingBase;
 
 /**
  * A base with no views of its own; subclasses map their views themselves.
  */
-public abstract class BaseLayoutBinding extends DataBindingBase {
+public abstract class BaseLayoutBinding extends BindingDefaults {
 
     public BaseLayoutBinding(Object component, View view) {
         super(component, view, 0);

@@ -16,7 +16,7 @@ public final class ChangeTimeDialogBinding extends ChangeTimeDialogBaseBinding {
         viewIndexById = new SparseIntArray();
         // The message id belongs to another library's R class and must match the id used in the
         // layout.
-        viewIndexById.put(com.appsflyer.R.id.message, 0x1);
+        viewIndexById.put(R.id.message, 0x1);
         viewIndexById.put(R.id.divide_bar, 0x2);
         viewIndexById.put(R.id.change_next_time, 0x3);
         viewIndexById.put(R.id.change_right_now, 0x4);
@@ -24,14 +24,14 @@ public final class ChangeTimeDialogBinding extends ChangeTimeDialogBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public ChangeTimeDialogBinding(x0.c_2 bindingComponent,
+    public ChangeTimeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         // The size 5 covers the root at index 0 and the four ids.
-        this(bindingComponent, root, g(root, 0x5, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x5, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private ChangeTimeDialogBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private ChangeTimeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The next-time button (3) comes before the right-now button (4), as the superclass
         // expects.
         super(bindingComponent, root, (AppCompatTextView) views[0x3],
@@ -45,18 +45,18 @@ public final class ChangeTimeDialogBinding extends ChangeTimeDialogBaseBinding {
             // A single dirty bit left for c() to clear.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

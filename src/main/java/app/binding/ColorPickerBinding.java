@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the color picker dialog.
@@ -25,11 +24,11 @@ public final class ColorPickerBinding extends ColorPickerBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public ColorPickerBinding(c_2 bindings, View root) {
+    public ColorPickerBinding(DataBindingComponent bindings, View root) {
         // 5 slots: root plus four mapped views.
-        this(bindings, root, e_2.g(root, 5, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 5, null, sViewsWithIds));
     }
-    private ColorPickerBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private ColorPickerBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // The root slot 0 is passed as pickerLayout, so clearing its tag below clears the root's.
         super(bindings, root, (androidx.appcompat.widget.AppCompatImageButton) bindingComponent[1],
             (androidx.recyclerview.widget.RecyclerView) bindingComponent[3],
@@ -42,18 +41,18 @@ public final class ColorPickerBinding extends ColorPickerBindingBase  {
             // Bit 0x1 marks one pending pass.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -37,10 +37,10 @@ public final class ColorPickerBinding2 extends BaseBinding {
         viewIndices.put(R.id.color_select, 11);
     }
 
-    public ColorPickerBinding2(BindingComponent component, View view) {
+    public ColorPickerBinding2(DataBindingComponent component, View view) {
         super(component, view);
         // Mapping runs after the super call here, since the base takes no views.
-        final Object[] bindings = mapBindings(view, 12, viewIndices);
+        final Object[] bindings = mapBindings(component, view, 12, null, viewIndices);
         final AppCompatImageButton black = (AppCompatImageButton) bindings[1];
         final AppCompatImageButton blue = (AppCompatImageButton) bindings[4];
         final AppCompatImageButton brightGreen = (AppCompatImageButton) bindings[8];

@@ -7,13 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import x0.e_2;
 
 /**
  * Base binding for the color picker: close button, color list, favorites pager and the picker's
  * root layout.
  */
-public abstract class ColorPickerBindingBase extends e_2 {
+public abstract class ColorPickerBindingBase extends BindingDefaults {
     public final AppCompatImageButton closeButton;
     public final RecyclerView colorList;
     public final ViewPager2 favoriteList;

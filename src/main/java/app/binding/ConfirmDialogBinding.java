@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.ralrovel.eduzoneviewer.R;
 
 /**
  * The R import here is a library's class; its ids title and message are mixed with the app's own
@@ -28,12 +28,12 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
         sViewsWithIds.put(com.ralrovel.eduzoneviewer.R.id.positive_btn, 5);
     }
 
-    public ConfirmDialogBinding(x0.c_2 bindingComponent, View root) {
+    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the largest index (5) in sViewsWithIds.
-        this(bindingComponent, root, x0.e_2.g(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices are passed in the base constructor's order: message 2, negative 4, positive
         // 5, title 1.
         super(bindingComponent, root, (AppCompatTextView) bindings[2],
@@ -48,21 +48,21 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
             // Dirty before h(), so the first pass runs.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is all the binding step does.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The constructor's parameter order (message, negative, positive, title) must match the order in
  * the subclass's super call.
  */
-public abstract class ConfirmDialogBindingBase extends x0.e_2 {
+public abstract class ConfirmDialogBindingBase extends BindingDefaults {
     // views
     public final AppCompatTextView message;
     public final AppCompatButton negativeButton;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.ralrovel.eduzoneviewer.R;
 
 /**
  * Uses the library R for message and the app's R for the other ids; both must resolve to views in
@@ -27,12 +27,12 @@ public final class ConfirmNoTitleBinding extends TwoButtonBindingBase {
         sViewsWithIds.put(com.ralrovel.eduzoneviewer.R.id.positive_btn, 4);
     }
 
-    public ConfirmNoTitleBinding(x0.c_2 bindingComponent, View root) {
+    public ConfirmNoTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the largest index (4).
-        this(bindingComponent, root, x0.e_2.g(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ConfirmNoTitleBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmNoTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[3],
                 (AppCompatButton) bindings[4]);
         // views without fields; the casts only check their types
@@ -45,21 +45,21 @@ public final class ConfirmNoTitleBinding extends TwoButtonBindingBase {
             // Dirty before h(), so the first pass runs.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is the whole binding step.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

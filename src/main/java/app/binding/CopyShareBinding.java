@@ -24,12 +24,12 @@ public final class CopyShareBinding extends CopyShareBindingBase {
         sViewsWithIds.put(R.id.cancel, 3);
     }
 
-    public CopyShareBinding(x0.c_2 bindingComponent, View root) {
+    public CopyShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the largest index (3).
-        this(bindingComponent, root, x0.e_2.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CopyShareBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private CopyShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // views without fields; the casts only check their types
         AppCompatTextView cancel = (AppCompatTextView) bindings[3];
@@ -42,21 +42,21 @@ public final class CopyShareBinding extends CopyShareBindingBase {
             // Set before h(), so the initial pass sees a dirty binding.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is all the binding step does.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

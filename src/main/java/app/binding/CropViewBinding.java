@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the crop layout, with the root in slot 0 and two image views.
@@ -18,13 +17,13 @@ public final class CropViewBinding extends EmptyBaseBinding {
     public static final SparseIntArray CROP_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public CropViewBinding(BindingComponent component, View view) {
+    public CropViewBinding(DataBindingComponent component, View view) {
+        super(component, view);
         // The size 3 covers the root plus crop_rectangle in slot 1 and crop_free in slot 2.
-        Object[] objectArr = LayoutBinding.mapBindings(view, 3, CropViewBinding.CROP_IDS);
+        Object[] objectArr = mapBindings(component, view, 3, null, CropViewBinding.CROP_IDS);
         // Views without a field are only cast, which checks their types
         ImageView cropFree = (ImageView) objectArr[2];
         ImageView cropRectangle = (ImageView) objectArr[1];
-        super(component, view);
         // All bits stay set until construction is done. Then only bit 1 is left pending.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objectArr[0]).setTag(null);

@@ -26,12 +26,15 @@ public final class DeleteOptionBinding extends DeleteOptionBindingBase {
 
   public long dirtyFlags;
 
-  public DeleteOptionBinding(x0.c_2 dataBindingComponent, View root) {
+  public DeleteOptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
     // The count 2 is one more than the highest slot, 1.
-    Object[] arrayOfObject = x0.e_2.g(root, 2, viewIndexMap);
-    AppCompatTextView deleteOption = (AppCompatTextView)arrayOfObject[1];
+    this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 2, null, viewIndexMap));
+  }
+
+  private DeleteOptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] arrayOfObject) {
     // The root layout at slot 0 is passed to the base class and becomes rootLayout.
     super(dataBindingComponent, root, (ConstraintLayout)arrayOfObject[0]);
+    AppCompatTextView deleteOption = (AppCompatTextView)arrayOfObject[1];
     // All bits are set until the constructor replaces the value.
     dirtyFlags = -1L;
 
@@ -44,18 +47,18 @@ public final class DeleteOptionBinding extends DeleteOptionBindingBase {
       this.dirtyFlags = 1L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

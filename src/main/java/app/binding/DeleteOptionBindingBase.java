@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base for the delete-option binding. It keeps the root layout as a field.
  */
-public abstract class DeleteOptionBindingBase extends x0.e_2 {
+public abstract class DeleteOptionBindingBase extends BindingDefaults {
 
   public final ConstraintLayout rootLayout;
 

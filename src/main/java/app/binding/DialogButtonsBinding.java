@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.DataBindingBase;
 
 /**
  * Holds a dialog's negative and positive buttons for subclasses to fill.
  */
-public abstract class DialogButtonsBinding extends DataBindingBase {
+public abstract class DialogButtonsBinding extends BindingDefaults {
 
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;

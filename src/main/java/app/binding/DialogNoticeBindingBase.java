@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import x0.e_2;
 
 /**
  * Base binding for a notice dialog: an action button and four text views.
  */
-public abstract class DialogNoticeBindingBase extends e_2 {
+public abstract class DialogNoticeBindingBase extends BindingDefaults {
     public final AppCompatButton actionButton;
     public final AppCompatTextView titleView;
     public final AppCompatTextView bodyView;

@@ -24,12 +24,12 @@ public final class DownloadBinding extends DownloadBindingBase {
         sViewsWithIds.put(R.id.download_icon, 2);
     }
 
-    public DownloadBinding(x0.c_2 bindingComponent, View root) {
+    public DownloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the largest index (2).
-        this(bindingComponent, root, x0.e_2.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private DownloadBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LottieAnimationView) bindings[2]);
         // view without a field; the cast only checks its type
         AppCompatTextView downloadTitle = (AppCompatTextView) bindings[1];
@@ -40,21 +40,21 @@ public final class DownloadBinding extends DownloadBindingBase {
             // Dirty before h(), so the first pass runs.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * No expressions to evaluate; only the flags are cleared.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

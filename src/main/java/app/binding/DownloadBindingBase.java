@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Exposes only the animation view; the title view has no field.
  */
-public abstract class DownloadBindingBase extends x0.e_2 {
+public abstract class DownloadBindingBase extends BindingDefaults {
     // views
     public final LottieAnimationView animationView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.ImageDrawView;
 
-public abstract class DrawViewBaseBinding extends x0.e_2 {
+public abstract class DrawViewBaseBinding extends BindingDefaults {
 
     /**
      * The single drawing view, taken from index 1 of the subclass's view array.

@@ -20,13 +20,13 @@ public final class DrawViewBinding extends DrawViewBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public DrawViewBinding(x0.c_2 bindingComponent, View root) {
+    public DrawViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 2 is the root plus the single mapped id.
-        this(bindingComponent, root, g(root, 0x2, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x2, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private DrawViewBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private DrawViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // views[1] must be an ImageDrawView in the layout, or this cast throws.
         super(bindingComponent, root, (ImageDrawView) views[0x1]);
         final ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
@@ -36,18 +36,18 @@ public final class DrawViewBinding extends DrawViewBaseBinding {
             // Leaves one dirty bit until c() runs.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

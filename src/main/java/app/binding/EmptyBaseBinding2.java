@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class EmptyBaseBinding2 extends x0.e_2 {
+public abstract class EmptyBaseBinding2 extends BindingDefaults {
 
     /**
      * Exposes no view fields; it only forwards to the superclass with 0.

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for three erase size buttons below a root layout.
@@ -18,13 +17,13 @@ public final class EraseSizeBinding extends EraseToolBinding {
     public static final SparseIntArray ERASE_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public EraseSizeBinding(BindingComponent component, View view) {
+    public EraseSizeBinding(DataBindingComponent component, View view) {
         // The size 4 covers the root plus erase_size1 to erase_size3 in slots 1 to 3.
-        this(component, view, LayoutBinding.mapBindings(view, 4, EraseSizeBinding.ERASE_IDS));
+        this(component, view, mapBindings(component, view, 4, null, EraseSizeBinding.ERASE_IDS));
     }
 
     private EraseSizeBinding(
-            BindingComponent component, View view, Object[] objArray) {
+            DataBindingComponent component, View view, Object[] objArray) {
         // Slot order fixes the button order: size 1 is first, size 2 second and size 3 third.
         super(component, view, (AppCompatImageButton) objArray[1], (AppCompatImageButton) objArray[2], (AppCompatImageButton) objArray[3]);
         // All bits stay set during construction, then only bit 1 is left pending.

@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout that exposes three image buttons in a fixed order.
  */
-public abstract class EraseToolBinding extends LayoutBinding {
+public abstract class EraseToolBinding extends BindingDefaults {
     /**
      * Always 0, assigned in the static block.
      */

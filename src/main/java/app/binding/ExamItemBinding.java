@@ -31,12 +31,12 @@ public final class ExamItemBinding extends BaseBinding {
      */
     public long dirtyFlags = -0x1L;
 
-    public ExamItemBinding(x0.c_2 component, View root) {
+    public ExamItemBinding(androidx.databinding.DataBindingComponent component, View root) {
         // Unlike the classes that delegate to a private constructor, the superclass here takes no
         // views. The views are looked up after super() returns.
         super(component, root);
         // The size 0xb (11) is the ten mapped ids plus the root. It must grow with the map.
-        final Object[] views = g(root, 0xb, viewIndexById);
+        final Object[] views = mapBindings(component, root, 0xb, null, viewIndexById);
         // These views are cast but kept only as locals, so a wrong layout type fails here with
         // ClassCastException, yet none of them is reachable afterwards.
         final AppCompatTextView analysisBtn = (AppCompatTextView) views[0x8];
@@ -57,18 +57,18 @@ public final class ExamItemBinding extends BaseBinding {
             // One pending bit until c() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Same check as the other bindings, returned directly from inside the lock.
         synchronized (this) {
             return dirtyFlags != 0x0;

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the filter panel, which has grade, subject and menu groups plus a confirm control.
@@ -19,19 +18,12 @@ public final class FilterPanelBinding extends ThreeListBinding {
     public static final SparseIntArray FILTER_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public FilterPanelBinding(BindingComponent component, View view) {
+    public FilterPanelBinding(DataBindingComponent component, View view) {
         // The size 11 covers the root plus slots 1 to 10 in FILTER_IDS.
-        this(component, view, LayoutBinding.mapBindings(view, 11, FilterPanelBinding.FILTER_IDS));
+        this(component, view, mapBindings(component, view, 11, null, FilterPanelBinding.FILTER_IDS));
     }
 
-    private FilterPanelBinding(BindingComponent component, View view, Object[] objArray) {
-        // Views without a field are only cast, which checks their types
-        ConstraintLayout gradeArea = (ConstraintLayout) objArray[1];
-        AppCompatTextView gradeTitle = (AppCompatTextView) objArray[2];
-        ConstraintLayout menuArea = (ConstraintLayout) objArray[7];
-        AppCompatTextView menuTitle = (AppCompatTextView) objArray[8];
-        ConstraintLayout subjectArea = (ConstraintLayout) objArray[4];
-        AppCompatTextView subjectTitle = (AppCompatTextView) objArray[5];
+    private FilterPanelBinding(DataBindingComponent component, View view, Object[] objArray) {
         // Slot 10 (filter_confirm_btn) becomes titleView. The lists are grade (slot 3), menu (slot
         // 9) and subject (slot 6), in that order.
         super(component, view,
@@ -39,6 +31,13 @@ public final class FilterPanelBinding extends ThreeListBinding {
                 (RecyclerView) objArray[3], (RecyclerView) objArray[9],
                 (RecyclerView) objArray[6]
         );
+        // Views without a field are only cast, which checks their types
+        ConstraintLayout gradeArea = (ConstraintLayout) objArray[1];
+        AppCompatTextView gradeTitle = (AppCompatTextView) objArray[2];
+        ConstraintLayout menuArea = (ConstraintLayout) objArray[7];
+        AppCompatTextView menuTitle = (AppCompatTextView) objArray[8];
+        ConstraintLayout subjectArea = (ConstraintLayout) objArray[4];
+        AppCompatTextView subjectTitle = (AppCompatTextView) objArray[5];
 
         // All bits stay set during construction, then only bit 1 is left pending.
         this.dirtyFlags = -1L;

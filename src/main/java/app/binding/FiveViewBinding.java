@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout with four text views and one button. The constructor takes the button third
  * and the right view last.
  */
-public abstract class FiveViewBinding extends LayoutBinding {
+public abstract class FiveViewBinding extends BindingDefaults {
 
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;

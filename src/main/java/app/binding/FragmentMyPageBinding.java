@@ -41,10 +41,19 @@ public final class FragmentMyPageBinding extends FragmentMyPageBindingBase {
         viewIdMap.put(R.id.app_version, 18);
         viewIdMap.put(R.id.user_logout, 19);
     }
-    public FragmentMyPageBinding(x0.c_2 bindingComponent, View root) {
+    public FragmentMyPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 20 slots are the ScrollView root at index 0 plus the 19 mapped ids, so every index
         // from 1 to 19 must stay unique.
-        Object[] bindings = g(root, 20, viewIdMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, viewIdMap));
+    }
+
+    private FragmentMyPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The trailing arguments map index 14 to the pager, 11 to userId, 19 to userLogout, 10 to
+        // userName and 8 to userProfileArea; this follows the parent's parameter order.
+        super(bindingComponent, root, (AppCompatTextView) bindings[18], (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (RecyclerView) bindings[17],
+                (ConstraintLayout) bindings[12], (AppCompatTextView) bindings[15], (ViewPager2) bindings[14], (AppCompatTextView) bindings[11],
+                (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[10],
+                (ConstraintLayout) bindings[8]);
         final AppCompatTextView appVersion = (AppCompatTextView) bindings[18];
         final ConstraintLayout emptyProfileArea = (ConstraintLayout) bindings[3];
         // This view and the few after it are looked up but not kept; only the views passed to the
@@ -61,12 +70,6 @@ public final class FragmentMyPageBinding extends FragmentMyPageBindingBase {
         final ConstraintLayout ticketArea = (ConstraintLayout) bindings[12];
         final AppCompatTextView ticketEmpty = (AppCompatTextView) bindings[15];
         final AppCompatTextView ticketTitle = (AppCompatTextView) bindings[13];
-        // The trailing arguments map index 14 to the pager, 11 to userId, 19 to userLogout, 10 to
-        // userName and 8 to userProfileArea; this follows the parent's parameter order.
-        super(bindingComponent, root, appVersion, emptyProfileArea, joinBtn, loginBtn, myInfoList,
-                ticketArea, ticketEmpty, (ViewPager2) bindings[14], (AppCompatTextView) bindings[11],
-                (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[10],
-                (ConstraintLayout) bindings[8]);
         // Index 0 is always the layout root, a ScrollView here.
         final ScrollView scrollView = (ScrollView) bindings[0];
         scrollView.setTag(null);
@@ -74,11 +77,11 @@ public final class FragmentMyPageBinding extends FragmentMyPageBindingBase {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +91,7 @@ public final class FragmentMyPageBinding extends FragmentMyPageBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

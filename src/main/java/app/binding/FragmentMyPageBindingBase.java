@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the my-page views that callers reach directly; with no variables to bind, the extra
  * argument to the parent is 0.
  */
-public abstract class FragmentMyPageBindingBase extends x0.e_2 {
+public abstract class FragmentMyPageBindingBase extends BindingDefaults {
   public final AppCompatTextView appVersionView;
 
   public final ConstraintLayout emptyProfileArea;

@@ -17,7 +17,7 @@ import com.ralrovel.eduzoneviewer.ui.customviews.CustomTableLayoutView;
  * Holds the statistics screen views; each constructor argument is copied into the field of the
  * same name.
  */
-public abstract class FragmentStatisticsBindingBase extends x0.e_2 {
+public abstract class FragmentStatisticsBindingBase extends BindingDefaults {
   public final ConstraintLayout addProgressGraph;
 
   public final ConstraintLayout cardPart;

@@ -3,12 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.GridLayout;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout that exposes a single GridLayout.
  */
-public abstract class GridBaseBinding extends LayoutBinding {
+public abstract class GridBaseBinding extends BindingDefaults {
     /**
      * Always 0, assigned in the static block.
      */

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a root constraint layout and a grid.
@@ -18,12 +17,12 @@ public final class GridViewBinding extends GridBaseBinding {
     public static final SparseIntArray GRID_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public GridViewBinding(BindingComponent component, View view) {
+    public GridViewBinding(DataBindingComponent component, View view) {
         // The size 2 covers the root in slot 0 and grid_layout in slot 1.
-        this(component, view, LayoutBinding.mapBindings(view, 2, GridViewBinding.GRID_IDS));
+        this(component, view, mapBindings(component, view, 2, null, GridViewBinding.GRID_IDS));
     }
 
-    private GridViewBinding(BindingComponent component, View view, Object[] objArray) {
+    private GridViewBinding(DataBindingComponent component, View view, Object[] objArray) {
         super(component, view, (GridLayout) objArray[1]);
         // All bits stay set during construction, then only bit 1 is left pending.
         this.dirtyFlags = -1L;

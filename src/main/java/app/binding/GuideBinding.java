@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the guide layout; the mapped views are looked up but none is kept.
@@ -26,11 +25,11 @@ public final class GuideBinding extends GuideBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public GuideBinding(c_2 bindings, View root) {
+    public GuideBinding(DataBindingComponent bindings, View root) {
         // 5 slots: root plus four mapped views.
-        this(bindings, root, e_2.g(root, 5, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 5, null, sViewsWithIds));
     }
-    private GuideBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private GuideBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // The base class takes no views, so slots 1 to 4 are discarded.
         super(bindings, root);
         ((ConstraintLayout) bindingComponent[0]).setTag(null);
@@ -39,18 +38,18 @@ public final class GuideBinding extends GuideBindingBase  {
             // Marks one pending pass.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -36,9 +36,10 @@ public final class GuideBinding2 extends GuideBindingBase2 {
 
   public long dirtyFlags;
 
-  public GuideBinding2(x0.c_2 dataBindingComponent, View root) {
+  public GuideBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+    super(dataBindingComponent, root);
     // The count 9 is the highest slot, 8, plus one.
-    Object[] arrayOfObject = x0.e_2.g(root, 9, viewIndexMap);
+    Object[] arrayOfObject = mapBindings(dataBindingComponent, root, 9, null, viewIndexMap);
     // Each cast must match the view type in the layout, or construction throws ClassCastException.
     AppCompatButton confirmButton = (AppCompatButton)arrayOfObject[8];
     AppCompatTextView firstContent = (AppCompatTextView)arrayOfObject[5];
@@ -48,7 +49,6 @@ public final class GuideBinding2 extends GuideBindingBase2 {
     AppCompatImageView secondEllipse = (AppCompatImageView)arrayOfObject[6];
     AppCompatImageView guideIcon = (AppCompatImageView)arrayOfObject[2];
     AppCompatTextView guideTitle = (AppCompatTextView)arrayOfObject[1];
-    super(dataBindingComponent, root);
     // All bits are set until the constructor replaces the value.
     dirtyFlags = -1L;
 
@@ -61,18 +61,18 @@ public final class GuideBinding2 extends GuideBindingBase2 {
       this.dirtyFlags = 1L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

@@ -28,12 +28,12 @@ public final class HeaderBinding extends HeaderBindingBase {
         sViewsWithIds.put(R.id.ic_go_home_btn, 5);
     }
 
-    public HeaderBinding(x0.c_2 bindingComponent, View root) {
+    public HeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the largest index (5).
-        this(bindingComponent, root, x0.e_2.g(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private HeaderBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // infoText is cast from ic_back_btn at index 1, and goHomeButton from index 5.
         super(bindingComponent, root, (AppCompatTextView) bindings[1],
                 (AppCompatImageButton) bindings[5]);
@@ -48,21 +48,21 @@ public final class HeaderBinding extends HeaderBindingBase {
             // Dirty before h(), so the first pass runs.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * No expressions to evaluate; only the flags are cleared.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

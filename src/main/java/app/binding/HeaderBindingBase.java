@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Parameter order is infoText then goHomeButton, the reverse of the field order.
  */
-public abstract class HeaderBindingBase extends x0.e_2 {
+public abstract class HeaderBindingBase extends BindingDefaults {
     public static final int numVariables;
     // views
     public final androidx.appcompat.widget.AppCompatImageButton goHomeButton;

@@ -27,12 +27,12 @@ public final class ImageListBinding extends ImageListBindingBase {
         sViewsWithIds.put(R.id.floating_top, 3);
     }
 
-    public ImageListBinding(x0.c_2 bindingComponent, View root) {
+    public ImageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the largest index (3).
-        this(bindingComponent, root, x0.e_2.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ImageListBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ImageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1],
                 (AppCompatImageView) bindings[3], (RecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -42,21 +42,21 @@ public final class ImageListBinding extends ImageListBindingBase {
             // Dirty before h(), so the first pass runs.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is the whole binding step.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

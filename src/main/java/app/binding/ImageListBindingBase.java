@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The super call passes 0; this layout binds no variables.
  */
-public abstract class ImageListBindingBase extends x0.e_2 {
+public abstract class ImageListBindingBase extends BindingDefaults {
     // views
     public final androidx.appcompat.widget.AppCompatTextView aiNoti;
     public final androidx.appcompat.widget.AppCompatImageView floatingTop;

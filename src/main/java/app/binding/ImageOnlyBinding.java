@@ -6,8 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose root itself is the image view.
@@ -15,9 +14,12 @@ import databind.LayoutBinding;
 public final class ImageOnlyBinding extends SingleImageBinding {
     public long dirtyFlags;
 
-    public ImageOnlyBinding(BindingComponent component, View view) {
+    public ImageOnlyBinding(DataBindingComponent component, View view) {
         // There is no id table, so the one slot holds only the root view.
-        Object[] objectArr = LayoutBinding.mapBindings(view, 1, null);
+        this(component, view, mapBindings(component, view, 1, null, null));
+    }
+
+    private ImageOnlyBinding(DataBindingComponent component, View view, Object[] objectArr) {
         // The root is passed as the image view field, so both refer to slot 0.
         super(component, view, (AppCompatImageView) objectArr[0]);
         this.dirtyFlags = -1L;

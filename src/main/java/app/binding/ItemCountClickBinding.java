@@ -24,8 +24,11 @@ public final class ItemCountClickBinding extends TitlePresenterBinding implement
 
     public final ClickHandler clickHandler;
 
-    public ItemCountClickBinding(x0.c_2 bindingComponent, View root) {
-        Object[] bindings = g(root, 2, null);
+    public ItemCountClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemCountClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -37,11 +40,11 @@ public final class ItemCountClickBinding extends TitlePresenterBinding implement
                 // listener and also sets the title, because 0x4 falls inside the 0x5 mask.
                 dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +64,7 @@ public final class ItemCountClickBinding extends TitlePresenterBinding implement
         }
         synchronized(this) {}
 
-        h();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +76,7 @@ public final class ItemCountClickBinding extends TitlePresenterBinding implement
         }
         synchronized(this) {}
 
-        h();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +95,7 @@ public final class ItemCountClickBinding extends TitlePresenterBinding implement
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so a change raised while c() runs is
@@ -106,7 +109,7 @@ public final class ItemCountClickBinding extends TitlePresenterBinding implement
         // Mask 0x5 covers item changed (bit 0) plus initial binding (bit 2).
         if ((dirtyFlags & 0x5L) != 0) {
                 if (uiModel != null) {
-                    uiModelTitleResId = uiModel.titleResId;
+                    uiModelTitleResId = uiModel.getTitleResId();
                 }
         }
         // The listener is attached only on the initial pass, never on later item changes.

@@ -27,9 +27,13 @@ public final class ItemNoticeBinding extends ViewRootLayoutBindingBase {
         viewIdMap.put(R.id.notice_time, 7);
         viewIdMap.put(R.id.btn_short_cut, 8);
     }
-    public ItemNoticeBinding(x0.c_2 bindingComponent, View root) {
+    public ItemNoticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 9 slots: the root plus the 8 mapped ids.
-        Object[] bindings = g(root, 9, viewIdMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
+    }
+
+    private ItemNoticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         // These locals are not stored anywhere, so callers must find the child views some other
         // way than through this binding.
         final AppCompatTextView btnShortCut = (AppCompatTextView) bindings[8];
@@ -41,18 +45,17 @@ public final class ItemNoticeBinding extends ViewRootLayoutBindingBase {
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
         final AppCompatTextView noticeTime = (AppCompatTextView) bindings[7];
         final AppCompatTextView noticeTitle = (AppCompatTextView) bindings[2];
-        super(bindingComponent, root, layout);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // Bit 0 is the only flag, the initial pass, and c() does nothing but clear it.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +65,7 @@ public final class ItemNoticeBinding extends ViewRootLayoutBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -15,8 +15,11 @@ public final class ItemTextBinding extends MessageBinding {
     // bit 0: message changed, bit 1: initial binding
     public long dirtyFlags = -1L;
 
-    public ItemTextBinding(x0.c_2 bindingComponent, View root) {
-        Object[] bindings = g(root, 2, null);
+    public ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1]);
         this.messageView.setTag(null);
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -27,11 +30,11 @@ public final class ItemTextBinding extends MessageBinding {
                 // setMessage was never called.
                 dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,11 +52,11 @@ public final class ItemTextBinding extends MessageBinding {
         }
         synchronized(this) {}
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,7 +66,7 @@ public final class ItemTextBinding extends MessageBinding {
         // Mask 0x3 covers a message change (bit 0) plus the initial pass (bit 1); the text is
         // written through y0.a_2.a rather than directly.
         if ((dirtyFlags & 0x3L) != 0) {
-            y0.a_2.a(this.messageView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class LayoutBaseBinding extends x0.e_2 {
+public abstract class LayoutBaseBinding extends BindingDefaults {
 
     public final ConstraintLayout layout;
 

@@ -3,12 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout that exposes a single LinearLayout.
  */
-public abstract class LinearBaseBinding extends LayoutBinding {
+public abstract class LinearBaseBinding extends BindingDefaults {
     /**
      * Always 0, assigned in the static block.
      */

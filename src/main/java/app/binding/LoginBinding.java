@@ -12,8 +12,7 @@ import com.ralrovel.eduzoneviewer.R;
 import com.ralrovel.eduzoneviewer.ui.customviews.PasswordEditText;
 import com.ralrovel.eduzoneviewer.ui.customviews.RemovableEditText;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the login screen, built from 20 mapped views plus the root.
@@ -22,13 +21,20 @@ public final class LoginBinding extends LoginScreenBinding {
     public static final SparseIntArray LOGIN_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public LoginBinding(BindingComponent component, View view) {
+    public LoginBinding(DataBindingComponent component, View view) {
         // The size 21 covers the root plus slots 1 to 20 in LOGIN_IDS. Every added id needs a
         // larger size.
-        this(component, view, LayoutBinding.mapBindings(view, 21, LoginBinding.LOGIN_IDS));
+        this(component, view, mapBindings(component, view, 21, null, LoginBinding.LOGIN_IDS));
     }
 
-    private LoginBinding(BindingComponent component, View view, Object[] objArray) {
+    private LoginBinding(DataBindingComponent component, View view, Object[] objArray) {
+        // The argument order must match the base constructor. For example, slot 6 is enter_login,
+        // slot 3 is login_id, slot 4 is login_pw and slot 0 is the root.
+        super(component, view,
+                (AppCompatButton) objArray[6], (AppCompatTextView) objArray[8], (AppCompatTextView) objArray[10],
+                (AppCompatTextView) objArray[5], (AppCompatButton) objArray[11],
+                (RemovableEditText) objArray[3], (PasswordEditText) objArray[4], (AppCompatTextView) objArray[16],
+                (ConstraintLayout) objArray[0], (AppCompatTextView) objArray[14]);
         // Views without a field are only cast, which checks their types
         AppCompatTextView companyInfo = (AppCompatTextView) objArray[20];
         AppCompatTextView divider = (AppCompatTextView) objArray[15];
@@ -41,13 +47,6 @@ public final class LoginBinding extends LoginScreenBinding {
         AppCompatImageView dotComBadge = (AppCompatImageView) objArray[17];
         AppCompatImageView logoImage = (AppCompatImageView) objArray[2];
         AppCompatImageView studyBadge = (AppCompatImageView) objArray[18];
-        // The argument order must match the base constructor. For example, slot 6 is enter_login,
-        // slot 3 is login_id, slot 4 is login_pw and slot 0 is the root.
-        super(component, view,
-                (AppCompatButton) objArray[6], (AppCompatTextView) objArray[8], (AppCompatTextView) objArray[10],
-                (AppCompatTextView) objArray[5], (AppCompatButton) objArray[11],
-                (RemovableEditText) objArray[3], (PasswordEditText) objArray[4], (AppCompatTextView) objArray[16],
-                (ConstraintLayout) objArray[0], (AppCompatTextView) objArray[14]);
         // All bits stay set during construction, then only bit 1 is left pending.
         this.dirtyFlags = -1L;
         // rootLayout is slot 0, passed to the base constructor above.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class MainScreenBaseBinding extends x0.e_2 {
+public abstract class MainScreenBaseBinding extends BindingDefaults {
 
     public final AppCompatImageView closeButton;
     public final ConstraintLayout pastExamTitleArea;

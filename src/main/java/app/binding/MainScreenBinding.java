@@ -34,13 +34,13 @@ public final class MainScreenBinding extends MainScreenBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public MainScreenBinding(x0.c_2 bindingComponent, View root) {
+    public MainScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 0xe (14) is 13 mapped ids plus the root. A new entry needs this raised too.
-        this(bindingComponent, root, g(root, 0xe, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0xe, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private MainScreenBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private MainScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Views go to the superclass in its parameter order: close (0xa), back (2), notification
         // list (0xb), notification settings (0xc), past-exam area (5), logo (3), title (4),
         // container (0xd). The header, past-exam image and texts, and the icon area at 1 and 6 to
@@ -58,18 +58,18 @@ public final class MainScreenBinding extends MainScreenBaseBinding {
             // One dirty bit, replacing the -1 start value.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout that shows a single message text.
  */
-public abstract class MessageBinding extends LayoutBinding {
+public abstract class MessageBinding extends BindingDefaults {
     public static final int DEFAULT_INDEX;
     public final AppCompatTextView messageView;
     /**

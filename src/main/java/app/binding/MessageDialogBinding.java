@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import com.ralrovel.eduzoneviewer.R;
 
 /**
  * Binds the message dialog; the negative and positive buttons at slots 5 and 6 go to
@@ -33,12 +33,12 @@ public final class MessageDialogBinding extends DialogButtonsBinding {
         viewIndices.put(com.ralrovel.eduzoneviewer.R.id.positive_btn, 6);
     }
 
-    public MessageDialogBinding(BindingComponent component, View view) {
+    public MessageDialogBinding(DataBindingComponent component, View view) {
         // Seven slots: the root and six mapped views.
-        this(component, view, mapBindings(view, 7, viewIndices));
+        this(component, view, mapBindings(component, view, 7, null, viewIndices));
     }
 
-    private MessageDialogBinding(BindingComponent component, View view, Object[] bindings) {
+    private MessageDialogBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Negative then positive, matching the parameter order of DialogButtonsBinding.
         super(component, view,
                 ((AppCompatButton) bindings[5]),

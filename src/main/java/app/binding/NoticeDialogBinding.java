@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the notice dialog.
@@ -31,11 +30,11 @@ public final class NoticeDialogBinding extends DialogNoticeBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public NoticeDialogBinding(c_2 bindings, View root) {
+    public NoticeDialogBinding(DataBindingComponent bindings, View root) {
         // 9 slots: root plus eight mapped views.
-        this(bindings, root, e_2.g(root, 9, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 9, null, sViewsWithIds));
     }
-    private NoticeDialogBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private NoticeDialogBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Slot 6 is the action button, 1 the title, 4 the body, 8 the subtitle and 7 the footer.
         super(bindings, root, (androidx.appcompat.widget.AppCompatButton) bindingComponent[6],
             (androidx.appcompat.widget.AppCompatTextView) bindingComponent[1],
@@ -49,18 +48,18 @@ public final class NoticeDialogBinding extends DialogNoticeBindingBase  {
             // Marks one pending pass before it is requested below.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -32,14 +32,14 @@ public final class NoticeDialogBinding2 extends TitleButtonBindingBase {
      */
     public long dirtyFlags = -0x1L;
 
-    public NoticeDialogBinding2(x0.c_2 bindingComponent, View root) {
+    public NoticeDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 0x7 must be one more than the highest index in viewIndexById. Adding an id
         // without raising it would overflow the array.
-        this(bindingComponent, root, g(root, 0x7, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x7, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private NoticeDialogBinding2(x0.c_2 bindingComponent, View root, Object[] views) {
+    private NoticeDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Indexes 3, 6 and 4 go to the superclass in its parameter order: title, button, then the
         // first notice text. noti2, notiArea and warningImg stay local.
         super(bindingComponent, root, (AppCompatTextView) views[0x3], (AppCompatButton) views[0x6], (AppCompatTextView) views[0x4]);
@@ -53,18 +53,18 @@ public final class NoticeDialogBinding2 extends TitleButtonBindingBase {
             // Leaves exactly one dirty bit, so d() stays true until c() runs.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -37,11 +37,11 @@ public final class NotificationDialogBinding extends EmptyBaseBinding2 {
         viewIndices.put(R.id.confirm_button, 9);
     }
 
-    public NotificationDialogBinding(BindingComponent component, View view) {
+    public NotificationDialogBinding(DataBindingComponent component, View view) {
         super(component, view);
         // The length 10 must stay one above the highest index in viewIndices, or the highest slot
         // cannot be filled.
-        final Object[] bindings = mapBindings(view, 10, viewIndices);
+        final Object[] bindings = mapBindings(component, view, 10, null, viewIndices);
         final AppCompatTextView alertTitle = (AppCompatTextView) bindings[1];
         final AppCompatButton confirmButton = (AppCompatButton) bindings[9];
         final AppCompatTextView doNotShow = (AppCompatTextView) bindings[8];

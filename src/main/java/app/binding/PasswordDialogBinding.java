@@ -29,7 +29,7 @@ public final class PasswordDialogBinding extends PasswordDialogBindingBase {
     localSparseIntArray.put(R.id.gl_start, 1);
     localSparseIntArray.put(R.id.gl_end, 2);
     localSparseIntArray.put(R.id.content_area, 3);
-    localSparseIntArray.put(com.appsflyer.R.id.title, 4);
+    localSparseIntArray.put(R.id.title, 4);
     localSparseIntArray.put(R.id.password, 5);
     localSparseIntArray.put(R.id.cancel_btn, 6);
     localSparseIntArray.put(R.id.confirm_btn, 7);
@@ -37,9 +37,10 @@ public final class PasswordDialogBinding extends PasswordDialogBindingBase {
 
   public long dirtyFlags;
 
-  public PasswordDialogBinding(x0.c_2 dataBindingComponent, View root) {
+  public PasswordDialogBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+    super(dataBindingComponent, root);
     // The count 8 is the highest slot, 7, plus one.
-    Object[] arrayOfObject = x0.e_2.g(root, 8, viewIndexMap);
+    Object[] arrayOfObject = mapBindings(dataBindingComponent, root, 8, null, viewIndexMap);
     AppCompatButton cancelButton = (AppCompatButton)arrayOfObject[6];
     AppCompatButton confirmButton = (AppCompatButton)arrayOfObject[7];
     ConstraintLayout contentArea = (ConstraintLayout)arrayOfObject[3];
@@ -48,7 +49,6 @@ public final class PasswordDialogBinding extends PasswordDialogBindingBase {
     // The password field is typed as a plain EditText, not an AppCompat view.
     EditText passwordText = (EditText)arrayOfObject[5];
     AppCompatTextView titleText = (AppCompatTextView)arrayOfObject[4];
-    super(dataBindingComponent, root);
     // All bits are set until the constructor replaces the value.
     dirtyFlags = -1L;
 
@@ -61,18 +61,18 @@ public final class PasswordDialogBinding extends PasswordDialogBindingBase {
       this.dirtyFlags = 1L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

@@ -7,9 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
-import y0.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a PDF thumbnail item whose title text is set on every executed pass.
@@ -31,10 +30,10 @@ public final class PdfThumbnailBinding extends ViewTitleBindingBase  {
     /**
      * 4 slots: root, title, thumbnail and selection border.
      */
-    public PdfThumbnailBinding(c_2 bindings, View root) {
-        this(bindings, root, e_2.g(root, 4, sViewsWithIds));
+    public PdfThumbnailBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, mapBindings(bindings, root, 4, null, sViewsWithIds));
     }
-    private PdfThumbnailBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private PdfThumbnailBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(bindings, root, (androidx.appcompat.widget.AppCompatTextView) bindingComponent[1]);
         ((ConstraintLayout) bindingComponent[0]).setTag(null);
         // Cleared so the binding tag on the title no longer marks it once it is resolved.
@@ -44,11 +43,11 @@ public final class PdfThumbnailBinding extends ViewTitleBindingBase  {
             // Uses bit 0x2, which is inside the 0x3 mask checked in c().
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then used outside it, so a change that
         // arrives mid-pass sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -64,12 +63,12 @@ public final class PdfThumbnailBinding extends ViewTitleBindingBase  {
             index = java.lang.String.valueOf(1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a_2.a(this.titleView, index);
+            TextViewBindingAdapter.setText(this.titleView, index);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

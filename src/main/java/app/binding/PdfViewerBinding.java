@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -31,16 +31,16 @@ public final class PdfViewerBinding extends LayoutBaseBinding {
         viewIndices.put(R.id.pdf_recycler_view, 5);
     }
 
-    public PdfViewerBinding(BindingComponent component, View view) {
+    public PdfViewerBinding(DataBindingComponent component, View view) {
         // Six slots: the root at 0 plus the five ids in viewIndices.
-        this(component, view, mapBindings(view, 6, viewIndices));
+        this(component, view, mapBindings(component, view, 6, null, viewIndices));
     }
 
     /**
      * The bindings array is passed in so the root can reach the super call, which must come first
      * in a constructor.
      */
-    private PdfViewerBinding(BindingComponent component, View view, Object[] bindings) {
+    private PdfViewerBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
                 ((ConstraintLayout) bindings[0]));
         final RecyclerView pdfRecyclerView = (RecyclerView) bindings[5];

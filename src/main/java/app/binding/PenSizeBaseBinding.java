@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import binding.DataBindingBase;
 
 /**
  * Holds the five pen size buttons that a subclass hands over from its mapped views.
  */
-public abstract class PenSizeBaseBinding extends DataBindingBase {
+public abstract class PenSizeBaseBinding extends BindingDefaults {
     public final  AppCompatImageButton penSize1Button;
     public final  AppCompatImageButton penSize2Button;
     public final  AppCompatImageButton penSize3Button;

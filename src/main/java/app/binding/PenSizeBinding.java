@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -28,12 +28,12 @@ public final class PenSizeBinding extends PenSizeBaseBinding {
         viewIndices.put(R.id.pen_size5, 5);
     }
 
-    public PenSizeBinding(BindingComponent component, View view) {
+    public PenSizeBinding(DataBindingComponent component, View view) {
         // Six slots: the root at 0 and pen_size1 to pen_size5 at 1 to 5.
-        this(component, view, mapBindings(view, 6, viewIndices));
+        this(component, view, mapBindings(component, view, 6, null, viewIndices));
     }
 
-    private PenSizeBinding(BindingComponent component, View view, Object[] bindings) {
+    private PenSizeBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The argument order must match the base constructor, or the size buttons get swapped.
         super(component, view,
                 ((AppCompatImageButton) bindings[1]),

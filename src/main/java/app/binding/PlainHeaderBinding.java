@@ -6,8 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a header layout that has only its root view.
@@ -15,10 +14,10 @@ import databind.LayoutBinding;
 public final class PlainHeaderBinding extends EmptyHeaderBinding {
     public long dirtyFlags;
 
-    public PlainHeaderBinding(BindingComponent component, View view) {
-        // There is no id table, so the one slot holds only the root.
-        Object[] layoutArray = LayoutBinding.mapBindings(view, 1, null);
+    public PlainHeaderBinding(DataBindingComponent component, View view) {
         super(component, view);
+        // There is no id table, so the one slot holds only the root.
+        Object[] layoutArray = mapBindings(component, view, 1, null, null);
 
         // All bits stay set during construction, then only bit 1 is left pending.
         this.dirtyFlags = -1L;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class PrintSheetBaseBinding extends x0.e_2 {
+public abstract class PrintSheetBaseBinding extends BindingDefaults {
 
     public final ConstraintLayout layout;
 

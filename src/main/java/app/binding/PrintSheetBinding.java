@@ -32,14 +32,14 @@ public final class PrintSheetBinding extends PrintSheetBaseBinding {
      */
     public long dirtyFlags = -0x1L;
 
-    public PrintSheetBinding(x0.c_2 bindingComponent, View root) {
+    public PrintSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 8 equals the highest index, 7, plus one. It must grow with any new entry in
         // viewIndexById.
-        this(bindingComponent, root, g(root, 0x8, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x8, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private PrintSheetBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private PrintSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Only the root layout is kept as a field. The other seven views are cast and left as
         // locals, so callers cannot reach them through this binding.
         super(bindingComponent, root, (ConstraintLayout) views[0]);
@@ -58,18 +58,18 @@ public final class PrintSheetBinding extends PrintSheetBaseBinding {
             // A single pending bit, cleared by c().
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

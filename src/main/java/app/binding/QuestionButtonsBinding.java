@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -30,10 +30,10 @@ public final class QuestionButtonsBinding extends BaseLayoutBinding {
         viewIndices.put(R.id.btn_cancel, 6);
     }
 
-    public QuestionButtonsBinding(BindingComponent component, View view) {
+    public QuestionButtonsBinding(DataBindingComponent component, View view) {
         super(component, view);
         // Seven slots: the root plus six ids; the size must stay one past the largest index.
-        final Object[] bindings = mapBindings(view, 7, viewIndices);
+        final Object[] bindings = mapBindings(component, view, 7, null, viewIndices);
         final AppCompatButton btnCancel = (AppCompatButton) bindings[6];
         final AppCompatButton btnFix = (AppCompatButton) bindings[4];
         final AppCompatButton btnMake = (AppCompatButton) bindings[5];

@@ -36,9 +36,10 @@ public final class QuestionCardBinding extends ContentBindingBase {
 
   public long dirtyFlags;
 
-  public QuestionCardBinding(x0.c_2 dataBindingComponent, View root) {
+  public QuestionCardBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+    super(dataBindingComponent, root);
     // The count 12 is the highest slot, 11, plus one.
-    Object[] arrayOfObject = x0.e_2.g(root, 12, viewIndexMap);
+    Object[] arrayOfObject = mapBindings(dataBindingComponent, root, 12, null, viewIndexMap);
     // Each cast must match the view type in the layout, or construction throws ClassCastException.
     AppCompatTextView analysisButton = (AppCompatTextView)arrayOfObject[9];
     AppCompatTextView answerButton = (AppCompatTextView)arrayOfObject[10];
@@ -51,7 +52,6 @@ public final class QuestionCardBinding extends ContentBindingBase {
     AppCompatTextView similarButton = (AppCompatTextView)arrayOfObject[8];
     AppCompatTextView thirdTag = (AppCompatTextView)arrayOfObject[5];
     AppCompatTextView viewDocumentButton = (AppCompatTextView)arrayOfObject[11];
-    super(dataBindingComponent, root);
     // -1 marks every bit as dirty until the constructor replaces the value.
     this.dirtyFlags = -1L;
 
@@ -64,18 +64,18 @@ public final class QuestionCardBinding extends ContentBindingBase {
       this.dirtyFlags = 2L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

@@ -22,12 +22,12 @@ public final class RecyclerBinding extends RecyclerBindingBase {
         sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
-    public RecyclerBinding(x0.c_2 bindingComponent, View root) {
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is one more than the only index (1) in sViewsWithIds.
-        this(bindingComponent, root, x0.e_2.g(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private RecyclerBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root so this binding can be found again from the view.
@@ -36,21 +36,21 @@ public final class RecyclerBinding extends RecyclerBindingBase {
             // Set before h(), so the initial pass sees the binding as dirty.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Nothing to evaluate; clearing the flags completes the binding.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The 0 passed to the superclass matches numVariables: this layout binds no variables.
  */
-public abstract class RecyclerBindingBase extends x0.e_2 {
+public abstract class RecyclerBindingBase extends BindingDefaults {
     public static final int numVariables;
     // views
     public final RecyclerView recyclerView;

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the school search screen.
@@ -28,11 +27,11 @@ public final class SchoolSearchBinding extends SchoolSearchBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public SchoolSearchBinding(c_2 bindings, View root) {
+    public SchoolSearchBinding(DataBindingComponent bindings, View root) {
         // 8 slots: root plus seven mapped views.
-        this(bindings, root, e_2.g(root, 8, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 8, null, sViewsWithIds));
     }
-    private SchoolSearchBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private SchoolSearchBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Base class order is empty result, clear button, input, results list, root, search
         // button; the slots are 6, 4, 3, 5, 0, 7.
         super(bindings, root, (androidx.appcompat.widget.AppCompatTextView) bindingComponent[6],
@@ -48,18 +47,18 @@ public final class SchoolSearchBinding extends SchoolSearchBindingBase  {
             // Marks one pending pass.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x0.e_2;
 
 /**
  * Base binding for the school search screen.
  */
-public abstract class SchoolSearchBindingBase extends e_2 {
+public abstract class SchoolSearchBindingBase extends BindingDefaults {
     public final AppCompatTextView emptyResultView;
     public final AppCompatImageButton clearButton;
     public final AppCompatEditText searchInput;

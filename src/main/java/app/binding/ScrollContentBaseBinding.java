@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class ScrollContentBaseBinding extends x0.e_2 {
+public abstract class ScrollContentBaseBinding extends BindingDefaults {
 
     /**
      * Takes no views; subclasses look up their own views after this constructor returns.

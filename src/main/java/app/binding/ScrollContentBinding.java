@@ -25,12 +25,12 @@ public final class ScrollContentBinding extends ScrollContentBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public ScrollContentBinding(x0.c_2 bindingComponent,
+    public ScrollContentBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root) {
         // The superclass takes no views, so the lookup happens after super() returns.
         super(bindingComponent, root);
         // The size 5 is the four ids plus the root. It must grow with any new id.
-        final Object[] views = g(root, 0x5, viewIndexById);
+        final Object[] views = mapBindings(bindingComponent, root, 0x5, null, viewIndexById);
         // These casts fail with ClassCastException if the layout types differ, but the views are
         // only locals and are not kept.
         final ConstraintLayout contentArea = (ConstraintLayout) views[0x2];
@@ -44,18 +44,18 @@ public final class ScrollContentBinding extends ScrollContentBaseBinding {
             // A single pending bit, replacing the -1 start value.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -31,11 +31,14 @@ public final class SettingBinding extends TextBaseBinding implements ClickHandle
   public final ClickHandler clickHandler;
   public long dirtyFlags;
 
-  public SettingBinding(x0.c_2 dataBindingComponent, View root) {
+  public SettingBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
     // The count 3 covers the root plus slots 1 and 2.
-    Object[] arrayOfObject = x0.e_2.g(root, 3, viewIndexMap);
-    AppCompatImageView settingImage = (AppCompatImageView)arrayOfObject[2];
+    this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, null, viewIndexMap));
+  }
+
+  private SettingBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] arrayOfObject) {
     super(dataBindingComponent, root, (AppCompatTextView)arrayOfObject[1]);
+    AppCompatImageView settingImage = (AppCompatImageView)arrayOfObject[2];
     this.dirtyFlags = -1L;
 
     ConstraintLayout layout = (ConstraintLayout)arrayOfObject[0];
@@ -50,11 +53,11 @@ public final class SettingBinding extends TextBaseBinding implements ClickHandle
       this.dirtyFlags = 4L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long flags;
     synchronized(this) {
       flags = this.dirtyFlags;
@@ -74,7 +77,7 @@ public final class SettingBinding extends TextBaseBinding implements ClickHandle
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

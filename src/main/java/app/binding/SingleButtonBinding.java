@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout whose only exposed view is one button.
  */
-public abstract class SingleButtonBinding extends LayoutBinding {
+public abstract class SingleButtonBinding extends BindingDefaults {
     public final AppCompatButton button;
 
     public SingleButtonBinding(Object object, View view, AppCompatButton button) {

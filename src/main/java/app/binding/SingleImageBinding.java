@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout whose only exposed view is one image view.
  */
-public abstract class SingleImageBinding extends LayoutBinding {
+public abstract class SingleImageBinding extends BindingDefaults {
     /**
      * Always 0, assigned in the static block.
      */

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class SingleTextBaseBinding extends x0.e_2 {
+public abstract class SingleTextBaseBinding extends BindingDefaults {
 
     /**
      * Filled from index 1 of the subclass's view array.

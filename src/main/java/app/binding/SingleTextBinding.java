@@ -11,14 +11,14 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public SingleTextBinding(x0.c_2 bindingComponent, View root) {
+    public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A null map means no views are looked up by id. The two slots, root and message, are
         // expected to be filled some other way, which is why both are still tagged.
-        this(bindingComponent, root, g(root, 0x2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x2, null, null));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private SingleTextBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatTextView) views[0x1]);
         final ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         constraintLayout.setTag(null);
@@ -31,11 +31,11 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
             // triggers the text update.
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared inside the lock. Work then runs outside it on the
@@ -48,13 +48,13 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
         // skips it.
         if ((dirtyFlags & 0x3) != 0) {
             {
-                y0.a_2.a(this.messageView, null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, null);
             }
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -17,11 +17,11 @@ public final class SingleTextBinding2 extends TextBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public SingleTextBinding2(BindingComponent component, View view) {
-        this(component, view, mapBindings(view, 2, null));
+    public SingleTextBinding2(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 2, null, null));
     }
 
-    private SingleTextBinding2(BindingComponent component, View view, Object[] bindings) {
+    private SingleTextBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
                 ((AppCompatTextView) bindings[1]));
         final ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -49,7 +49,7 @@ public final class SingleTextBinding2 extends TextBaseBinding {
         }
         if ((flags & 0x3L) != 0) {
                 // The text is always set to null; no value is held for it.
-                TextBindingAdapters.setText(this.textView, null);
+                TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 

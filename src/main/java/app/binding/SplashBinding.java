@@ -26,12 +26,12 @@ public final class SplashBinding extends SingleTextBindingBase {
 
   public long dirtyFlags;
 
-  public SplashBinding(x0.c_2 dataBindingComponent, View root) {
+  public SplashBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+    super(dataBindingComponent, root);
     // The count 2 is one more than the highest slot in viewIndexMap. Adding a view means raising
     // it.
-    Object[] arrayOfObject = x0.e_2.g(root, 2, viewIndexMap);
+    Object[] arrayOfObject = mapBindings(dataBindingComponent, root, 2, null, viewIndexMap);
     AppCompatImageView splashImage = (AppCompatImageView)arrayOfObject[1];
-    super(dataBindingComponent, root);
     // -1 sets every bit, so the binding counts as dirty until the constructor replaces the value.
     this.dirtyFlags = -1L;
 
@@ -45,18 +45,18 @@ public final class SplashBinding extends SingleTextBindingBase {
       this.dirtyFlags = 1L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

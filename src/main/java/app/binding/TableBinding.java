@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with one table.
@@ -23,11 +22,11 @@ public final class TableBinding extends TableBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public TableBinding(c_2 bindings, View root) {
+    public TableBinding(DataBindingComponent bindings, View root) {
         // 2 slots: root and the table at 1.
-        this(bindings, root, e_2.g(root, 2, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 2, null, sViewsWithIds));
     }
-    private TableBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private TableBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Slot 1 must be a TableLayout or the cast throws.
         super(bindings, root, (android.widget.TableLayout) bindingComponent[1]);
         ((ConstraintLayout) bindingComponent[0]).setTag(null);
@@ -35,18 +34,18 @@ public final class TableBinding extends TableBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -3,12 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.TableLayout;
 
-import x0.e_2;
 
 /**
  * Base binding holding a single TableLayout.
  */
-public abstract class TableBindingBase extends e_2 {
+public abstract class TableBindingBase extends BindingDefaults {
     public static final int DEFAULT_VALUE;
     public final TableLayout tableLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TextBaseBinding extends x0.e_2 {
+public abstract class TextBaseBinding extends BindingDefaults {
 
 
     public final AppCompatTextView textView;

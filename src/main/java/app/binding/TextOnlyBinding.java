@@ -7,9 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
-import y0.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a layout with one text view whose text is set to null on each executed pass.
@@ -19,11 +18,11 @@ public final class TextOnlyBinding extends SingleTextBindingBase  {
     public long mDirtyFlags = -1L;
     public final AppCompatTextView textView;
 
-    public TextOnlyBinding(c_2 bindings, View root) {
+    public TextOnlyBinding(DataBindingComponent bindings, View root) {
         // No id map: both slots are found by binding tags, so null is passed.
-        this(bindings, root, e_2.g(root, 2, null));
+        this(bindings, root, mapBindings(bindings, root, 2, null, null));
     }
-    private TextOnlyBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private TextOnlyBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         super(bindings, root);
         ((ConstraintLayout) bindingComponent[0]).setTag(null);
         this.textView = (androidx.appcompat.widget.AppCompatTextView) bindingComponent[1];
@@ -34,11 +33,11 @@ public final class TextOnlyBinding extends SingleTextBindingBase  {
             // Bit 0x2 falls inside the 0x3 mask in c().
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Copy and clear under the lock, then bind outside it.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -47,12 +46,12 @@ public final class TextOnlyBinding extends SingleTextBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Either set bit clears the text by passing null.
-            a_2.a(this.textView, null);
+            TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

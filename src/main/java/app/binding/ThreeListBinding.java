@@ -6,13 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databind.LayoutBinding;
 
 /**
  * Base for a layout with a root, a title and three lists. The constructor takes the title before
  * the lists, which differs from the field order.
  */
-public abstract class ThreeListBinding extends LayoutBinding {
+public abstract class ThreeListBinding extends BindingDefaults {
     public final ConstraintLayout rootLayout;
     public final RecyclerView firstList;
     public final RecyclerView secondList;

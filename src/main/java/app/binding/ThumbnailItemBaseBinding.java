@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class ThumbnailItemBaseBinding extends x0.e_2 {
+public abstract class ThumbnailItemBaseBinding extends BindingDefaults {
 
     /**
      * Always 0, set in the static block; nothing in these files reads it.

@@ -23,14 +23,14 @@ public final class ThumbnailItemBinding extends ThumbnailItemBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public ThumbnailItemBinding(x0.c_2 bindingComponent,
+    public ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root) {
         // The size 4 is the three mapped ids plus the root.
-        this(bindingComponent, root, g(root, 0x4, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x4, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private ThumbnailItemBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The order is main number (2), sub number (3), image (1), matching the superclass
         // parameters rather than the index order.
         super(bindingComponent, root, (AppCompatTextView) views[0x2],
@@ -43,18 +43,18 @@ public final class ThumbnailItemBinding extends ThumbnailItemBaseBinding {
             // One dirty bit until c() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

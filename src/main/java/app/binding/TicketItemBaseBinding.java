@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TicketItemBaseBinding extends x0.e_2 {
+public abstract class TicketItemBaseBinding extends BindingDefaults {
 
     /**
      * Fixed at 0 in the static block and not read anywhere in these files.

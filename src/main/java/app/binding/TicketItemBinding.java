@@ -22,13 +22,13 @@ public final class TicketItemBinding extends TicketItemBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public TicketItemBinding(x0.c_2 bindingComponent, View root) {
+    public TicketItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 4 is the three mapped ids plus the root at index 0.
-        this(bindingComponent, root, g(root, 0x4, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x4, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private TicketItemBinding(x0.c_2 bindingComponent, View root, Object[] views) {
+    private TicketItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The order is status, content, date, matching the superclass parameters, not the field
         // declaration order.
         super(bindingComponent, root, (AppCompatTextView) views[0x1], (AppCompatTextView) views[0x2], (AppCompatTextView) views[0x3]);
@@ -39,18 +39,18 @@ public final class TicketItemBinding extends TicketItemBaseBinding {
             // Marks one pending update until c() runs.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base for a dialog with a title, a message and a single confirm button.
  */
-public abstract class TitleButtonBindingBase extends x0.e_2 {
+public abstract class TitleButtonBindingBase extends BindingDefaults {
 
   public final AppCompatButton confirmButton;
   public final AppCompatTextView messageText;

@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import adapters.MyListAdapter;
-import databind.LayoutBinding;
 import exam.model.MyListItem;
 
 /**
  * Base for a list row with a title, a click listener and an item model.
  */
-public abstract class TitlePresenterBinding extends LayoutBinding {
+public abstract class TitlePresenterBinding extends BindingDefaults {
     public static final int DEFAULT_INDEX;
     /**
      * The listener is set through setUiState. It stays null until then.

@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import binding.DataBindingBase;
 
 /**
  * Holds three tool buttons that a subclass passes in the given order.
  */
-public abstract class ToolButtonsBaseBinding extends DataBindingBase {
+public abstract class ToolButtonsBaseBinding extends BindingDefaults {
     public final  AppCompatImageButton toolButton1;
     public final  AppCompatImageButton toolButton2;
     public final  AppCompatImageButton toolButton3;

@@ -25,13 +25,13 @@ public final class ToolTypeBinding extends ToolButtonsBaseBinding {
         sViewsWithIds.put(R.id.type_eraser, 3);
     }
 
-    public ToolTypeBinding(x0.c_2 bindingComponent, View root) {
+    public ToolTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 must be one more than the largest index in sViewsWithIds, or g would leave no slot
         // for the type_eraser view.
-        this(bindingComponent, root, x0.e_2.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ToolTypeBinding(x0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ToolTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super call reverses the indices: eraser (3), marker (2), then pen (1), matching the
         // base constructor's parameter order.
         super(bindingComponent, root, (AppCompatImageButton) bindings[3],
@@ -44,21 +44,21 @@ public final class ToolTypeBinding extends ToolButtonsBaseBinding {
             // update.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is the whole binding step; this layout has no expressions to evaluate.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

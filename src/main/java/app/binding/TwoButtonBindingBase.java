@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * The subclass passes negative then positive in this order; swapping them would swap the buttons.
  */
-public abstract class TwoButtonBindingBase extends x0.e_2 {
+public abstract class TwoButtonBindingBase extends BindingDefaults {
     // views
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;

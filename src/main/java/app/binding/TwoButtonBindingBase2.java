@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base for a dialog with a title and two buttons.
  */
-public abstract class TwoButtonBindingBase2 extends x0.e_2 {
+public abstract class TwoButtonBindingBase2 extends BindingDefaults {
 
   public final AppCompatButton leftButton;
   public final AppCompatButton rightButton;

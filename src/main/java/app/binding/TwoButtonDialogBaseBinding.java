@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public abstract class TwoButtonDialogBaseBinding extends x0.e_2 {
+public abstract class TwoButtonDialogBaseBinding extends BindingDefaults {
 
 
     /**

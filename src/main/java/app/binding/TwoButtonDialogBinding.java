@@ -5,10 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.ralrovel.eduzoneviewer.R;
 
-import x0.c_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a two-button dialog; its R is imported from another package, so the app's own ids
@@ -28,11 +27,11 @@ public final class TwoButtonDialogBinding extends TwoButtonDialogBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public TwoButtonDialogBinding(c_2 bindings, View root) {
+    public TwoButtonDialogBinding(DataBindingComponent bindings, View root) {
         // 5 slots: root plus four mapped views; the divider at slot 2 is not kept.
-        this(bindings, root, e_2.g(root, 5, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 5, null, sViewsWithIds));
     }
-    private TwoButtonDialogBinding(c_2 bindings, View root, Object[] bindingComponent) {
+    private TwoButtonDialogBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Slot 3 is the negative button and slot 4 the positive one; swapping them reverses the
         // buttons.
         super(bindings, root, (androidx.appcompat.widget.AppCompatTextView) bindingComponent[1],
@@ -44,18 +43,18 @@ public final class TwoButtonDialogBinding extends TwoButtonDialogBindingBase  {
             mDirtyFlags = 0x1L;
         }
         // Runs once the dirty bit is set.
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -17,7 +17,7 @@ public final class TwoButtonDialogBinding2 extends TwoButtonDialogBaseBinding {
         viewIndexById = new SparseIntArray();
         // Five ids occupy indexes 1 to 5. The message and sub-message at 1 and 2 are not exposed
         // as fields.
-        viewIndexById.put(com.appsflyer.R.id.message, 0x1);
+        viewIndexById.put(R.id.message, 0x1);
         viewIndexById.put(R.id.sub_message, 0x2);
         viewIndexById.put(R.id.divide_bar, 0x3);
         viewIndexById.put(R.id.negative_btn, 0x4);
@@ -26,14 +26,14 @@ public final class TwoButtonDialogBinding2 extends TwoButtonDialogBaseBinding {
 
     public long dirtyFlags = -0x1L;
 
-    public TwoButtonDialogBinding2(x0.c_2 bindingComponent,
+    public TwoButtonDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         // The size 6 is one more than the highest index, 5.
-        this(bindingComponent, root, g(root, 0x6, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x6, null, viewIndexById));
     }
 
     // The views are mapped once and shared with the superclass constructor.
-    private TwoButtonDialogBinding2(x0.c_2 bindingComponent, View root, Object[] views) {
+    private TwoButtonDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Only the negative (4) and positive (5) buttons reach the superclass, in that order.
         super(bindingComponent, root, (AppCompatButton) views[0x4],
                 (AppCompatButton) views[0x5]);
@@ -47,18 +47,18 @@ public final class TwoButtonDialogBinding2 extends TwoButtonDialogBaseBinding {
             // One pending bit, replacing the -1 initial value.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import x0.e_2;
 
 /**
  * Base binding for a dialog with a message and two buttons.
  */
-public abstract class TwoButtonDialogBindingBase extends e_2 {
+public abstract class TwoButtonDialogBindingBase extends BindingDefaults {
     public final AppCompatTextView messageView;
     public final AppCompatButton negativeButton;
     public final AppCompatButton positiveButton;

@@ -29,9 +29,12 @@ public final class ViewCautionDialogBinding extends ViewAlertBindingBase {
         viewIdMap.put(R.id.caution_content2, 9);
         viewIdMap.put(R.id.close_button, 10);
     }
-    public ViewCautionDialogBinding(x0.c_2 bindingComponent, View root) {
+    public ViewCautionDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Only the component and root are passed on, so every view found above is reachable only
+        // inside this constructor.
+        super(bindingComponent, root);
         // There are 11 slots: the root at index 0 and the ten mapped ids after it.
-        Object[] bindings = g(root, 11, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, null, viewIdMap);
         final AppCompatTextView alertContact = (AppCompatTextView) bindings[3];
         final AppCompatTextView alertContent = (AppCompatTextView) bindings[2];
         final AppCompatTextView alertTitle = (AppCompatTextView) bindings[1];
@@ -42,9 +45,6 @@ public final class ViewCautionDialogBinding extends ViewAlertBindingBase {
         final AppCompatButton closeButton = (AppCompatButton) bindings[10];
         final AppCompatTextView dash1 = (AppCompatTextView) bindings[6];
         final AppCompatTextView dash2 = (AppCompatTextView) bindings[8];
-        // Only the component and root are passed on, so every view found above is reachable only
-        // inside this constructor.
-        super(bindingComponent, root);
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -52,11 +52,11 @@ public final class ViewCautionDialogBinding extends ViewAlertBindingBase {
                 // Bit 0 marks the pending initial pass, which c() simply clears.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class ViewCautionDialogBinding extends ViewAlertBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -26,24 +26,27 @@ public final class ViewColorPickerBinding extends ViewColorPickerBindingBase {
         viewIdMap.put(R.id.picker_color_list, 3);
         viewIdMap.put(R.id.picker_favorite_list, 4);
     }
-    public ViewColorPickerBinding(x0.c_2 bindingComponent, View root) {
+    public ViewColorPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 5 slots: the root ConstraintLayout plus the four mapped ids.
-        Object[] bindings = g(root, 5, viewIdMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private ViewColorPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 0 becomes titleLayout, which is the whole root rather than a title row.
+        super(bindingComponent, root, (AppCompatImageButton) bindings[1], (RecyclerView) bindings[3], (ViewPager2) bindings[4], (ConstraintLayout) bindings[0]);
         final AppCompatImageButton closeButton = (AppCompatImageButton) bindings[1];
         final AppCompatTextView colorPickerTitle = (AppCompatTextView) bindings[2];
-        // Index 0 becomes titleLayout, which is the whole root rather than a title row.
-        super(bindingComponent, root, closeButton, (RecyclerView) bindings[3], (ViewPager2) bindings[4], (ConstraintLayout) bindings[0]);
         this.titleLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // Only the initial bit is set, and c() just clears it.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +56,7 @@ public final class ViewColorPickerBinding extends ViewColorPickerBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Keeps the close button, the color list, the favorites pager and the title layout as the root.
  */
-public abstract class ViewColorPickerBindingBase extends x0.e_2 {
+public abstract class ViewColorPickerBindingBase extends BindingDefaults {
   public final AppCompatImageButton colorPickerDialogClose;
 
   public final RecyclerView pickerColorList;

@@ -20,8 +20,11 @@ public final class ViewPieChartsBinding extends ViewPieChartsBindingBase {
         viewIdMap.put(R.id.outer_pie_chart, 1);
         viewIdMap.put(R.id.inner_pie_chart, 2);
     }
-    public ViewPieChartsBinding(x0.c_2 bindingComponent, View root) {
-        Object[] bindings = g(root, 3, viewIdMap);
+    public ViewPieChartsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ViewPieChartsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0, the root, serves as the chart container.
         super(bindingComponent, root, (PieChart) bindings[2], (PieChart) bindings[1], (RelativeLayout) bindings[0]);
         this.chartContainer.setTag(null);
@@ -30,11 +33,11 @@ public final class ViewPieChartsBinding extends ViewPieChartsBindingBase {
                 // Only the initial-pass bit is used; there are no variables.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +47,7 @@ public final class ViewPieChartsBinding extends ViewPieChartsBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

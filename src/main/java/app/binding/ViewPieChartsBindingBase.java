@@ -8,7 +8,7 @@ import com.github.mikephil.charting.charts.PieChart;
 /**
  * Exposes the two pie charts and the container that holds them.
  */
-public abstract class ViewPieChartsBindingBase extends x0.e_2 {
+public abstract class ViewPieChartsBindingBase extends BindingDefaults {
   public static final int DEFAULT_VALUE;
 
   public final RelativeLayout chartContainer;

@@ -20,8 +20,11 @@ public final class ViewPieContainerBinding extends LinearBaseBinding {
         // Index 1 receives the container view that is passed on to the parent as a LinearLayout.
         viewIdMap.put(R.id.layout_container, 1);
     }
-    public ViewPieContainerBinding(x0.c_2 bindingComponent, View root) {
-        Object[] bindings = g(root, 2, viewIdMap);
+    public ViewPieContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private ViewPieContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1]);
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -30,11 +33,11 @@ public final class ViewPieContainerBinding extends LinearBaseBinding {
                 // Bit 0 marks the pending initial pass, which only clears the flag.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +47,7 @@ public final class ViewPieContainerBinding extends LinearBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A base class whose only kept view is the root ConstraintLayout.
  */
-public abstract class ViewRootLayoutBindingBase extends x0.e_2 {
+public abstract class ViewRootLayoutBindingBase extends BindingDefaults {
   public final ConstraintLayout rootLayout;
 
   public ViewRootLayoutBindingBase(Object _bindingComponent, View _root,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * A base class that keeps a single title text view.
  */
-public abstract class ViewTitleBindingBase extends x0.e_2 {
+public abstract class ViewTitleBindingBase extends BindingDefaults {
   public final AppCompatTextView titleView;
 
   public ViewTitleBindingBase(Object _bindingComponent, View _root,

@@ -64,7 +64,7 @@ public final class ViewerBinding extends ViewerBindingBase {
     localSparseIntArray.put(R.id.passage_btn, 34);
     localSparseIntArray.put(R.id.thumb_navi_area, 35);
     localSparseIntArray.put(R.id.navi_prev, 36);
-    localSparseIntArray.put(com.appsflyer.R.id.expanded_menu, 37);
+    localSparseIntArray.put(R.id.expanded_menu, 37);
     localSparseIntArray.put(R.id.navi_next, 38);
     localSparseIntArray.put(R.id.thumb_navi_touch_blocker, 39);
     localSparseIntArray.put(R.id.view_type_area, 40);
@@ -80,9 +80,15 @@ public final class ViewerBinding extends ViewerBindingBase {
 
   public long dirtyFlags;
 
-  public ViewerBinding(x0.c_2 dataBindingComponent, View root) {
+  public ViewerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
     // The count 49 is the highest slot, 48, plus one.
-    Object[] arrayOfObject = x0.e_2.g(root, 49, viewIndexMap);
+    this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 49, null, viewIndexMap));
+  }
+
+  private ViewerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] arrayOfObject) {
+    // The arguments follow the base constructor's parameter order, not slot order. For example,
+    // slot 43 goes to viewerPageButton and slot 42 to viewerQuestionButton.
+    super(dataBindingComponent, root, (AppCompatImageButton)arrayOfObject[2], (AppCompatTextView)arrayOfObject[3], (AppCompatImageButton)arrayOfObject[29], (RecyclerView)arrayOfObject[30], (ViewPager2)arrayOfObject[32], (AppCompatImageButton)arrayOfObject[28], (AppCompatImageButton)arrayOfObject[26], (AppCompatImageButton)arrayOfObject[22], (ImageButton)arrayOfObject[37], (AppCompatTextView)arrayOfObject[7], (AppCompatImageButton)arrayOfObject[5], (AppCompatImageButton)arrayOfObject[21], (AppCompatImageButton)arrayOfObject[13], (AppCompatImageButton)arrayOfObject[14], (ImageButton)arrayOfObject[38], (ImageButton)arrayOfObject[36], (AppCompatTextView)arrayOfObject[34], (RecyclerView)arrayOfObject[47], (AppCompatImageButton)arrayOfObject[20], (ConstraintLayout)arrayOfObject[19], (AppCompatImageButton)arrayOfObject[18], (AppCompatImageButton)arrayOfObject[25], (AppCompatTextView)arrayOfObject[33], (RecyclerView)arrayOfObject[46], (AppCompatImageButton)arrayOfObject[11], (ConstraintLayout)arrayOfObject[0], (AppCompatTextView)arrayOfObject[44], (ConstraintLayout)arrayOfObject[35], (View)arrayOfObject[39], (AppCompatImageButton)arrayOfObject[45], (ConstraintLayout)arrayOfObject[8], (ConstraintLayout)arrayOfObject[9], (HorizontalScrollView)arrayOfObject[16], (View)arrayOfObject[31], (AppCompatImageButton)arrayOfObject[10], (ConstraintLayout)arrayOfObject[40], (View)arrayOfObject[48], (AppCompatToggleButton)arrayOfObject[43], (AppCompatToggleButton)arrayOfObject[42]);
     // These views are only checked by the casts. They are not stored in any field.
     RelativeLayout analyzeButtonArea = (RelativeLayout)arrayOfObject[6];
     ConstraintLayout sizeAreaLayout = (ConstraintLayout)arrayOfObject[24];
@@ -93,9 +99,6 @@ public final class ViewerBinding extends ViewerBindingBase {
     View toolBarDivider2 = (View)arrayOfObject[23];
     View toolBarDivider3 = (View)arrayOfObject[27];
     ConstraintLayout typeArea = (ConstraintLayout)arrayOfObject[17];
-    // The arguments follow the base constructor's parameter order, not slot order. For example,
-    // slot 43 goes to viewerPageButton and slot 42 to viewerQuestionButton.
-    super(dataBindingComponent, root, (AppCompatImageButton)arrayOfObject[2], (AppCompatTextView)arrayOfObject[3], (AppCompatImageButton)arrayOfObject[29], (RecyclerView)arrayOfObject[30], (ViewPager2)arrayOfObject[32], (AppCompatImageButton)arrayOfObject[28], (AppCompatImageButton)arrayOfObject[26], (AppCompatImageButton)arrayOfObject[22], (ImageButton)arrayOfObject[37], (AppCompatTextView)arrayOfObject[7], (AppCompatImageButton)arrayOfObject[5], (AppCompatImageButton)arrayOfObject[21], (AppCompatImageButton)arrayOfObject[13], (AppCompatImageButton)arrayOfObject[14], (ImageButton)arrayOfObject[38], (ImageButton)arrayOfObject[36], (AppCompatTextView)arrayOfObject[34], (RecyclerView)arrayOfObject[47], (AppCompatImageButton)arrayOfObject[20], (ConstraintLayout)arrayOfObject[19], (AppCompatImageButton)arrayOfObject[18], (AppCompatImageButton)arrayOfObject[25], (AppCompatTextView)arrayOfObject[33], (RecyclerView)arrayOfObject[46], (AppCompatImageButton)arrayOfObject[11], (ConstraintLayout)arrayOfObject[0], (AppCompatTextView)arrayOfObject[44], (ConstraintLayout)arrayOfObject[35], (View)arrayOfObject[39], (AppCompatImageButton)arrayOfObject[45], (ConstraintLayout)arrayOfObject[8], (ConstraintLayout)arrayOfObject[9], (HorizontalScrollView)arrayOfObject[16], (View)arrayOfObject[31], (AppCompatImageButton)arrayOfObject[10], (ConstraintLayout)arrayOfObject[40], (View)arrayOfObject[48], (AppCompatToggleButton)arrayOfObject[43], (AppCompatToggleButton)arrayOfObject[42]);
     // All bits are set until the constructor replaces the value.
     dirtyFlags = -1L;
 
@@ -109,18 +112,18 @@ public final class ViewerBinding extends ViewerBindingBase {
       this.dirtyFlags = 1L;
     }
 
-    h();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Base for the viewer screen binding. It holds every viewer control a caller can reach.
  */
-public abstract class ViewerBindingBase extends x0.e_2 {
+public abstract class ViewerBindingBase extends BindingDefaults {
   public final AppCompatImageButton backButton;
   public final AppCompatTextView titleText;
   public final AppCompatImageButton colorPickerButton;

@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.appsflyer.R;
+import com.ralrovel.eduzoneviewer.R;
 
-import databind.BindingComponent;
-import databind.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the web screen layout. Each view's slot comes from WEB_VIEW_IDS; slot 0 is the root
@@ -28,17 +27,13 @@ public final class WebActivityBinding extends BindingBase {
     public static final SparseIntArray WEB_VIEW_IDS = new SparseIntArray();
     public long dirtyFlags;
 
-    public WebActivityBinding(BindingComponent component, View view) {
+    public WebActivityBinding(DataBindingComponent component, View view) {
         // The size 15 covers the root in slot 0 plus the 14 slots registered in the static block.
-        this(component, view, LayoutBinding.mapBindings(view, 15, WebActivityBinding.WEB_VIEW_IDS));
+        this(component, view, mapBindings(component, view, 15, null, WebActivityBinding.WEB_VIEW_IDS));
     }
 
     private WebActivityBinding(
-            BindingComponent component, View view, Object[] objArray) {
-        // Views without a field are only cast, which checks their types
-        ConstraintLayout actionBar = (ConstraintLayout) objArray[1];
-        Guideline guidelineLeft = (Guideline) objArray[10];
-        Guideline guidelineRight = (Guideline) objArray[11];
+            DataBindingComponent component, View view, Object[] objArray) {
         // The order of the arguments must match the base constructor's parameters. For example,
         // slot 7 is webView and slot 8 is web_view_container.
         super(component, view,
@@ -46,6 +41,10 @@ public final class WebActivityBinding extends BindingBase {
                 (AppCompatImageButton) objArray[13], (AppCompatImageButton) objArray[5], (AppCompatImageButton) objArray[6],
                 (AppCompatTextView) objArray[14], (AppCompatImageButton) objArray[4], (AppCompatTextView) objArray[12],
                 (WebView) objArray[7], (FragmentContainerView) objArray[8]);
+        // Views without a field are only cast, which checks their types
+        ConstraintLayout actionBar = (ConstraintLayout) objArray[1];
+        Guideline guidelineLeft = (Guideline) objArray[10];
+        Guideline guidelineRight = (Guideline) objArray[11];
         // The flags are set to all ones until the binding is fully built, then narrowed to 1 under
         // the lock.
         this.dirtyFlags = -1L;

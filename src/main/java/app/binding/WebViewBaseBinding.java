@@ -4,12 +4,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import binding.DataBindingBase;
 
 /**
  * Holds a WebView and the FrameLayout around it, both passed in by a subclass.
  */
-public abstract class WebViewBaseBinding extends DataBindingBase {
+public abstract class WebViewBaseBinding extends BindingDefaults {
     public final WebView webView;
     public final FrameLayout webViewContainer;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -26,12 +26,12 @@ public final class WebViewContainerBinding extends WebViewBaseBinding {
         viewIndices.put(R.id.web_view, 2);
     }
 
-    public WebViewContainerBinding(BindingComponent component, View view) {
+    public WebViewContainerBinding(DataBindingComponent component, View view) {
         // Three slots: root, container and WebView.
-        this(component, view, mapBindings(view, 3, viewIndices));
+        this(component, view, mapBindings(component, view, 3, null, viewIndices));
     }
 
-    private WebViewContainerBinding(BindingComponent component, View view, Object[] bindings) {
+    private WebViewContainerBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The base takes the WebView first and the container second, the reverse of their slot
         // order.
         super(component, view,

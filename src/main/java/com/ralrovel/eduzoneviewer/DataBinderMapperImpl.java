@@ -3,7 +3,6 @@ package com.ralrovel.eduzoneviewer;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +75,9 @@ import app.binding.ViewPieContainerBinding;
 import app.binding.WebActivityBinding;
 import app.binding.WebViewContainerBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The layout-to-binding table for this app's layouts. Each owned layout is given a small internal
@@ -136,47 +135,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/activity_answer_0".equals(tag)) {
                             return new ImageListBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_answer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_answer is invalid. Received: " + tag);
                     case 2:
                         if ("layout/activity_base_0".equals(tag)) {
                             return new WebActivityBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_base is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_base is invalid. Received: " + tag);
                     case 3:
                         if ("layout/activity_filter_0".equals(tag)) {
                             return new FilterPanelBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_filter is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
                     case 4:
                         if ("layout/activity_login_0".equals(tag)) {
                             return new LoginBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_login is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                     case 5:
                         if ("layout/activity_my_0".equals(tag)) {
                             return new FragmentMyPageBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_my is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_my is invalid. Received: " + tag);
                     case 6:
                         if ("layout/activity_question_analysis_0".equals(tag)) {
                             return new AnalysisResultBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_question_analysis is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_question_analysis is invalid. Received: " + tag);
                     case 7:
                         if ("layout/activity_search_school_0".equals(tag)) {
                             return new SchoolSearchBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_search_school is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_search_school is invalid. Received: " + tag);
                     case 8:
                         if ("layout/activity_splash_0".equals(tag)) {
                             return new SplashBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_splash is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                     case 9:
                         if ("layout/activity_viewer_0".equals(tag)) {
                             return new ViewerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_viewer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_viewer is invalid. Received: " + tag);
                     // The tag name comes from the layout file's name, not from the binding class
                     // name. For example, activity_web_view builds MainScreenBinding, so a search
                     // by class name will not find the layout.
@@ -184,209 +183,209 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/activity_web_view_0".equals(tag)) {
                             return new MainScreenBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for activity_web_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                     case 11:
                         if ("layout/circle_data_item_0".equals(tag)) {
                             return new SingleTextBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for circle_data_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for circle_data_item is invalid. Received: " + tag);
                     case 12:
                         if ("layout/circle_item_0".equals(tag)) {
                             return new SingleTextBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for circle_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for circle_item is invalid. Received: " + tag);
                     case 13:
                         if ("layout/color_picker_0".equals(tag)) {
                             return new ColorPickerBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for color_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for color_picker is invalid. Received: " + tag);
                     case 14:
                         if ("layout/color_picker_page_layout_0".equals(tag)) {
                             return new RecyclerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for color_picker_page_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for color_picker_page_layout is invalid. Received: " + tag);
                     case 15:
                         if ("layout/crop_popup_0".equals(tag)) {
                             return new CopyShareBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for crop_popup is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for crop_popup is invalid. Received: " + tag);
                     case 16:
                         if ("layout/crop_window_0".equals(tag)) {
                             return new CropViewBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for crop_window is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for crop_window is invalid. Received: " + tag);
                     case 17:
                         if ("layout/custom_grid_layout_0".equals(tag)) {
                             return new GridViewBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for custom_grid_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_grid_layout is invalid. Received: " + tag);
                     case 18:
                         if ("layout/custom_horizontal_bar_layout_0".equals(tag)) {
                             return new ViewPieContainerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for custom_horizontal_bar_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_horizontal_bar_layout is invalid. Received: " + tag);
                     case 19:
                         if ("layout/custom_multi_pie_chart_layout_0".equals(tag)) {
                             return new ViewPieChartsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for custom_multi_pie_chart_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_multi_pie_chart_layout is invalid. Received: " + tag);
                     case 20:
                         if ("layout/custom_stack_bar_layout_0".equals(tag)) {
                             return new BarChartBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for custom_stack_bar_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_stack_bar_layout is invalid. Received: " + tag);
                     case 21:
                         if ("layout/custom_table_layout_0".equals(tag)) {
                             return new TableBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for custom_table_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_table_layout is invalid. Received: " + tag);
                     case 22:
                         if ("layout/delete_popup_0".equals(tag)) {
                             return new DeleteOptionBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for delete_popup is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for delete_popup is invalid. Received: " + tag);
                     case 23:
                         if ("layout/dialog_alert_0".equals(tag)) {
                             return new NoticeDialogBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_alert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_alert is invalid. Received: " + tag);
                     case 24:
                         if ("layout/dialog_change_password_0".equals(tag)) {
                             return new ChangeTimeDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_change_password is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_change_password is invalid. Received: " + tag);
                     case 25:
                         if ("layout/dialog_content_0".equals(tag)) {
                             return new ScrollContentBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_content is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_content is invalid. Received: " + tag);
                     case 26:
                         if ("layout/dialog_do_not_save_0".equals(tag)) {
                             return new MessageDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_do_not_save is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_do_not_save is invalid. Received: " + tag);
                     case 27:
                         if ("layout/dialog_event_push_0".equals(tag)) {
                             return new AlertDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_event_push is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_event_push is invalid. Received: " + tag);
                     case 28:
                         if ("layout/dialog_fake_download_0".equals(tag)) {
                             return new DownloadBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_fake_download is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_fake_download is invalid. Received: " + tag);
                     case 29:
                         if ("layout/dialog_information_0".equals(tag)) {
                             return new AboutAppBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_information is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_information is invalid. Received: " + tag);
                     case 30:
                         if ("layout/dialog_loading_0".equals(tag)) {
                             return new PlainHeaderBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_loading is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                     case 31:
                         if ("layout/dialog_login_alert_0".equals(tag)) {
                             return new AlertDialogBinding3(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_login_alert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_login_alert is invalid. Received: " + tag);
                     case 32:
                         if ("layout/dialog_non_cancellable_exit_alert_0".equals(tag)) {
                             return new ViewCautionDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_non_cancellable_exit_alert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_non_cancellable_exit_alert is invalid. Received: " + tag);
                     case 33:
                         if ("layout/dialog_normal_0".equals(tag)) {
                             return new TwoButtonDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_normal is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_normal is invalid. Received: " + tag);
                     case 34:
                         if ("layout/dialog_over_fourteen_0".equals(tag)) {
                             return new NoticeDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_over_fourteen is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_over_fourteen is invalid. Received: " + tag);
                     case 35:
                         if ("layout/dialog_password_0".equals(tag)) {
                             return new PasswordDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_password is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_password is invalid. Received: " + tag);
                     case 36:
                         if ("layout/dialog_permission_0".equals(tag)) {
                             return new ConfirmDialogBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_permission is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
                     case 37:
                         if ("layout/dialog_print_0".equals(tag)) {
                             return new TwoButtonDialogBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_print is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_print is invalid. Received: " + tag);
                     case 38:
                         if ("layout/dialog_question_room_notice_0".equals(tag)) {
                             return new NotificationDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_question_room_notice is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_question_room_notice is invalid. Received: " + tag);
                     case 39:
                         if ("layout/dialog_send_mail_0".equals(tag)) {
                             return new QuestionButtonsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_send_mail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_send_mail is invalid. Received: " + tag);
                     case 40:
                         if ("layout/dialog_title_0".equals(tag)) {
                             return new ConfirmDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_title is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_title is invalid. Received: " + tag);
                     case 41:
                         if ("layout/dialog_update_0".equals(tag)) {
                             return new ConfirmNoTitleBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_update is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
                     case 42:
                         if ("layout/dialog_writing_alert_0".equals(tag)) {
                             return new AlertDialogBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for dialog_writing_alert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_writing_alert is invalid. Received: " + tag);
                     case 43:
                         if ("layout/erase_size_picker_0".equals(tag)) {
                             return new EraseSizeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for erase_size_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for erase_size_picker is invalid. Received: " + tag);
                     case 44:
                         if ("layout/filter_circle_item_0".equals(tag)) {
                             return new ItemTextBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for filter_circle_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for filter_circle_item is invalid. Received: " + tag);
                     case 45:
                         if ("layout/fragment_color_picker_bottom_sheet_0".equals(tag)) {
                             return new ViewColorPickerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_color_picker_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_color_picker_bottom_sheet is invalid. Received: " + tag);
                     case 46:
                         if ("layout/fragment_color_picker_dialog_0".equals(tag)) {
                             return new ColorPickerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_color_picker_dialog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_color_picker_dialog is invalid. Received: " + tag);
                     case 47:
                         if ("layout/fragment_guide_0".equals(tag)) {
                             return new GuideBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_guide is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
                     case 48:
                         if ("layout/fragment_guide_use_bottom_sheet_0".equals(tag)) {
                             return new GuideBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_guide_use_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_guide_use_bottom_sheet is invalid. Received: " + tag);
                     // Id 50 is the last id in block 0, because (50 - 1) / 50 = 0. Id 51 starts
                     // block 1.
                     case 49:
                         if ("layout/fragment_print_bottom_sheet_0".equals(tag)) {
                             return new PrintSheetBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_print_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_print_bottom_sheet is invalid. Received: " + tag);
                     case 50:
                         if ("layout/fragment_question_draw_0".equals(tag)) {
                             return new DrawViewBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_question_draw is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_question_draw is invalid. Received: " + tag);
                 }
             // Block 1 covers ids 51 to 67. Ids 68 to 100 would also land here but match no case.
             case 1:
@@ -395,87 +394,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/fragment_view_type_bottom_sheet_0".equals(tag)) {
                             return new PdfViewerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_view_type_bottom_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_view_type_bottom_sheet is invalid. Received: " + tag);
                     case 52:
                         if ("layout/fragment_web_view_0".equals(tag)) {
                             return new WebViewContainerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for fragment_web_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                     case 53:
                         if ("layout/item_ai_noti_header_0".equals(tag)) {
                             return new AiNotiBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_ai_noti_header is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_ai_noti_header is invalid. Received: " + tag);
                     case 54:
                         if ("layout/item_answer_list_0".equals(tag)) {
                             return new AnswerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_answer_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_answer_list is invalid. Received: " + tag);
                     case 55:
                         if ("layout/item_color_box_0".equals(tag)) {
                             return new ImageOnlyBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_color_box is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_color_box is invalid. Received: " + tag);
                     case 56:
                         if ("layout/item_new_my_list_0".equals(tag)) {
                             return new ItemCountClickBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_new_my_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_new_my_list is invalid. Received: " + tag);
                     case 57:
                         if ("layout/item_notice_history_0".equals(tag)) {
                             return new ItemNoticeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_notice_history is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_notice_history is invalid. Received: " + tag);
                     case 58:
                         if ("layout/item_pdf_thumb_0".equals(tag)) {
                             return new PdfThumbnailBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_pdf_thumb is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_pdf_thumb is invalid. Received: " + tag);
                     case 59:
                         if ("layout/item_school_list_0".equals(tag)) {
                             return new TextOnlyBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_school_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_school_list is invalid. Received: " + tag);
                     case 60:
                         if ("layout/item_search_school_result_0".equals(tag)) {
                             return new QuestionCardBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_search_school_result is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_search_school_result is invalid. Received: " + tag);
                     case 61:
                         if ("layout/item_setting_list_0".equals(tag)) {
                             return new SettingBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_setting_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_setting_list is invalid. Received: " + tag);
                     case 62:
                         if ("layout/item_ticket_0".equals(tag)) {
                             return new TicketItemBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_ticket is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_ticket is invalid. Received: " + tag);
                     case 63:
                         if ("layout/item_viewed_history_0".equals(tag)) {
                             return new ExamItemBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_viewed_history is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_viewed_history is invalid. Received: " + tag);
                     case 64:
                         if ("layout/item_viewer_thumbnail_0".equals(tag)) {
                             return new ThumbnailItemBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for item_viewer_thumbnail is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_viewer_thumbnail is invalid. Received: " + tag);
                     case 65:
                         if ("layout/pen_size_picker_0".equals(tag)) {
                             return new PenSizeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for pen_size_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for pen_size_picker is invalid. Received: " + tag);
                     case 66:
                         if ("layout/pen_type_picker_0".equals(tag)) {
                             return new ToolTypeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for pen_type_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for pen_type_picker is invalid. Received: " + tag);
                     case 67:
                         if ("layout/view_action_bar_0".equals(tag)) {
                             return new HeaderBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d_2.g("The tag for view_action_bar is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_action_bar is invalid. Received: " + tag);
                 }
         }
         // Reached only when a block has no case for the id. This happens only if LAYOUT_IDS holds
@@ -498,6 +497,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    // No layout is looked up by tag and the layouts hold no variables: the generated lookups are
+    // empty.
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 
     static {
