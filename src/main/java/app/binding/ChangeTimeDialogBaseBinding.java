@@ -10,12 +10,12 @@ public abstract class ChangeTimeDialogBaseBinding extends BindingDefaults {
     /**
      * Both buttons are text views, not buttons, so any cast in callers must use AppCompatTextView.
      */
-    public final AppCompatTextView nextTimeButton;
-    public final AppCompatTextView rightNowButton;
+    public final AppCompatTextView changeNextTime;
+    public final AppCompatTextView changeRightNow;
 
-    public ChangeTimeDialogBaseBinding(Object bindingComponent, View view, AppCompatTextView nextTimeButton, AppCompatTextView rightNowButton) {
+    public ChangeTimeDialogBaseBinding(Object bindingComponent, View view, AppCompatTextView changeNextTime, AppCompatTextView changeRightNow) {
         super(bindingComponent, view, 0);
-        this.nextTimeButton = nextTimeButton;
-        this.rightNowButton = rightNowButton;
+        this.changeNextTime = changeNextTime;
+        this.changeRightNow = changeRightNow;
     }
 }

@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class ConfirmDialogBindingBase extends BindingDefaults {
     // views
     public final AppCompatTextView message;
-    public final AppCompatButton negativeButton;
-    public final AppCompatButton positiveButton;
+    public final AppCompatButton negativeBtn;
+    public final AppCompatButton positiveBtn;
     public final AppCompatTextView title;
 
     public ConfirmDialogBindingBase(Object _bindingComponent, View _root,
-            AppCompatTextView message, AppCompatButton negativeButton,
-            AppCompatButton positiveButton, AppCompatTextView title) {
+            AppCompatTextView message, AppCompatButton negativeBtn,
+            AppCompatButton positiveBtn, AppCompatTextView title) {
         super(_bindingComponent, _root, 0);
         this.message = message;
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
+        this.negativeBtn = negativeBtn;
+        this.positiveBtn = positiveBtn;
         this.title = title;
     }
 

@@ -12,26 +12,26 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public abstract class FiveViewBinding extends BindingDefaults {
 
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView alertEnd;
+    public final AppCompatTextView alertTitle;
     public final AppCompatTextView rightView;
-    public final AppCompatTextView leftView;
-    public final AppCompatButton actionButton;
+    public final AppCompatTextView noti1;
+    public final AppCompatButton confirmButton;
 
     /**
      * Arguments are stored by name, so callers must follow this parameter order and not the field
      * order.
      */
     public FiveViewBinding(Object object, View view,
-                           AppCompatTextView titleView, AppCompatTextView subtitleView,
-                           AppCompatButton actionButton, AppCompatTextView leftView, AppCompatTextView rightView
+                           AppCompatTextView alertEnd, AppCompatTextView alertTitle,
+                           AppCompatButton confirmButton, AppCompatTextView noti1, AppCompatTextView rightView
                             ) {
         super(object, view, 0);
 
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.actionButton = actionButton;
-        this.leftView = leftView;
+        this.alertEnd = alertEnd;
+        this.alertTitle = alertTitle;
+        this.confirmButton = confirmButton;
+        this.noti1 = noti1;
         this.rightView = rightView;
     }
 }

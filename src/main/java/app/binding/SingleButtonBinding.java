@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 
 /**
- * Base for a layout whose only exposed view is one button.
+ * Base for a layout whose only exposed view is one positiveBtn.
  */
 public abstract class SingleButtonBinding extends BindingDefaults {
-    public final AppCompatButton button;
+    public final AppCompatButton positiveBtn;
 
-    public SingleButtonBinding(Object object, View view, AppCompatButton button) {
+    public SingleButtonBinding(Object object, View view, AppCompatButton positiveBtn) {
         super(object, view, 0);
-        this.button = button;
+        this.positiveBtn = positiveBtn;
     }
 }

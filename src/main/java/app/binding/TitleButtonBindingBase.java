@@ -12,15 +12,15 @@ public abstract class TitleButtonBindingBase extends BindingDefaults {
 
   public final AppCompatButton confirmButton;
   public final AppCompatTextView messageText;
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView alertTitle;
 
   /**
    * The parameter order is title, button, message. This differs from the order of the fields, so
    * callers must follow the parameters.
    */
-  public TitleButtonBindingBase(Object dataBindingComponent, View root, AppCompatTextView titleText, AppCompatButton confirmButton, AppCompatTextView messageText) {
+  public TitleButtonBindingBase(Object dataBindingComponent, View root, AppCompatTextView alertTitle, AppCompatButton confirmButton, AppCompatTextView messageText) {
     super(dataBindingComponent, root, 0);
-    this.titleText = titleText;
+    this.alertTitle = alertTitle;
     this.confirmButton = confirmButton;
     this.messageText = messageText;
   }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public abstract class TwoButtonBindingBase extends BindingDefaults {
     // views
-    public final AppCompatButton negativeButton;
-    public final AppCompatButton positiveButton;
+    public final AppCompatButton negativeBtn;
+    public final AppCompatButton positiveBtn;
 
     public TwoButtonBindingBase(Object _bindingComponent, View _root,
-            AppCompatButton negativeButton, AppCompatButton positiveButton) {
+            AppCompatButton negativeBtn, AppCompatButton positiveBtn) {
         super(_bindingComponent, _root, 0);
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
+        this.negativeBtn = negativeBtn;
+        this.positiveBtn = positiveBtn;
     }
 
 }

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public abstract class TwoButtonBindingBase2 extends BindingDefaults {
 
-  public final AppCompatButton leftButton;
-  public final AppCompatButton rightButton;
+  public final AppCompatButton negativeBtn;
+  public final AppCompatButton positiveBtn;
   public final AppCompatTextView titleText;
 
   /**
    * The order is title, then left button, then right button. The two buttons share a type, so
    * swapping them still compiles.
    */
-  public TwoButtonBindingBase2(Object dataBindingComponent, View root, AppCompatTextView titleText, AppCompatButton leftButton, AppCompatButton rightButton) {
+  public TwoButtonBindingBase2(Object dataBindingComponent, View root, AppCompatTextView titleText, AppCompatButton negativeBtn, AppCompatButton positiveBtn) {
     super(dataBindingComponent, root, 0);
     this.titleText = titleText;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
+    this.negativeBtn = negativeBtn;
+    this.positiveBtn = positiveBtn;
   }
 }

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base binding for a dialog with a message and two buttons.
  */
 public abstract class TwoButtonDialogBindingBase extends BindingDefaults {
-    public final AppCompatTextView messageView;
-    public final AppCompatButton negativeButton;
-    public final AppCompatButton positiveButton;
+    public final AppCompatTextView message;
+    public final AppCompatButton negativeBtn;
+    public final AppCompatButton positiveBtn;
 
     /**
      * The views are stored as given; the subclass decides which layout slot supplies each.
      */
-    public TwoButtonDialogBindingBase(Object _bindingComponent, View _root, AppCompatTextView messageView, AppCompatButton negativeButton, AppCompatButton positiveButton) {
+    public TwoButtonDialogBindingBase(Object _bindingComponent, View _root, AppCompatTextView message, AppCompatButton negativeBtn, AppCompatButton positiveBtn) {
         super(_bindingComponent, _root, 0);
-        this.messageView = messageView;
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
+        this.message = message;
+        this.negativeBtn = negativeBtn;
+        this.positiveBtn = positiveBtn;
     }
 }

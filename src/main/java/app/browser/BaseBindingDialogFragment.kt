@@ -13,16 +13,18 @@ import androidx.fragment.app.DialogFragment
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding>(@LayoutRes private val layoutResId: Int) : DialogFragment() {
 
-    var binding : T? = null
+    private var _binding : T? = null
+    /** Valid between onCreateView and onDestroyView. */
+    val binding : T get() = _binding!!
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? = DataBindingUtil.inflate<T>(inflater, layoutResId, container, false).also { binding = it }!!.root
+    ): View? = DataBindingUtil.inflate<T>(inflater, layoutResId, container, false).also { _binding = it }!!.root
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onStart() {

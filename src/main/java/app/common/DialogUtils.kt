@@ -2,9 +2,10 @@ package app.common
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.dialog.BaseDialogFragment
+import androidx.core.os.bundleOf
 import app.dialog.ColorPickerPopup
 import app.dialog.LoadingDialog
 import app.dialog.NormalDialogFragment
@@ -12,14 +13,13 @@ import app.dialog.PermissionDialog
 import app.dialog.TitleMessageDialog
 import app.dialog.WritingAlertDialogFragment
 import app.response.PushStatusResponse
-import app.ui.callbacks.ActivityCallbackAdapter
 import app.webview.FragmentResultAdapter
 import com.ralrovel.eduzoneviewer.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 fun showColorPicker(dialogBuilder: DialogBuilder,
                     anchor: View, currentColor: Int, typography: Boolean,
-                    onColorPicked: (Int, Int, Boolean) -> Unit) {
+                    onColorPicked: (Int, Boolean, Int?) -> Unit) {
     val popup = ColorPickerPopup(anchor, currentColor, typography, onColorPicked)
     showDialog(dialogBuilder, popup, "ColorPickerDialog")
 }
@@ -47,7 +47,7 @@ fun dismissLoading(
         if (dialogManager.fragmentManager.isDestroyed) return
         val prev = dialogManager.fragmentManager.findFragmentByTag(tag)
         if (prev != null && prev.isAdded) {
-            (prev as? BaseDialogFragment)?.dismiss()
+            (prev as? DialogFragment)?.dismiss()
         }
     } catch (e: Exception) {
         // Logging the tag in Crashlytics shows which loader failed to close.
@@ -79,7 +79,7 @@ fun FragmentActivity.setActivityResultListener(
     dialogFragmentManager.fragmentManager.setFragmentResultListener(
         requestKey,
         this,
-        ActivityCallbackAdapter(listener)
+        FragmentResultAdapter(listener)
     )
 }
 
@@ -88,7 +88,7 @@ fun FragmentActivity.setActivityResultListener(
  * rather than thrown.
  */
 fun showDialog(dialogFragmentManager: FragmentManagerProvider,
-               dialog: BaseDialogFragment, tag: String) {
+               dialog: DialogFragment, tag: String) {
     try {
 
         // 1. 먼저 상태 확인 및 빠른 종료
@@ -100,7 +100,7 @@ fun showDialog(dialogFragmentManager: FragmentManagerProvider,
         // Dismissing an existing dialog with the same tag stops two copies stacking when the
         // dialog is shown again.
         if (prev != null && prev.isAdded) {
-            (prev as? BaseDialogFragment)?.dismiss()
+            (prev as? DialogFragment)?.dismiss()
         }
 
         // 3. 상태가 저장되기 전에만 다이얼로그 표시
@@ -124,7 +124,7 @@ fun showLoadingDialog(dialogFragmentManager: FragmentManagerProvider,
                       isDim: Boolean = false, isApi: Boolean = false) {
     val tag = if (isApi) "ApiLoadingDialog" else "LoadingDialog"
     val dialog = LoadingDialog().apply {
-        arguments = buildBundle(
+        arguments = bundleOf(
             "USE_DIM" to isDim
         )
     }
@@ -143,7 +143,7 @@ fun showNormalDialog(
     // MESSAGE_ID is always null here; the dialog takes its text from MESSAGE, as plain text, not
     // HTML.
     val dialog = NormalDialogFragment().apply {
-        arguments = buildBundle(
+        arguments = bundleOf(
             "REQUEST_TAG" to requestTag,
             "MESSAGE" to message,
             "MESSAGE_ID" to null,
@@ -163,7 +163,7 @@ fun showPermissionDialog(
     pushState: PushStatusResponse.PushState?
 ) {
     val dialog = PermissionDialog().apply {
-        arguments = buildBundle(
+        arguments = bundleOf(
             "REQUEST_TAG" to "DIALOG_PERMISSION_AGREE_TAG",
             "TYPE" to type,
             "PUSH_STATUS" to pushState
@@ -183,7 +183,7 @@ fun showTitleDialog(
     // Title dialogs are never cancellable and never show a negative button, whatever the caller
     // passes.
     val dialog = TitleMessageDialog().apply {
-        arguments = buildBundle(
+        arguments = bundleOf(
             "REQUEST_TAG" to requestTag,
             "TITLE" to title,
             "MESSAGE" to message,

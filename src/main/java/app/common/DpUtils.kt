@@ -14,3 +14,9 @@ object DpUtils {
 
     fun getToday(): String = DateUtils.getToday()
 }
+
+fun dp(value: Int): Int = DpUtils.dpToPx(value)
+
+fun dpToPx(value: Int): Int = DpUtils.dpToPx(value)
+
+val Int.dpPx: Int get() = DpUtils.dpToPx(this)

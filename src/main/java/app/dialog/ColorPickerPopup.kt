@@ -12,6 +12,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ColorPickerBindingBase
+import app.browser.BaseBindingDialogFragment
 import app.common.dpPx
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ColorPickerViewModel
@@ -27,7 +28,7 @@ class ColorPickerPopup(
     private val initialColor: Int,
     private val showPreview: Boolean,
     private val onColorSelected: (color: Int, showPreview: Boolean, lastColor: Int?) -> Unit,
-) : BaseDialogFragment<ColorPickerBindingBase>() {
+) : BaseBindingDialogFragment<ColorPickerBindingBase>(R.layout.color_picker) {
 
     private val viewModel: ColorPickerViewModel by viewModels()
     private lateinit var colorPickerAdapter: ColorRowAdapter

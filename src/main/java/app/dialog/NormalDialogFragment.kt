@@ -24,7 +24,7 @@ class NormalDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Missing arguments or flag default to not cancelable, for both the fragment flag and the
         // dialog.
-        setCancelableFlag(arguments?.getBoolean("IS_CANCELABLE") ?: false)
+        isCancelable = arguments?.getBoolean("IS_CANCELABLE") ?: false
         dialog?.setCancelable(arguments?.getBoolean("IS_CANCELABLE") ?: false)
         arguments?.let {
             // HTML mode reads only MESSAGE and ignores MESSAGE_ID; a missing message shows empty

@@ -25,7 +25,7 @@ class OverFourteenDialogFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setCancelableFlag(arguments?.getBoolean("IS_CANCELABLE") ?: false)
+        isCancelable = arguments?.getBoolean("IS_CANCELABLE") ?: false
         // Read before the click handlers run; without WEB_URL the verify button only closes the
         // dialog.
         webUrl = arguments?.getString("WEB_URL")
