@@ -33,9 +33,9 @@ class BindingLayoutTest {
         assertEquals("layout/dialog_normal_0", root.tag)
         val binding = TwoButtonDialogBinding(null, root)
         assertSame(root, binding.root)
-        assertSame(root.findViewById(R.id.message), binding.messageView)
-        assertSame(root.findViewById(R.id.negative_btn), binding.negativeButton)
-        assertSame(root.findViewById(R.id.positive_btn), binding.positiveButton)
+        assertSame(root.findViewById(R.id.message), binding.message)
+        assertSame(root.findViewById(R.id.negative_btn), binding.negativeBtn)
+        assertSame(root.findViewById(R.id.positive_btn), binding.positiveBtn)
         assertNull(root.tag)
         assertSame(binding, root.getTag(R.id.dataBinding))
 
