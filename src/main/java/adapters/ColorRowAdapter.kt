@@ -15,7 +15,7 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.ColorPickerViewModel
  */
 class ColorRowAdapter(
     val colorRows: ArrayList<List<Int>>,
-    private var selectedColor: Int,
+    var selectedColor: Int,
     val viewModel: ColorPickerViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {

@@ -30,6 +30,13 @@ class SettingRepository @Inject constructor(
         store.call { api.pushSetting(data) }
     }
 
+    /** The colour picker's favourites, at most 20, kept across sessions. */
+    fun loadFavoriteColors(): ArrayList<Int> = Hawk.get("PREF_FAVORITE_COLORS", ArrayList<Int>())
+
+    fun saveFavoriteColors(colors: ArrayList<Int>) {
+        Hawk.put("PREF_FAVORITE_COLORS", colors)
+    }
+
     companion object {
 
         /**

@@ -28,7 +28,7 @@ class ColorPickerPopup(
     private val initialColor: Int,
     private val showPreview: Boolean,
     private val onColorSelected: (color: Int, showPreview: Boolean, lastColor: Int?) -> Unit,
-) : BaseBindingDialogFragment<ColorPickerBindingBase>(R.layout.color_picker) {
+) : BaseBindingDialogFragment<ColorPickerBindingBase>(R.layout.fragment_color_picker_dialog) {
 
     private val viewModel: ColorPickerViewModel by viewModels()
     private lateinit var colorPickerAdapter: ColorRowAdapter

@@ -8,10 +8,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ColorPickerViewModel @Inject constructor(private val colorPrefs: SettingRepository): BaseViewModel() {
+class ColorPickerViewModel @Inject constructor(val colorPrefs: SettingRepository): BaseViewModel() {
     val favoriteColors = MutableLiveData<Int>()
 
     fun loadFavoriteColors(): ArrayList<Int> = colorPrefs.loadFavoriteColors()
+
+    /** The palette as rows of swatches for the row adapter. */
+    fun getColorPalette(): ArrayList<List<Int>> = ArrayList(buildColorPalette())
 
     companion object {
         @JvmStatic
