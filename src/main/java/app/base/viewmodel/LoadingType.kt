@@ -7,4 +7,6 @@ sealed class LoadingType {
     data object Overlay : LoadingType()
     data object Fullscreen : LoadingType()
     data object Background : LoadingType()
+    /** Runs without any loading indicator. */
+    data object None : LoadingType()
 }

@@ -17,7 +17,7 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.BaseActivityViewModel
  * Base activity that inflates layoutResId through data binding and routes network errors back to
  * itself as the callback.
  */
-abstract class BaseBindingActivity2<T : ViewDataBinding>(@param:LayoutRes private val layoutResId: Int) : AppCompatActivity(), ActivityCallback {
+abstract class BaseBindingActivity<T : ViewDataBinding>(@param:LayoutRes private val layoutResId: Int) : AppCompatActivity(), ActivityCallback {
 
 
     private val viewModel: BaseActivityViewModel by viewModels()
