@@ -49,7 +49,7 @@ public final class DrawDatabase_Impl extends DrawDatabase {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `draw`");
-                List<RoomDatabase.Callback> _callbacks = DrawDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = DrawDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -60,7 +60,7 @@ public final class DrawDatabase_Impl extends DrawDatabase {
 
             @Override
             public final void onCreate(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> _callbacks = DrawDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = DrawDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -75,7 +75,7 @@ public final class DrawDatabase_Impl extends DrawDatabase {
                 // run, so the callbacks see a ready database.
                 DrawDatabase_Impl.this.mDatabase = _db;
                 DrawDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> _callbacks = DrawDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = DrawDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
