@@ -72,10 +72,10 @@ class SaveDrawInfoCoroutine(
 
                 val size = when (dpOpts.type) {
                     1 -> {
-                        DrawingInfoRepository.strokeIndexOf(dpOpts.penOption.width)
+                        DrawingInfoRepository.indexOfStrokeWidth(dpOpts.penOption.width)
                     }
                     2 -> {
-                        DrawingInfoRepository.strokeIndexOf(dpOpts.markerOption.width)
+                        DrawingInfoRepository.indexOfStrokeWidth(dpOpts.markerOption.width)
                     }
                     3 -> {
                         // Eraser widths are compared exactly against 70f and 100f, and any other
@@ -92,10 +92,10 @@ class SaveDrawInfoCoroutine(
                 result.add(
                     DrawingInfoRequest.Stroke(
                         index = i,
-                        toolType = dtype,
+                        type = dtype,
                         color = color,
                         size = size,
-                        path = path2
+                        paths = path2
                     )
                 )
             }
@@ -104,13 +104,13 @@ class SaveDrawInfoCoroutine(
         }
 
         val request = DrawingInfoRequest(
-            timestamp = timestamp,
-            materialCode = title,
+            exPaprNo = timestamp,
+            paprType = title,
             page = pageIndex,
-            part = 1,
-            description = description,
+            version = null,
+            device = description,
             strokes = result,
-            note = note
+            examRound = note
         )
 
         // The request is dispatched through the controller instead of being sent from here, so

@@ -10,7 +10,7 @@ class ViewDrawDatabaseDrawInfo(
     private val canvasSize: Int
 ) {
     suspend fun run() {
-        val loadDrawingInfo = viewModel.drawController.readDrawingInfo(paperNo, paperType, page, canvasSize)
+        val loadDrawingInfo = viewModel.drawController.readDrawingInfoFromDB(paperNo, paperType, page, canvasSize)
         // A null result clears drawPaths; otherwise the list is copied into a new ArrayList.
         viewModel.drawPaths = (loadDrawingInfo)?.let { newData -> ArrayList(newData) }
         viewModel.drawPathsLiveData.value = viewModel.drawPaths

@@ -1,10 +1,10 @@
 package com.ralrovel.eduzoneviewer.ui.customviews.melrolor
 
 import android.graphics.Color
-import app.datasource.DrawingInfoLocalSource
-import app.datasource.DrawingInfoRemoteSource
-import app.datasource.DrawingInfoStore
-import app.datasource.PaperCache
+import app.melrolor.source.LocalDrawingSource as DrawingInfoLocalSource
+import app.melrolor.source.RemoteDrawingSource as DrawingInfoRemoteSource
+import app.melrolor.source.DrawingDispatcher as DrawingInfoStore
+import app.melrolor.source.DrawingStore as PaperCache
 import app.exam.NetworkApi
 import app.network.RequestDispatcher
 import app.melrolor.DrawPath
@@ -17,12 +17,12 @@ import javax.inject.Inject
 import javax.inject.Named
 
 class DrawingInfoRepository @Inject constructor(
-    @Named("DotComAPI") private val api: NetworkApi,
+    @Named("DotComAPI") val api: NetworkApi,
     private val localSource: DrawingInfoLocalSource,
     private val remoteSource: DrawingInfoRemoteSource,
     drawingStore: DrawingInfoStore,
     paperCache: PaperCache,
-    private val dispatcher: RequestDispatcher
+    val dispatcher: RequestDispatcher
 ) {
 
     suspend fun readDrawingInfoFromDB(
@@ -37,9 +37,9 @@ class DrawingInfoRepository @Inject constructor(
             val drawingInfo = localSource.dao.getDrawingInfo(exPaprNo, answerMemberId, page) ?: return null
             // A state of 0, or a null or empty JSON, means there is nothing to restore, so null is
             // returned.
-            if (drawingInfo.state != 0 && !drawingInfo.pathsJson.isNullOrEmpty()) {
+            if (drawingInfo.version != 0 && !drawingInfo.data.isNullOrEmpty()) {
                 val type = object : TypeToken<ArrayList<TempPaths>>() {}.type
-                val tempPaths: ArrayList<TempPaths> = Gson().fromJson(drawingInfo.pathsJson, type)
+                val tempPaths: ArrayList<TempPaths> = Gson().fromJson(drawingInfo.data, type)
                 val drawingPaths = ArrayList<DrawPath>()
                 for (tempPath in tempPaths) {
                     val path = RecordingPath()
@@ -64,12 +64,12 @@ class DrawingInfoRepository @Inject constructor(
     ): Pair<Int, ArrayList<DrawPath>?> {
         val param = LoadDrawingInfoRequest(
             exPaprNo = exPaprNo,
-            answerMemberId = answerMemberId,
+            paprType = answerMemberId,
             page = page,
             examRound = examRound
         )
         val res = dispatcher.dispatch {
-            remoteSource.loadStroke(param)
+            api.loadDrawingInfo(param)
         }
         val drawingPaths = ArrayList<DrawPath>();
         // A null stroke list gives an empty path list, but the server version is still returned.
@@ -87,7 +87,6 @@ class DrawingInfoRepository @Inject constructor(
                     paint.penOption = DrawPaint.PenOption(
                         color = Color.parseColor(it.color),
                         width =  strokeIndexOf(it.size),
-                        2
                     )
                 }
                 1 -> {
@@ -95,7 +94,6 @@ class DrawingInfoRepository @Inject constructor(
                     paint.markerOption = DrawPaint.MarkerOption(
                         color = Color.parseColor(it.color),
                         width = strokeIndexOf(it.size),
-                        2
                     )
                 }
                 2 -> {
