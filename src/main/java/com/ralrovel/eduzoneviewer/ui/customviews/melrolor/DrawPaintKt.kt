@@ -37,7 +37,7 @@ fun DrawPaint.createPaint(scaleFactor: Int) = Paint().apply {
         2 -> {
             strokeWidth = getStrokeWidth(scaleFactor)
             // The marker color gets an alpha of 128 so strokes stay see-through.
-            color = f0.c_2.c(markerOption.color, 128)
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(markerOption.color, 128)
         }
 
         3 -> {
