@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.common.RepositoryClient;
-import app.dao.DrawDao;
+import app.draw.DrawDao;
 import app.data.AuthPrefs;
 import app.data.CommonRepository;
 import app.data.DrawRepository;
