@@ -74,7 +74,7 @@ data class QuestionAnalysisResponse(
                 val listData = ArrayList<ListData>(listDataSize)
                 // This loop reads exactly listDataSize ListData records and leaves the parcel
                 // positioned at siteId.
-                for (i in 0 until listDataSize) listData.add(ListData.createFromParcel(this))
+                for (i in 0 until listDataSize) listData.add(ListData.CREATOR.createFromParcel(this))
                 val siteId    : String = readString()!!
                 val courseName: String = readString()!!
                 return QuestionAnalysisResponse(result, header, period, subjectCode,

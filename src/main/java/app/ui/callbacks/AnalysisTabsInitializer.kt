@@ -19,8 +19,8 @@ import com.google.android.flexbox.FlexboxLayout
 import app.response.QuestionAnalysisResponse
 import app.common.DpUtils
 import app.common.DialogUtils
-import app.customviews.PieChartGestureListener
-import app.customviews.PieValueFormatter
+import app.ui.listeners.PieChartTouchListener
+import app.ui.listeners.PieValueFormatter
 import app.extensions.setOnClickAction
 import app.webview.FragmentResultAdapter
 
@@ -115,25 +115,25 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
                 chartData.chartData.forEachIndexed { categoryIndex, category ->
                     var innerTotal = 0
                     var outerTotal = 0
-                    for (item in category.items) {
+                    for (item in category.members) {
                         if (!isInner) {
                             // Each outer slice keeps its category index as data so it can be
                             // matched to its inner slice, for example item counts 3 and 5 in
                             // category 0 give two slices tagged 0.
-                            entries.add(PieEntry(item.count.toFloat(), item.title, categoryIndex))
-                            outerTotal += item.count
+                            entries.add(PieEntry(item.total.toFloat(), item.name, categoryIndex))
+                            outerTotal += item.total
                         } else {
-                            innerTotal += item.count
+                            innerTotal += item.total
                         }
                     }
                     if (isInner) {
                         // The inner slice is the category sum, so in the example above category 0
                         // gives one slice of 8.
-                        entries.add(PieEntry(innerTotal.toFloat(), category.title))
+                        entries.add(PieEntry(innerTotal.toFloat(), category.name))
                     } else {
                         // outerTotals gets one sum per category on every outer pass, so it is not
                         // cleared here and grows if this runs again.
-                        multiPieChartView.outerTotals.add(outerTotal)
+                        multiPieChartView.valueList.add(outerTotal)
                     }
                 }
                 val dataSet = PieDataSet(entries, "")
@@ -180,7 +180,7 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
                 val otherChart: PieChart =
                     if (isInner) multiPieChartView.binding.outerPieChart else multiPieChartView.binding.innerPieChart
                 pieChart.setOnChartGestureListener(
-                    PieChartGestureListener(pieChart, otherChart, isInner, multiPieChartView, isMulti)
+                    PieChartTouchListener(pieChart, otherChart, isInner, multiPieChartView, isMulti)
                 )
                 multiPieChartView.updateLegend()
                 pieChart.animateXY(1500, 1500)
@@ -193,7 +193,7 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
             }
 
             binding.stackBarView.setData(chartData.chartData)
-            binding.stackBarView.setOnStackBarListener(activity)
+            binding.stackBarView.onStackBarListener = activity
             binding.tableLayoutView.setData(chartData)
         }
     }

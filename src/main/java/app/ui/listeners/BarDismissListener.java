@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.ralrovel.eduzoneviewer.ui.customviews.CustomHorizontalBarView;
 import com.github.mikephil.charting.charts.BarChart;
 
-import app.charts.CustomBarChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 /**
  * On popup dismissal, clears the bar chart's highlight and drops the bar view's formatter.
@@ -14,7 +14,7 @@ public final class BarDismissListener implements PopupWindow.OnDismissListener {
     public final BarChart chart;
     public final CustomHorizontalBarView barView;
 
-    public BarDismissListener(CustomBarChart barChart, CustomHorizontalBarView customHorizontalBarView) {
+    public BarDismissListener(HorizontalBarChart barChart, CustomHorizontalBarView customHorizontalBarView) {
         this.chart = barChart;
         this.barView = customHorizontalBarView;
     }
@@ -24,7 +24,7 @@ public final class BarDismissListener implements PopupWindow.OnDismissListener {
         BarChart chart = this.chart;
         CustomHorizontalBarView barView = this.barView;
         // Clears the highlight before the redraw so the selected bar shows as plain.
-        chart.Q = null;
+        chart.highlightValues(null);
         chart.setLastHighlighted(null);
         chart.invalidate();
         chart.invalidate();

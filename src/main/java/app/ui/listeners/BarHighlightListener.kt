@@ -8,6 +8,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.customviews.CustomHorizontalBarView
+import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -20,7 +21,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
  */
 class BarHighlightListener(
     private val barView: CustomHorizontalBarView,
-    private val chart: b5.d_2,
+    private val chart: HorizontalBarChart,
     private val labels: ArrayList<String>
 ) : OnChartValueSelectedListener {
 
@@ -64,7 +65,7 @@ class BarHighlightListener(
             }
 
 
-            chart.getTransformer(YAxis.AxisDependency.LEFT).e(floatArrayOf(e.x, e.y))
+            chart.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(floatArrayOf(e.x, e.y))
 
             val location = IntArray(2)
             chart.getLocationOnScreen(location)

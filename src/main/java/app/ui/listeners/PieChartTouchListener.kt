@@ -15,6 +15,9 @@ import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.customviews.CustomMultiPieChartView
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import kotlin.math.pow
 
 /**
@@ -27,8 +30,8 @@ class PieChartTouchListener(
     private val isSplitMode: Boolean,
     private val multiChartView: CustomMultiPieChartView,
     private val showTotals: Boolean
-) : i5.c_2 {
-    override fun d(me: MotionEvent?) {
+) : OnChartGestureListener {
+    override fun onChartSingleTapped(me: MotionEvent?) {
         me?.let { motionEvent ->
             var chart = pieChart
             var isSplitMode = isSplitMode
@@ -187,29 +190,29 @@ class PieChartTouchListener(
      * A duration of 0 with equal start and end angles sets the second chart's angle at once, with
      * no animation.
      */
-    override fun f() {
+    override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
         val mainRotationAngle = pieChart.rotationAngle
 
         // Sync the rotation of the second pie chart with the main one
-        rotatingChart.spin(0, mainRotationAngle, mainRotationAngle, z4.b_2.b)
+        rotatingChart.spin(0, mainRotationAngle, mainRotationAngle, Easing.Linear)
     }
 
-    override fun a() {
+    override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
     }
 
-    override fun b() {
+    override fun onChartLongPressed(me: MotionEvent?) {
     }
 
-    override fun c() {
+    override fun onChartDoubleTapped(me: MotionEvent?) {
     }
 
-    override fun e() {
+    override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, velocityX: Float, velocityY: Float) {
     }
 
-    override fun g() {
+    override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
     }
 
-    override fun h() {
+    override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
     }
 
 

@@ -22,7 +22,7 @@ public final class PieDismissListener implements PopupWindow.OnDismissListener {
         PieChart chart = this.chart;
         CustomMultiPieChartView pieView = this.pieView;
         // Highlight state is reset before invalidate so the redraw shows no slice selected.
-        chart.Q = null;
+        chart.highlightValues(null);
         chart.setLastHighlighted(null);
         chart.invalidate();
         chart.invalidate();

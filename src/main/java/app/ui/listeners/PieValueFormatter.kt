@@ -2,12 +2,13 @@ package app.ui.listeners
 
 import com.ralrovel.eduzoneviewer.ui.customviews.CustomMultiPieChartView
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class PieValueFormatter(
     private val showRawValues: Boolean,
     private val showPercentOfTotal: Boolean,
     private val pieChart: CustomMultiPieChartView
-) : e5.c_2() {
+) : ValueFormatter() {
     override fun getPieLabel(value: Float, entry: PieEntry?): String {
         // With percent-of-total on, the value is divided by valueList[entry.data]. For example, 25
         // of 200 prints "12.5%". Otherwise the raw value gets a percent sign.

@@ -22,7 +22,7 @@ public final class StackBarDismissListener implements PopupWindow.OnDismissListe
         BarChart chart = this.chart;
         CustomStackBarView stackView = this.stackView;
         // The highlight must be cleared before invalidating so the redraw drops it.
-        chart.Q = null;
+        chart.highlightValues(null);
         chart.setLastHighlighted(null);
         chart.invalidate();
         chart.invalidate();

@@ -91,7 +91,7 @@ class StackBarHighlightListener(
                     ?: e.y
 
             val pos = floatArrayOf(xCursor, yCursor)
-            transformer.e(pos)
+            transformer.pointValuesToPixel(pos)
 
             val chartLocation = IntArray(2)
             markerChart.getLocationOnScreen(chartLocation)

@@ -40,7 +40,7 @@ public final class TooltipClickListener implements View.OnClickListener {
         TextView valueView = this.valueView;
         // A throwaway LinearLayout gives layout params for inflation without attaching the view.
         View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.text_tooltip_view, new LinearLayout(view.getContext()), false);
-        ((TextView) inflate.findViewById(R.id.tvContent)).setText(((ChartEntry) chartData.get(datasetIndex)).items.get(entryIndex).label);
+        ((TextView) inflate.findViewById(R.id.tvContent)).setText(((ChartEntry) chartData.get(datasetIndex)).getMembers().get(entryIndex).getName());
         // Two zero specs mean unspecified size, so the tooltip reports its natural width before it
         // is shown.
         inflate.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));

@@ -185,9 +185,9 @@ class CustomGridLayoutView(context: Context, attrs: AttributeSet?) : LinearLayou
                     member.name
                 ).toMutableList().apply {
                     if (isThreeCol) {
-                        add(member.origin)
+                        add(member.from)
                     }
-                    add(member.totalCount.toString())
+                    add(member.total.toString())
                 }
 
                 index = 0

@@ -14,15 +14,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import b5.d_2
+import com.github.mikephil.charting.charts.HorizontalBarChart
 import app.binding.LinearBaseBinding
 import com.ralrovel.eduzoneviewer.R
-import d5.c_2
-import d5.i_2
-import listeners.ChartSelectionListener
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import app.ui.listeners.BarHighlightListener
 import app.ui.listeners.TooltipClickListener
 import app.response.ChartEntry
-import util.chartColors
+import app.common.DpUtils.chartColors
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import util.dp
 import java.util.NoSuchElementException
 import kotlin.math.abs
@@ -35,22 +37,22 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
 
     private lateinit var binding : LinearBaseBinding
 
-    private val barHeight = 37.dp
-    private val charts = arrayListOf<d_2>()
-    private val chartEntries = arrayListOf<ArrayList<c_2>>()
+    val barHeight = 37.dp
+    private val charts = arrayListOf<HorizontalBarChart>()
+    private val chartEntries = arrayListOf<ArrayList<BarEntry>>()
 
-    private lateinit var valueFormatter : i_2
-    private var tooltipPopup : PopupWindow? = null
-    private var configurationPopup : PopupWindow? = null
+    @JvmField var valueFormatter : Entry? = null
+    @JvmField var tooltipPopup : PopupWindow? = null
+    var configurationPopup : PopupWindow? = null
 
     private var onHorizontalBarListener : OnHorizontalBarListener? = null
 
-    private var axisMaximum : Int = 0
+    var axisMaximum : Int = 0
 
     /**
      * Insertion order fixes the series order. All series start visible.
      */
-    private val visibilityByLabel : LinkedHashMap<String, Boolean> =
+    val visibilityByLabel : LinkedHashMap<String, Boolean> =
         linkedMapOf(
             context.getString(R.string.question_type_m) to true,
             context.getString(R.string.question_type_s) to true,
@@ -69,9 +71,9 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
     fun populateCharts() {
         // 숨김 처리된 라벨의 엔트리는 x 위치와 라벨만 남긴다
         val newEntries = chartEntries.map { currentEntries ->
-            val arrayList = arrayListOf<c_2>()
+            val arrayList = arrayListOf<BarEntry>()
             currentEntries.map { chartEntries ->
-                val axisThreshold = chartEntries.r?.let {
+                val axisThreshold = chartEntries.data?.let {
                     // Entries whose tag is not a String are dropped, because the let below is
                     // skipped.
                     if (it is String) it else null
@@ -81,7 +83,7 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                     if (visibilityByLabel[it] == false) {
                         // A hidden series keeps its x slot and label but loses its value, so bar
                         // positions stay aligned across charts.
-                        arrayList.add(c_2(chartEntries.s, it))
+                        arrayList.add(BarEntry(chartEntries.x, 0f, it))
                     } else {
                         arrayList.add(chartEntries)
                     }
@@ -95,58 +97,54 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
 
             chart.apply {
                 val colors = chartColors(this@CustomHorizontalBarView.context, 3, false)
-                val entryDataSet = d5.b_2(newEntries[index], "DataSet $index").apply {
-                    a = colors
-                    j = false
+                val entryDataSet = BarDataSet(newEntries[index], "DataSet $index").apply {
+                    this.colors = colors
+                    setDrawValues(false)
                 }
                 xAxis.apply {
-                    a = false
-                    s = false
-                    r = false
+                    isEnabled = false
+                    setDrawLabels(false)
+                    setDrawAxisLine(false)
                 }
                 axisLeft.apply {
-                    s = false
-                    r = false
-                    g = chart.context.getColor(R.color.gray02)
+                    setDrawLabels(false)
+                    setDrawAxisLine(false)
+                    gridColor = chart.context.getColor(R.color.gray02)
                     // 축 범위를 0 ~ axisMaximum 으로 고정
-                    x = true
-                    A = 0f
-                    B = abs(z - 0f)
+                    axisMinimum = 0f
                     // B is recomputed after the maximum is set, so the range ends as 0 to
                     // axisMaximum.
                     val maximum = this@CustomHorizontalBarView.axisMaximum.toFloat()
-                    y = true
-                    z = maximum
-                    B = abs(maximum - A)
+                    axisMaximum = maximum
                     // A step of 5 above 10 matches the rounding of axisMaximum to a multiple of 5;
                     // otherwise the step is 2.
-                    o = if (this@CustomHorizontalBarView.axisMaximum > 10) 5f else 2f
-                    p = true
+                    granularity = if (this@CustomHorizontalBarView.axisMaximum > 10) 5f else 2f
+                    isGranularityEnabled = true
                 }
                 axisRight.apply {
-                    a = false
-                    s = false
-                    r = false
+                    isEnabled = false
+                    setDrawLabels(false)
+                    setDrawAxisLine(false)
                 }
 
-                data = d5.a_2(entryDataSet)
+                data = BarData(entryDataSet)
 
-                description.a = false
-                legend.a = false
+                description.isEnabled = false
+                legend.isEnabled = false
                 setDrawValueAboveBar(false)
-                z0 = true
+                setFitBars(true)
 
-                post(b5.a_2(this))
+                post { invalidate() }
 
                 setPinchZoom(false)
                 setScaleEnabled(false)
-                setDoubleTapToZoomEnabled(false)
+                isDoubleTapToZoomEnabled = false
 
-                setDragEnabled(false)
+                isDragEnabled = false
 
-                (data as d5.a_2).a()
-                n()
-                f(500, 500)
+                (data as BarData).notifyDataChanged()
+                notifyDataSetChanged()
+                animateXY(500, 500)
                 invalidate()
             }
         }
@@ -244,23 +242,23 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                 originContainerLayout.addView(verticalSeparatorView)
 
                 // 차트 라인
-                val originLineBarChart = d_2(context)
+                val originLineBarChart = HorizontalBarChart(context)
 
                 // These flags are checked across all data, not per member. Every chart then gets
                 // the same series slots, even where this member's value is 0.
                 val hasPreEntry = chartData.any {
                     it.members.any { member ->
-                        member.memberCount > 0
+                        member.mCnt > 0
                     }
                 }
                 val hasLastEntry = chartData.any {
                     it.members.any { member ->
-                        member.sessionCount > 0
+                        member.sCnt > 0
                     }
                 }
                 val hasDrop = chartData.any {
                     it.members.any { member ->
-                        member.dropCount > 0
+                        member.dCnt > 0
                     }
                 }
 
@@ -270,7 +268,7 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                 // stays 10. It runs only while a member exists, so the list is never empty here.
                 val maxVal = chartData.flatMap { questionAnalysis ->
                     questionAnalysis.members.map { createChartGraph ->
-                        maxOf(createChartGraph.memberCount, maxOf(createChartGraph.sessionCount, createChartGraph.dropCount))
+                        maxOf(createChartGraph.mCnt, maxOf(createChartGraph.sCnt, createChartGraph.dCnt))
                     }
                 }.maxOrNull()?.let {
                     if (it > 10) {
@@ -281,7 +279,7 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                 } ?: throw NoSuchElementException("List is empty.")
                 axisMaximum = maxVal
 
-                val entries = arrayListOf<c_2>()
+                val entries = arrayListOf<BarEntry>()
                 val axisLabels = arrayListOf<String>()
 
                 // x counts the series added, giving each bar its slot and setting the chart
@@ -290,8 +288,8 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                 if (hasPreEntry) {
                     val currentDataEntry =
                         chartData[rowEntryIndex].members[originEntryIndex]
-                    entries.add(c_2(x, currentDataEntry.memberCount.toFloat()).apply {
-                        this.r = originLineBarChart.context.getString(R.string.question_type_m)
+                    entries.add(BarEntry(x, currentDataEntry.mCnt.toFloat()).apply {
+                        this.data = originLineBarChart.context.getString(R.string.question_type_m)
                     })
                     axisLabels.add(originLineBarChart.context.getString(R.string.question_type_m))
                     x++
@@ -299,8 +297,8 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                 if (hasLastEntry) {
                     val currentDataEntry =
                         chartData[rowEntryIndex].members[originEntryIndex]
-                    entries.add(c_2(x, currentDataEntry.sessionCount.toFloat()).apply {
-                        this.r = originLineBarChart.context.getString(R.string.question_type_s)
+                    entries.add(BarEntry(x, currentDataEntry.sCnt.toFloat()).apply {
+                        this.data = originLineBarChart.context.getString(R.string.question_type_s)
                     })
                     axisLabels.add(originLineBarChart.context.getString(R.string.question_type_s))
                     x++
@@ -308,8 +306,8 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                 if (hasDrop) {
                     val currentDataEntry =
                         chartData[rowEntryIndex].members[originEntryIndex]
-                    entries.add(c_2(x, currentDataEntry.dropCount.toFloat()).apply {
-                        this.r = originLineBarChart.context.getString(R.string.question_type_d)
+                    entries.add(BarEntry(x, currentDataEntry.dCnt.toFloat()).apply {
+                        this.data = originLineBarChart.context.getString(R.string.question_type_d)
                     })
                     axisLabels.add(originLineBarChart.context.getString(R.string.question_type_d))
                     x++
@@ -324,12 +322,12 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
                     // Stored before the chart is added to charts, keeping the two lists in step
                     // for populateCharts.
                     chartEntries.add(entries)
-                    d5.b_2(entries, "Label").apply {
-                        a = colors
-                        j = false
+                    BarDataSet(entries, "Label").apply {
+                        this.colors = colors
+                        setDrawValues(false)
                     }
                     setOnChartValueSelectedListener(
-                        ChartSelectionListener(
+                        BarHighlightListener(
                             this@CustomHorizontalBarView,
                             this,
                             axisLabels,

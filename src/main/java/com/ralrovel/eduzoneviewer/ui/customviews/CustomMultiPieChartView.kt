@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import app.binding.ViewPieChartsBindingBase
 import com.ralrovel.eduzoneviewer.R
-import d5.l_2
+import com.github.mikephil.charting.data.PieEntry
 
 class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -22,7 +22,7 @@ class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLa
 
     val valueList = ArrayList<Int>()
 
-    var chartData: l_2? = null
+    @JvmField var pieListener: PieEntry? = null
 
     var popupWindow: PopupWindow? = null
 

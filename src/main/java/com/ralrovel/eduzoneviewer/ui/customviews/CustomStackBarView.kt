@@ -12,9 +12,10 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import app.common.DpUtils
-import d5.i_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.components.XAxis
 import kotlin.math.abs
-import listeners.ChartValueSelectedListener
+import app.ui.listeners.StackBarHighlightListener
 import app.response.ChartEntry
 
 class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -31,7 +32,7 @@ class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     var onStackBarListener: OnStackBarListener? = null
 
-    var chartData: i_2? = null
+    @JvmField var listener: Entry? = null
 
     interface OnStackBarListener {
         fun onValueSelected(value: Float)
@@ -40,53 +41,49 @@ class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(
     private fun setupChart(list: ArrayList<BarEntry>) {
 
         val barDataSet = BarDataSet(list, "bar chart").apply {
-            a = colors
-            j = false
+            this.colors = this@CustomStackBarView.colors
+            setDrawValues(false)
         }
 
         binding.barChart.apply {
 
-            setOnChartValueSelectedListener(ChartValueSelectedListener(this, this@CustomStackBarView, this))
+            setOnChartValueSelectedListener(StackBarHighlightListener(this, this@CustomStackBarView, this))
 
             xAxis.apply {
-                E = 2
-                q = false
-                o = 1f
-                p = true
+                position = XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                granularity = 1f
+                isGranularityEnabled = true
                 // 라벨 수는 2 ~ 25 사이로 제한
-                n = if (list.size > 25) 25 else if (list.size < 2) 2 else list.size
-                i = context.getColor(R.color.soft_gray)
-                g = context.getColor(R.color.soft_gray)
-                s = false
+                labelCount = if (list.size > 25) 25 else if (list.size < 2) 2 else list.size
+                axisLineColor = context.getColor(R.color.soft_gray)
+                gridColor = context.getColor(R.color.soft_gray)
+                setDrawLabels(false)
             }
 
             axisLeft.apply {
-                x = true
-                A = 0f
+                axisMinimum = 0f
                 // Keeps the axis range at zero to the current maximum, so bars start from the
                 // baseline.
-                B = abs(z - 0f)
-                o = 1f
-                p = true
-                g = context.getColor(R.color.soft_gray)
-                i = context.getColor(R.color.soft_gray)
+                granularity = 1f
+                isGranularityEnabled = true
+                gridColor = context.getColor(R.color.soft_gray)
+                axisLineColor = context.getColor(R.color.soft_gray)
             }
 
             axisRight.apply {
-                x = true
-                A = 0f
-                B = abs(z - 0f)
-                o = 1f
-                p = true
-                g = context.getColor(R.color.soft_gray)
-                i = context.getColor(R.color.soft_gray)
-                s = false
+                axisMinimum = 0f
+                granularity = 1f
+                isGranularityEnabled = true
+                gridColor = context.getColor(R.color.soft_gray)
+                axisLineColor = context.getColor(R.color.soft_gray)
+                setDrawLabels(false)
             }
 
             data = BarData(barDataSet)
 
-            description.a = false
-            legend.a = false
+            description.isEnabled = false
+            legend.isEnabled = false
             setDrawValueAboveBar(false)
             setPinchZoom(false)
             setScaleEnabled(false)
@@ -124,7 +121,7 @@ class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
         var index = 0
         chartDataList.forEach {
-            val level = it.items
+            val level = it.members
             // 이름이 처음 나온 항목만 막대로 추가
             level.forEach { usefulness ->
                 if (!usefulList.contains(usefulness.name)) {
@@ -132,7 +129,7 @@ class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(
                     val levels = usefulness.level
                     // The five level values form the stack of one bar, in level1..level5 order.
                     val values = floatArrayOf(
-                        levels.level1, levels.level2, levels.level3, levels.level4, levels.level5
+                        levels.level1.toFloat(), levels.level2.toFloat(), levels.level3.toFloat(), levels.level4.toFloat(), levels.level5.toFloat()
                     )
                     // The x position counts only the added bars, so there are no gaps for skipped
                     // duplicates.

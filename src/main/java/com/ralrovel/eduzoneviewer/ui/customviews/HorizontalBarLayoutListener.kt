@@ -3,13 +3,13 @@ package com.ralrovel.eduzoneviewer.ui.customviews
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import com.ralrovel.eduzoneviewer.R
-import views.BarAnchorView
+import com.github.mikephil.charting.charts.HorizontalBarChart
 
 /**
  * Reports the chart position of each present question type once, after the first layout pass.
  */
 class HorizontalBarLayoutListener(private val hasMultiple: Boolean,
-                                  private val anchorView: BarAnchorView,
+                                  private val anchorView: HorizontalBarChart,
                                   private val positions: ArrayList<Int>,
                                   private val barView: CustomHorizontalBarView,
                                   private val hasSingle: Boolean,
@@ -40,7 +40,7 @@ class HorizontalBarLayoutListener(private val hasMultiple: Boolean,
         // Space to the right of the anchor, e.g. parent 1080 px wide, anchor 900 px gives 180.
         val rightMargin = (parentLayout.width - anchorView.width)
 
-        barView.onHorizontalBarListener?.onBarClicked(onList, rightMargin, barView.axisMaximum)
+        barView.getOnHorizontalBarListener()?.onBarClicked(onList, rightMargin, barView.axisMaximum)
 
         // Removed after the first call so later layouts do not report again.
         anchorView.viewTreeObserver.removeOnGlobalLayoutListener(this)

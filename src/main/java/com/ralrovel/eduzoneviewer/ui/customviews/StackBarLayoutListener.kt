@@ -9,8 +9,8 @@ class StackBarLayoutListener(private val chart: BarChart, private val stackBarVi
         val paint = Paint()
         // Measures axis labels with the axis text size so the reported width matches the drawn
         // labels.
-        paint.textSize = chart.axisLeft.d
-        val axisLabelWidth = chart.axisLeft.e(paint)
+        paint.textSize = chart.axisLeft.textSize
+        val axisLabelWidth = chart.axisLeft.getRequiredWidthSpace(paint)
 
         stackBarView.onStackBarListener?.onValueSelected(axisLabelWidth)
 
