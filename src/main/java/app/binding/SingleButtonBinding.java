@@ -4,16 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import databind.LayoutBinding;
 
 /**
- * Base for a layout whose only exposed view is one button.
+ * Base for a layout whose only exposed view is one positiveBtn.
  */
-public abstract class SingleButtonBinding extends LayoutBinding {
-    public final AppCompatButton button;
+public abstract class SingleButtonBinding extends BindingDefaults {
+    public final AppCompatButton positiveBtn;
 
-    public SingleButtonBinding(Object object, View view, AppCompatButton button) {
+    public SingleButtonBinding(Object object, View view, AppCompatButton positiveBtn) {
         super(object, view, 0);
-        this.button = button;
+        this.positiveBtn = positiveBtn;
     }
 }

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * The subclass passes negative then positive in this order; swapping them would swap the buttons.
  */
-public abstract class TwoButtonBindingBase extends x0.e_2 {
+public abstract class TwoButtonBindingBase extends BindingDefaults {
     // views
-    public final AppCompatButton negativeButton;
-    public final AppCompatButton positiveButton;
+    public final AppCompatButton negativeBtn;
+    public final AppCompatButton positiveBtn;
 
     public TwoButtonBindingBase(Object _bindingComponent, View _root,
-            AppCompatButton negativeButton, AppCompatButton positiveButton) {
+            AppCompatButton negativeBtn, AppCompatButton positiveBtn) {
         super(_bindingComponent, _root, 0);
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
+        this.negativeBtn = negativeBtn;
+        this.positiveBtn = positiveBtn;
     }
 
 }

@@ -32,3 +32,9 @@ object DpUtils {
         return colors
     }
 }
+
+fun dp(value: Int): Int = DpUtils.dpToPx(value)
+
+fun dpToPx(value: Int): Int = DpUtils.dpToPx(value)
+
+val Int.dpPx: Int get() = DpUtils.dpToPx(this)

@@ -39,7 +39,7 @@ class BarHighlightListener(
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.marker_view, barView, false)
-        val textView = popupView.findViewById<TextView>(R.id.tvContent)
+        val textView = popupView.findViewById<TextView>(R.id.tvContent)!!
         val value = e.y.toInt()
 
         // An x index with no matching label gives an empty category instead of throwing.

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import app.binding.LinearBaseBinding
 import com.ralrovel.eduzoneviewer.R
@@ -61,7 +62,7 @@ class CustomHorizontalBarView(context: Context, attrs: AttributeSet?) : LinearLa
 
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        binding = LinearBaseBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.custom_horizontal_bar_layout, this, true)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
 import app.binding.ViewPieChartsBindingBase
 import com.ralrovel.eduzoneviewer.R
 import com.github.mikephil.charting.data.PieEntry
@@ -14,8 +15,8 @@ import com.github.mikephil.charting.data.PieEntry
 class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     var binding: ViewPieChartsBindingBase =
-        ViewPieChartsBindingBase.inflate(
-            LayoutInflater.from(context),
+        DataBindingUtil.inflate(
+            LayoutInflater.from(context), R.layout.custom_multi_pie_chart_layout,
             this,
             true
         )

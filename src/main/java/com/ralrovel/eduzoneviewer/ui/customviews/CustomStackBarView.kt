@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
 import app.binding.BarChartBindingBase
 import com.ralrovel.eduzoneviewer.R
 import com.github.mikephil.charting.data.BarData
@@ -20,8 +21,8 @@ import app.response.ChartEntry
 
 class CustomStackBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    var binding: BarChartBindingBase = BarChartBindingBase.inflate(
-        LayoutInflater.from(context),
+    var binding: BarChartBindingBase = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.custom_stack_bar_layout,
         this,
         true
     )
