@@ -52,7 +52,7 @@ class StackBarHighlightListener(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.marker_view, stackView, false)
 
-        popupView.findViewById<AppCompatTextView>(R.id.tvContent)
+        popupView.findViewById<AppCompatTextView>(R.id.tvContent)!!
             .text = tooltipText
 
         // The match is on the whole entry, not the segment. Tapping a different segment of the
@@ -91,7 +91,7 @@ class StackBarHighlightListener(
                     ?: e.y
 
             val pos = floatArrayOf(xCursor, yCursor)
-            transformer.e(pos)
+            transformer.pointValuesToPixel(pos)
 
             val chartLocation = IntArray(2)
             markerChart.getLocationOnScreen(chartLocation)

@@ -7,22 +7,23 @@ import android.view.LayoutInflater
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
 import app.binding.ViewPieChartsBindingBase
 import com.ralrovel.eduzoneviewer.R
-import d5.l_2
+import com.github.mikephil.charting.data.PieEntry
 
 class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     var binding: ViewPieChartsBindingBase =
-        ViewPieChartsBindingBase.inflate(
-            LayoutInflater.from(context),
+        DataBindingUtil.inflate(
+            LayoutInflater.from(context), R.layout.custom_multi_pie_chart_layout,
             this,
             true
         )
 
     val valueList = ArrayList<Int>()
 
-    var chartData: l_2? = null
+    @JvmField var pieListener: PieEntry? = null
 
     var popupWindow: PopupWindow? = null
 
