@@ -10,3 +10,5 @@ object DateUtils {
 
     fun todayDate(): String = getToday()
 }
+
+fun getTodayDate(): String = DateUtils.getToday()

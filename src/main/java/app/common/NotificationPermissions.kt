@@ -10,7 +10,7 @@ object NotificationPermissions {
     /**
      * Below Android 13 the list is empty, so hasDeniedPermission is always false there.
      */
-    private val permissions = mutableListOf<String>().apply {
+    val permissions = mutableListOf<String>().apply {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             add(Manifest.permission.POST_NOTIFICATIONS)
         }

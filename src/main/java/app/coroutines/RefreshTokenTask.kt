@@ -4,7 +4,7 @@ import app.data.RefreshTokenCoroutine
 import com.ralrovel.eduzoneviewer.ui.viewmodels.SplashViewModel
 
 suspend fun refreshTokenTask(splashViewModel: SplashViewModel) {
-    val response = splashViewModel.settingsStore.apiCaller.execute(RefreshTokenCoroutine(splashViewModel.settingsStore))
+    val response = splashViewModel.settingsStore.cache.execute(RefreshTokenCoroutine(splashViewModel.settingsStore)::invoke)
     val checkResponse = response.responseCode
 
     // responseCode is compared as a string; on any other code the stored token stays unchanged and

@@ -9,6 +9,6 @@ class SplashRefreshErrorHandler(
     private val vm: SplashViewModel
 ) : (Throwable) -> Boolean {
     override fun invoke(exception: Throwable): Boolean {
-        return vm.handleHttpError(exception)
+        return SplashViewModel.handleHttpError(vm, exception)
     }
 }

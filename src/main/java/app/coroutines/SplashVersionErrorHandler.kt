@@ -7,6 +7,6 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.SplashViewModel
  */
 class SplashVersionErrorHandler(private val vm: SplashViewModel) : (Throwable) -> Boolean {
     override fun invoke(exception: Throwable): Boolean {
-        return vm.handleHttpError(exception)
+        return SplashViewModel.handleHttpError(vm, exception)
     }
 }

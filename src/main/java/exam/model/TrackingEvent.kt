@@ -62,4 +62,13 @@ data class TrackingEvent(
     val event_param_pencil_mode1: String? = null,
     val event_param_pencil_mode2: String? = null,
     val event_param_pencil_mode3: String? = null,
-)
+) {
+    /** The event's kind; an empty one means there is nothing to send. */
+    val category: String get() = event_name ?: ""
+
+    /** "1" when the event was made while signed in. */
+    val isLoginCd: String get() = event_param_login_mode ?: "0"
+
+    /** The signed-in member's id, for the debug log. */
+    val userId: String get() = app.data.LoginRepository.getMine().memberInfo.userId.toString()
+}

@@ -42,7 +42,7 @@ class MarketingConsentHandler(private val activity: SplashActivity) : (ArrayList
             val manager = activity.asDialogManager()
             val message = activity.getString(R.string.permission_dialog_body4)
             // Not cancelable, so the user has to pick agree or decline.
-            manager.showNormalDialog(
+            showNormalDialog(manager,
                 "PERMISSION_MARKETING_DIALOG_TAG",
                 message,
                 false,

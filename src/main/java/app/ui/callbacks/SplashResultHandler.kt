@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import com.ralrovel.eduzoneviewer.ui.activities.SplashActivity
-import com.ralrovel.eduzoneviewer.ui.dialogs.NormalDialogResult
+import app.dialog.NormalDialogResult2
 import exam.model.NotificationSetData
 
 /**
@@ -18,14 +18,14 @@ internal class SplashResultHandler(
         // From TIRAMISU on, the typed getParcelable overload is used; older releases need the
         // deprecated untyped call plus a cast.
         val dialogResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            result.getParcelable("EXTRA_NORMAL_DIALOG_RESULT", NormalDialogResult::class.java)
+            result.getParcelable("EXTRA_NORMAL_DIALOG_RESULT", NormalDialogResult2::class.java)
         } else {
             @Suppress("DEPRECATION")
-            result.getParcelable("EXTRA_NORMAL_DIALOG_RESULT") as? NormalDialogResult
+            result.getParcelable("EXTRA_NORMAL_DIALOG_RESULT") as? NormalDialogResult2
         }
         // A missing or unrecognised result takes the else branch, like a negative answer.
         when (dialogResult) {
-            NormalDialogResult.NormalDialogPositiveResult -> {
+            NormalDialogResult2.NormalDialogPositiveResult -> {
                 val checker = NotificationManagerCompat.from(activity)
                 // The three entries are offered only while notifications are enabled; otherwise
                 // the prompt is skipped and main opens directly.

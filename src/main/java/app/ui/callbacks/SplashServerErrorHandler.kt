@@ -14,8 +14,8 @@ class SplashServerErrorHandler(private val activity: SplashActivity) : ((Unit) -
         // that name.
         val dialogManager = activity.asDialogManager()
         showNormalDialog(
-            dialogManager = dialogManager,
-            tag = "SERVER_ERROR_TAG",
+            dialogFragmentManager = dialogManager,
+            requestTag = "SERVER_ERROR_TAG",
             message = activity.getString(R.string.error_msg_602)
         )
     }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
-import app.coroutines.RefreshTokenTask
+import app.coroutines.refreshTokenTask
 import app.coroutines.SplashRefreshErrorHandler
 import app.common.NotificationPermissions
 import app.core.GeometryUtils
@@ -22,17 +22,16 @@ class SplashStartupCallback(private val activity: SplashActivity) :
             // An empty access token means no saved session, so refresh is skipped.
             if (accessToken.length > 0) {
                 val viewModel = activity.viewModel
-                viewModel.launchApiCall(
-                    scope = GeometryUtils.getViewModelScope(viewModel),
-                    exceptionHandler = SplashRefreshErrorHandler(viewModel),
-                    body = RefreshTokenTask(viewModel)
-                )
+                with(viewModel) { GeometryUtils.getViewModelScope(viewModel).launchApiCall(
+                    errorHandler = SplashRefreshErrorHandler(viewModel),
+                    block = { refreshTokenTask(viewModel) }
+                ) }
             } else {
                 activity.proceed()
             }
         } else if (Build.VERSION.SDK_INT >= 33) {
             val proceedCallback = SplashProceedCallback(activity)
-            if (NotificationPermissions.needsRequest(activity)) {
+            if (NotificationPermissions.hasDeniedPermission(activity)) {
                 ActivityCompat.requestPermissions(activity, NotificationPermissions.permissions, 1010)
             } else {
                 proceedCallback.invoke()

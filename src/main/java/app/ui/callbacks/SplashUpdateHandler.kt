@@ -2,7 +2,9 @@ package app.ui.callbacks
 
 import androidx.core.os.bundleOf
 import app.common.DateUtils
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.showDialog
+import app.common.showNormalDialog
 import app.dialog.UpdateDialog
 import app.response.ResCheckVersion
 import com.ralrovel.eduzoneviewer.R
@@ -24,7 +26,7 @@ internal class SplashUpdateHandler(
     override fun invoke(versionData: ResCheckVersion) {
         // A forced update blocks every later step, including CID handling.
         if (versionData.forceUpdate) {
-            DialogUtils.asDialogManager(activity).showNormalDialog(
+            showNormalDialog(activity.asDialogManager(),
                 requestTag = "FORCE_UPDATE",
                 message = activity.getString(R.string.msg_require_update)
             )
@@ -34,7 +36,7 @@ internal class SplashUpdateHandler(
                 val dontShow = Hawk.get("PREF_DO_NOT_SHOW_TODAY_UPDATE", "")
                 // The dialog is skipped once today's tag has been saved for "do not show today".
                 if (dontShow != todayTag) {
-                    DialogUtils.asDialogManager(activity).showDialog(
+                    showDialog(activity.asDialogManager(),
                         UpdateDialog().apply {
                             arguments = bundleOf("REQUEST_TAG" to "REQUIRE_UPDATE")
                         },

@@ -1,8 +1,10 @@
 package app.ui.callbacks
 
 import app.base.viewmodel.LoadingType
-import app.common.DialogUtils
-import app.coroutines.CheckVersionTask
+import app.common.asDialogManager
+import app.common.showNormalDialog
+import app.coroutines.checkVersionTask
+import androidx.lifecycle.viewModelScope
 import app.coroutines.SplashVersionErrorHandler
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.SplashActivity
@@ -25,25 +27,25 @@ internal class SplashVersionHandler(
                 // and the version check never runs.
                 val connectionResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
                 if (connectionResult != ConnectionResult.SUCCESS) {
-                    DialogUtils.asDialogManager(activity).showNormalDialog(
+                    showNormalDialog(activity.asDialogManager(),
                         requestTag = "CANNOT_USE_GOOGLE_SERVICE",
                         message = activity.getString(R.string.unavailable_play_service)
                     )
                 } else {
                     // The version check runs in the background under a fixed API id, and its
                     // errors go to SplashVersionErrorHandler.
-                    activity.viewModel.launchApiCall(
-                        requestTag = CheckVersionTask(activity.viewModel),
+                    with(activity.viewModel) { viewModelScope.launchApiCall(
+                        block = { checkVersionTask(activity.viewModel) },
                         loadingType = LoadingType.Background,
                         errorHandler = SplashVersionErrorHandler(activity.viewModel),
-                        apiUniqId = "API_TAG_VERSION_CHECK"
-                    )
+                        tag = "API_TAG_VERSION_CHECK"
+                    ) }
                 }
             }
 
             // Codes 1 and 2 show the same dialog with the same tag.
             1 -> { // 네트워크 에러
-                DialogUtils.asDialogManager(activity).showNormalDialog(
+                showNormalDialog(activity.asDialogManager(),
                     requestTag = "NETWORK_ERROR_TAG",
                     message = activity.getString(R.string.error_mas_network_error)
                 )
@@ -51,7 +53,7 @@ internal class SplashVersionHandler(
 
             // Null and any other code are ignored.
             2 -> { // 네트워크 에러
-                DialogUtils.asDialogManager(activity).showNormalDialog(
+                showNormalDialog(activity.asDialogManager(),
                     requestTag = "NETWORK_ERROR_TAG",
                     message = activity.getString(R.string.error_mas_network_error)
                 )

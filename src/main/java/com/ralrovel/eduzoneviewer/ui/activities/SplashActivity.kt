@@ -27,9 +27,10 @@ import app.app.security.RootDetector
 import app.app.ui.WindowHelper
 import app.app.permission.PermissionChecks
 import app.binding.SingleTextBindingBase
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.setActivityResultListener
+import app.common.showNormalDialog
 import app.device.DeviceUtils
-import app.ui.callbacks.DeferredActionRunnable
 import app.ui.callbacks.MarketingConsentHandler
 import app.ui.callbacks.SplashBaseActivity
 import app.ui.callbacks.SplashExitHandler
@@ -73,7 +74,15 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
     var isDataReady = false
 
     companion object {
-        private const val INITIAL_STATE = 0
+        @JvmStatic
+        fun getViewModel(activity: SplashActivity) = activity.viewModel
+
+        @JvmStatic
+        fun goToMain(activity: SplashActivity) = activity.goToMain()
+
+        /** The screen that records the marketing consent. */
+        @JvmStatic
+        fun permissionDialogOf(activity: SplashActivity) = activity
 
         /**
          * From API 26 this opens the app's notification settings, and below that the app details
@@ -96,10 +105,10 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
          */
         fun logTrackingEvent(activity: SplashActivity) {
             try {
-                val trackingEvent = RouteTable.INSTANCE.buildRequest(
+                val trackingEvent = RouteTable.instance!!.buildRequest(
                     "Event",
                     "SplashActivity".lowercase(),
-                    ViewerTracking(RouteTable.getKeyForIndex(5), 0x1FFE)
+                    ViewerTracking(RouteTable.getKeyForIndex(5))
                 )
                 Logger.info("newbie result = $trackingEvent")
                 Logger.info("tracking(DF) name = ${"SplashActivity".lowercase()} :: category = ${trackingEvent.category}")
@@ -128,11 +137,11 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
         // The rooted case only shows the dialog. The exit handler registered under
         // "DIALOG_REQ_ROOTING" responds to it. The rest of onCreate still runs.
         if (isDeviceRooted()) {
-            DialogUtils.showNormalDialog(
-                manager = DialogUtils.asDialogManager(this),
-                tag = "DIALOG_REQ_ROOTING",
+            showNormalDialog(
+                asDialogManager(),
+                requestTag = "DIALOG_REQ_ROOTING",
                 message = getString(R.string.device_rooted),
-                positiveResId = R.string.exit
+                positiveText = R.string.exit
             )
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -158,13 +167,13 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
         // Each tag must match the tag used when the dialog is shown, e.g.
         // "PERMISSION_MARKETING_DIALOG_TAG" in onRequestPermissionsResult. Registering here
         // re-attaches the listeners after recreation.
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "NETWORK_ERROR_TAG", SplashNormalDialogFinishHandler(this))
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "SERVER_ERROR_TAG", SplashNormalDialogCloseHandler(this))
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "CANNOT_USE_GOOGLE_SERVICE", SplashGoogleServiceHandler(this))
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "DIALOG_REQ_ROOTING", SplashExitHandler(this))
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "FORCE_UPDATE", SplashPlayStoreRedirect(this))
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "REQUIRE_UPDATE", SplashUpdateDialogHandler(this))
-        DialogUtils.setActivityResultListener(this, DialogUtils.asDialogManager(this), "PERMISSION_MARKETING_DIALOG_TAG", SplashResultHandler(this))
+        setActivityResultListener(asDialogManager(), "NETWORK_ERROR_TAG", SplashNormalDialogFinishHandler(this))
+        setActivityResultListener(asDialogManager(), "SERVER_ERROR_TAG", SplashNormalDialogCloseHandler(this))
+        setActivityResultListener(asDialogManager(), "CANNOT_USE_GOOGLE_SERVICE", SplashGoogleServiceHandler(this))
+        setActivityResultListener(asDialogManager(), "DIALOG_REQ_ROOTING", SplashExitHandler(this))
+        setActivityResultListener(asDialogManager(), "FORCE_UPDATE", SplashPlayStoreRedirect(this))
+        setActivityResultListener(asDialogManager(), "REQUIRE_UPDATE", SplashUpdateDialogHandler(this))
+        setActivityResultListener(asDialogManager(), "PERMISSION_MARKETING_DIALOG_TAG", SplashResultHandler(this))
 
         observeViewModel(viewModel)
         attachViewModel(viewModel)
@@ -185,7 +194,7 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
         }
 
         // Keeps the splash up for at least 2000 ms before the deferred action runs.
-        Handler(Looper.getMainLooper()).postDelayed(DeferredActionRunnable(INITIAL_STATE, this), 2000)
+        Handler(Looper.getMainLooper()).postDelayed({ onTimerDone() }, 2000)
     }
 
     /**
@@ -219,6 +228,36 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
         isTimerDone = true
         navigateToMain()
     }
+
+    /** Set once the tracking event and the link table are under way; the next step opens the portal. */
+    private var linksRequested = false
+
+    /**
+     * Advances the start one step: with a CID in hand it sends the tracking event and loads the
+     * link table; once those are done (token refreshed, permissions settled) the data is ready and
+     * the portal opens as soon as the 2 s have passed.
+     */
+    fun proceed() {
+        if (!linksRequested) {
+            linksRequested = true
+            logTrackingEvent(this)
+        } else {
+            isDataReady = true
+            navigateToMain()
+        }
+    }
+
+    /** Goes on with the CID already stored. */
+    fun startBubbleButtonTest() = proceed()
+
+    fun goToMain() = proceed()
+
+    /** The consent answer is recorded and shown; the start goes on. */
+    fun onMarketingDone() = proceed()
+
+    /** Records the consent choices picked in the marketing prompt. */
+    fun showPermissions(permissions: List<NotificationSetData>, result: Int) =
+        viewModel.setPushSetting(ArrayList(permissions), result)
 
     /**
      * Checks run in order and return at the first positive. A shell command that fails or prints
@@ -444,14 +483,14 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
                     // offers another chance. Otherwise startup continues.
                     if (isDenied) {
                         Logger.info("newbie $permission 권한이 거부되었습니다. 다시 요청할 수 있습니다.")
-                        DialogUtils.showNormalDialog(
-                            manager = DialogUtils.asDialogManager(this),
-                            tag = "PERMISSION_MARKETING_DIALOG_TAG",
+                        showNormalDialog(
+                            asDialogManager(),
+                            requestTag = "PERMISSION_MARKETING_DIALOG_TAG",
                             message = getString(R.string.permission_dialog_body4),
-                            cancellable = false,
-                            positiveResId = R.string.permission_dialog_agree,
-                            negativeResId = R.string.permission_dialog_no_agree,
-                            isPermissionDialog = true
+                            isCancelable = false,
+                            positiveText = R.string.permission_dialog_agree,
+                            negativeText = R.string.permission_dialog_no_agree,
+                            useNegativeButton = true
                         )
                     } else {
                         Logger.info("newbie $permission 권한이 거부되었습니다. 다시 요청할 수 없습니다.")
@@ -471,8 +510,8 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
     /**
      * Adapts a plain function to Observer. Any? lets one wrapper serve every LiveData type.
      */
-    private class ObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?> {
-        override fun onChanged(value: Any?) {
+    private class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) {
             function(value)
         }
     }

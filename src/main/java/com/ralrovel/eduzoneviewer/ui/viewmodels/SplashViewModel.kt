@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.lifecycle.HiltViewModel
 import exam.model.NotificationSetData
+import exam.model.TrackingEvent
 import javax.inject.Inject
 
 /**
@@ -83,7 +84,7 @@ class SplashViewModel @Inject constructor(
     fun createCid() {
         // A non-empty error body is reported as cidCreateErrorLiveData and marked handled; an
         // empty body or another exception returns false to the default handler.
-        viewModelScope.launchApiCall(onError = { e ->
+        viewModelScope.launchApiCall(errorHandler = { e ->
             if (e is HttpExceptionWithBody) {
                 e.body.takeIf { it.isNullOrEmpty().not() }?.let {
                     cidCreateErrorLiveData.value = Unit
@@ -92,7 +93,7 @@ class SplashViewModel @Inject constructor(
             }
             return@launchApiCall false
         }) {
-            val res = repository.cache.executeApi(RequestCreateCid(repository))
+            val res = repository.cache.executeApi(RequestCreateCid(repository)::invoke)
             // Writing to Hawk before it is built is skipped, so the cid is not saved and hasCid
             // stays false on a later call.
             if (Hawk.isBuilt()) {
@@ -108,7 +109,7 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launchApiCall(loadingType = LoadingType.Background) {
             // Each server property maps to one stored key; properties not listed below are ignored
             // and nothing is stored for them.
-            repository.cache.executeApi(GetWebViewUrl(repository)).linkInfo.forEach { linkInfo ->
+            repository.cache.executeApi(GetWebViewUrl(repository)::invoke).linkInfo.forEach { linkInfo ->
                 when (linkInfo.property) {
                     "selecttype_link" -> {
                         linkStore.putValue(linkInfo, "PREF_SELECT_TYPE_LINK")
@@ -241,6 +242,33 @@ class SplashViewModel @Inject constructor(
         Hawk.put("PREF_DO_NOT_SHOW_TODAY_UPDATE", today)
     }
 
+
+    /** Starts the splash's data loading: the link table. */
+    fun initialize() = loadWebViewUrls()
+
+    /** Renews the stored access token; a 503 or 1000 reply is routed as by the version check. */
+    fun refreshToken() {
+        viewModelScope.launchApiCall(errorHandler = { handleHttpError(this@SplashViewModel, it) }) {
+            app.coroutines.refreshTokenTask(this@SplashViewModel)
+        }
+    }
+
+    /** Sends the start's tracking event, then loads the link table whether or not it went through. */
+    fun sendTrackingLog(event: TrackingEvent) {
+        viewModelScope.launchApiCall(LoadingType.None, "sendTrackingLog", onFailure = { loadWebViewUrls() }) {
+            cacheRepository.dispatcher.dispatch { cacheRepository.api.sendTrackingLog(event) }
+            loadWebViewUrls()
+        }
+    }
+
+    /** "Later" on the update prompt hides it for the rest of the day. */
+    fun onUpdateDismissed() = saveDoNotShowTodayUpdate()
+
+    /** True when the start can go on with the CID already stored. */
+    fun shouldShowNotice() = hasCid()
+
+    /** Without a stored CID the start asks for one first. */
+    fun onNoticeDismissed() = createCid()
 
     fun setPushSetting(arrayList: ArrayList<NotificationSetData>, resId: Int) {
         viewModelScope.launchApiCall {
