@@ -26,7 +26,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // kind 0 targets a PasswordEditText, anything else a Chip
         switch (i) {
             case 0:
-                PasswordEditText.togglePasswordVisibility((PasswordEditText) view, z);
+                ((PasswordEditText) view).togglePasswordVisibility(z);
                 return;
             default:
                 // Forwards the check change to the chip's own listener; nothing happens when that

@@ -16,6 +16,6 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        PasswordEditText.restoreToggle(editText);
+        editText.restoreToggle();
     }
 }

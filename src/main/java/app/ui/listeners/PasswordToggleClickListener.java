@@ -16,6 +16,6 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PasswordEditText.clearText(editText);
+        editText.clearText();
     }
 }

@@ -16,6 +16,6 @@ public final class RemovableFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        RemovableEditText.resetBorder(editText);
+        editText.resetBorder(false);
     }
 }

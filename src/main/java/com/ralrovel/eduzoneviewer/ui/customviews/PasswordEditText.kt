@@ -153,7 +153,7 @@ class PasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayout(
         background = drawable
     }
 
-    private fun togglePasswordVisibility(isVisible: Boolean) {
+    fun togglePasswordVisibility(isVisible: Boolean) {
         // Changing the input type moves the cursor, so its position is kept and put back
         // afterwards.
         val cursorPosition = editText.selectionEnd
@@ -173,7 +173,7 @@ class PasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayout(
         editText.setSelection(cursorPosition)
     }
 
-    private fun clearText() {
+    fun clearText() {
         editText.setText("")
         setEditTextBorder(false)
     }
@@ -183,7 +183,7 @@ class PasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayout(
         setEditTextBorder(false)
     }
 
-    private fun restoreToggle() {
+    fun restoreToggle() {
         // focused is never changed here, so with its true start value this never shows the toggle.
         if (!focused) this@PasswordEditText.toggleButton.visibility = VISIBLE
     }

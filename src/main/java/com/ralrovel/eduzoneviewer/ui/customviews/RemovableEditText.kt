@@ -103,7 +103,7 @@ class RemovableEditText(context: Context, attrs: AttributeSet) : RelativeLayout(
      * The wrong-input border is never requested here; hasWrong is always false from the shown
      * callers.
      */
-    private fun resetBorder(hasWrong: Boolean = false) = setEditTextBorder(hasWrong)
+    fun resetBorder(hasWrong: Boolean = false) = setEditTextBorder(hasWrong)
 
     private fun setEditTextBorder(hasWrong: Boolean = false) {
         // The wrong state takes precedence over focus when choosing the border.
