@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrovel.eduzoneviewer.R;
 
-import u3.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binding for the settings entry. It wires a click listener onto the root layout.

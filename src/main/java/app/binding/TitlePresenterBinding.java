@@ -31,6 +31,16 @@ public abstract class TitlePresenterBinding extends BindingDefaults {
 
     public abstract void setItem(MyListItem item);
 
+    // Getters as data binding generates them beside the setters, so Kotlin callers can use the
+    // `item` and `uiState` properties.
+    public MyListAdapter.MyListItemClickListener getUiState() {
+        return presenter;
+    }
+
+    public MyListItem getItem() {
+        return uiModel;
+    }
+
     static {
         DEFAULT_INDEX = 0;
     }
