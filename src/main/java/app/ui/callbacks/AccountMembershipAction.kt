@@ -1,9 +1,8 @@
 package app.ui.callbacks
 
-import app.util.createWebViewIntent
+import app.common.IntentFactory
+import app.common.UrlHelper
 import app.util.dialogManager
-import app.util.getUrlByType
-import app.util.isExternalUrlType
 import app.util.showConfirmDialog
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
@@ -14,7 +13,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
  */
 class AccountMembershipAction(private val activity: MyActivity) : () -> Unit {
     override fun invoke() {
-        if (activity.viewModel.userInfo.user.memberType == "A") {
+        if (activity.viewModel.user.memberInfo.memGroup == "A") {
             activity.dialogManager().showConfirmDialog(
                 "UPGRADE_TO_FULL_MEMBER_TAG",
                 activity.getString(R.string.associate_noti_title),
@@ -26,15 +25,15 @@ class AccountMembershipAction(private val activity: MyActivity) : () -> Unit {
             val title = activity.getString(R.string.setting_manage_account)
             // The URL and its external flag must use the same type key, so both follow the same
             // ownMemberYn check.
-            val url = if (activity.viewModel.userInfo.user.ownMemberYn == "Y")
-                getUrlByType("URL_TYPE_MEMBER_MANAGE") else
-                getUrlByType("URL_TYPE_ETOOS_MEMBER_MANAGE")
-            val isExternal = if (activity.viewModel.userInfo.user.ownMemberYn == "Y")
-                isExternalUrlType("URL_TYPE_MEMBER_MANAGE") else
-                isExternalUrlType("URL_TYPE_ETOOS_MEMBER_MANAGE")
+            val url = if (activity.viewModel.user.memberInfo.memIsLocal == "Y")
+                UrlHelper.getLinkUrl("URL_TYPE_MEMBER_MANAGE") else
+                UrlHelper.getLinkUrl("URL_TYPE_ETOOS_MEMBER_MANAGE")
+            val isExternal = if (activity.viewModel.user.memberInfo.memIsLocal == "Y")
+                UrlHelper.getLinkFlag("URL_TYPE_MEMBER_MANAGE") else
+                UrlHelper.getLinkFlag("URL_TYPE_ETOOS_MEMBER_MANAGE")
 
             // The last argument is the negation of isExternal.
-            activity.startActivity(createWebViewIntent(activity, title, url, !isExternal))
+            activity.startActivity(IntentFactory.createWebViewIntent(activity, title, url, !isExternal))
         }
     }
 }

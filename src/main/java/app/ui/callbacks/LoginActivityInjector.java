@@ -22,7 +22,7 @@ public final class LoginActivityInjector implements androidx.activity.contextawa
             component.injected = true;
             LoginEntryPoint entryPoint = (LoginEntryPoint) component.generatedComponent();
             LoginActivity unsafeCast = (LoginActivity) UnsafeCasts.unsafeCast(component);
-            entryPoint.injectLoginActivity();
+            entryPoint.injectLogin();
         }
     }
 }

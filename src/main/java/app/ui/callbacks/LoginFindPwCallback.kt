@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Intent
-import app.common.LinkUrls
+import app.common.UrlHelper
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
@@ -10,7 +10,7 @@ class LoginFindPwCallback(private val activity: LoginActivity) : Function0<Unit>
     override fun invoke() {
         // The same type string selects the URL and is passed as the web view type, so both must
         // change together.
-        val url = LinkUrls.getLinkUrl("URL_TYPE_FIND_PW")
+        val url = UrlHelper.getLinkUrl("URL_TYPE_FIND_PW")
         val title = activity.getString(R.string.login_find_pwd)
         val type = "URL_TYPE_FIND_PW"
         Intent(activity, WebViewActivity::class.java).apply {

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.common.createWebViewIntentWithKind
-import app.common.getLinkUrl
+import app.common.IntentFactory
+import app.common.UrlHelper
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
 
@@ -10,10 +10,10 @@ import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
  */
 class LoginPrivacyClickHandler(private val activity: LoginActivity) : (() -> Unit) {
     override fun invoke() {
-        val urlStr = getLinkUrl("URL_TYPE_PRIVATE")
+        val urlStr = UrlHelper.getLinkUrl("URL_TYPE_PRIVATE")
         val title = activity.getString(R.string.setting_personal_information)
         // The same kind key is passed for both the URL lookup and the intent, so the web view can
         // tell which page it shows.
-        activity.startActivity(createWebViewIntentWithKind(activity, "URL_TYPE_PRIVATE", title, urlStr))
+        activity.startActivity(IntentFactory.createWebViewIntentWithKind(activity, "URL_TYPE_PRIVATE", title, urlStr))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.common.createWebViewIntentWithKind
-import app.common.getLinkUrl
+import app.common.IntentFactory
+import app.common.UrlHelper
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
 
@@ -10,9 +10,9 @@ import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
  */
 class LoginSignUpClickHandler(private val activity: LoginActivity) : (() -> Unit) {
     override fun invoke() {
-        val urlStr = getLinkUrl("URL_TYPE_JOIN")
+        val urlStr = UrlHelper.getLinkUrl("URL_TYPE_JOIN")
         val title = activity.getString(R.string.login_sign_up)
         // The same kind key is passed for both the URL lookup and the intent.
-        activity.startActivity(createWebViewIntentWithKind(activity, "URL_TYPE_JOIN", title, urlStr))
+        activity.startActivity(IntentFactory.createWebViewIntentWithKind(activity, "URL_TYPE_JOIN", title, urlStr))
     }
 }

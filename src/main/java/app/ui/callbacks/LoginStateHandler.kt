@@ -27,7 +27,7 @@ class LoginStateHandler(private val activity: LoginActivity) :
             is LoginViewModel.LoginFailure.MessageFailure -> {
                 // Only 401 and 423 set error text; any other code shows the text view with
                 // whatever it held.
-                when (state.errorResult.code) {
+                when (state.errorResult.responseCode) {
                     "401" -> {
                         run {
                             val errorText = getString(R.string.login_wrong_login)
@@ -48,7 +48,7 @@ class LoginStateHandler(private val activity: LoginActivity) :
                         }
                         Hawk.get("PREF_LOGIN_ENABLE_COUNTDOWN", 0L).also { start ->
                             val end = start + TimeUnit.MINUTES.toMillis(5)
-                            viewModel.viewModelScope.launch(block = LoginCountdown(end, viewModel))
+                            viewModel.viewModelScope.launch { LoginCountdown(end, viewModel).run() }
                             // Loading is cleared so the countdown screen stays usable.
                             viewModel.mutableLoading.value = false
                         }
@@ -80,10 +80,10 @@ class LoginStateHandler(private val activity: LoginActivity) :
 
             is LoginViewModel.LoginFailure.WebviewFailure -> {
                 val title = state.errorResult.title
-                val url = state.errorResult.url
+                val url = state.errorResult.goUrl
                 // Both title and URL must be non-empty, otherwise nothing opens.
                 if (!title.isNullOrEmpty() && !url.isNullOrEmpty()) {
-                    startActivity(IntentFactory.createUrlIntent(this, "URL_TYPE_NONE", url, title))
+                    startActivity(IntentFactory.createWebViewIntentWithKind(this, "URL_TYPE_NONE", title, url))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import adapters.MyPagerAdapter
+import adapters.TicketAdapter
 import android.view.View
 import app.common.ItemSpacingDecoration
 import app.response.TicketDataResponse
@@ -10,13 +10,13 @@ import transformers.TicketPageTransformer
 class MyActivityPagerHandler(private val activity: MyActivity) : (TicketDataResponse) -> Unit {
     override fun invoke(response: TicketDataResponse) {
         // A null count also passes this check, because null != 0, so the pager is shown.
-        if (response.ticket_count?.toInt() != 0) {
+        if (response.ticketCount?.toInt() != 0) {
             activity.bindingOf().ticketViewPager.visibility = View.VISIBLE
             activity.bindingOf().noTicketView.visibility = View.GONE
 
-            activity.viewPagerAdapter = MyPagerAdapter(activity, response.ticketInfo)
+            activity.helper = TicketAdapter(activity, response.ticketInfo)
             val viewPager = activity.bindingOf().ticketViewPager
-            viewPager.setAdapter(activity.viewPagerAdapter)
+            viewPager.setAdapter(activity.helper)
 
             // Turning off clipping lets neighbouring ticket pages show inside the padding.
             viewPager.setClipToPadding(false)

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Intent
-import app.common.UrlBuilder
+import app.common.UrlHelper
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
@@ -10,7 +10,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 class OpenFindIdWebViewAction(private val activity: LoginActivity) : () -> Unit {
     override fun invoke() {
         // The same URL_TYPE_FIND_ID key picks the link URL and is passed as the web view type.
-        val findIdUrl = UrlBuilder.getLinkUrl("URL_TYPE_FIND_ID")
+        val findIdUrl = UrlHelper.getLinkUrl("URL_TYPE_FIND_ID")
         val title = activity.getString(R.string.login_find_id)
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putExtra("EXTRA_WEBVIEW_TITLE", title)

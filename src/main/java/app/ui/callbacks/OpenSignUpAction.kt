@@ -6,7 +6,7 @@ import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 
-import app.common.UrlProvider
+import app.common.UrlHelper
 
 /**
  * Opens the sign-up page in the in-app web view, titled with the sign-up string.
@@ -14,7 +14,7 @@ import app.common.UrlProvider
 class OpenSignUpAction(private val activity: MyActivity) : () -> Unit {
     override fun invoke() {
         val intent = Intent(activity, WebViewActivity::class.java).apply {
-            putExtra("EXTRA_WEBVIEW_URL", UrlProvider.getUrl("URL_TYPE_JOIN"))
+            putExtra("EXTRA_WEBVIEW_URL", UrlHelper.getLinkUrl("URL_TYPE_JOIN"))
             putExtra("EXTRA_WEBVIEW_TITLE", activity.getString(R.string.login_sign_up))
         }
 

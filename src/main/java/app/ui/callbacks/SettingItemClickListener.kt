@@ -6,7 +6,7 @@ import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 
-import app.common.UrlProvider
+import app.common.UrlHelper
 import exam.model.MyListItem
 import adapters.MyListAdapter
 
@@ -25,7 +25,7 @@ class SettingItemClickListener(private val activity: MyActivity) :
         }
 
         val intent = Intent(activity, WebViewActivity::class.java).apply {
-            putExtra("EXTRA_WEBVIEW_URL", UrlProvider.getUrl(urlType))
+            putExtra("EXTRA_WEBVIEW_URL", UrlHelper.getLinkUrl(urlType))
             // The web view title reuses the clicked item's own title string.
             putExtra("EXTRA_WEBVIEW_TITLE", activity.getString(item.titleResId))
         }
