@@ -2,7 +2,14 @@ package app.webview
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.core.view.MenuProvider
+import com.ralrovel.eduzoneviewer.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -26,6 +33,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(@param:LayoutRes private
 
     private lateinit var commonNetworkErrorHandler: NetworkErrorHandler
 
+    private var upAction: View.OnClickListener? = null
+
 
     /**
      * Valid only after onCreate; commonNetworkErrorHandler is lateinit, so an earlier call throws.
@@ -44,7 +53,48 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(@param:LayoutRes private
         // super.onCreate returns.
         binding = DataBindingUtil.setContentView(this, layoutResId)
         commonNetworkErrorHandler = NetworkErrorHandler(NetworkErrorCallback(this, this))
+        initViews()
     }
+
+    /** Sets up the screen's views and action bar once the layout is bound. */
+    open fun initViews() {}
+
+    fun setActionBarTitle(@StringRes titleResId: Int) {
+        supportActionBar?.setTitle(titleResId)
+    }
+
+    /** The action bar's up arrow runs this action (close or back). */
+    fun setActionBarAction(action: View.OnClickListener) {
+        upAction = action
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /** Adds a home button to the action bar that runs this action. */
+    fun addActionBarHomeButton(action: View.OnClickListener) {
+        addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menu.add(Menu.NONE, R.id.action_home, Menu.NONE, R.string.home)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.action_home) return false
+                action.onClick(window.decorView)
+                return true
+            }
+        })
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        upAction?.onClick(window.decorView) ?: onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+    /** Shows the view model's failures as dialogs. */
+    fun handleNetworkErrorOnce(viewModel: BaseViewModel) = commonNetworkErrorHandler.observeErrors(viewModel)
+
+    /** Shows the view model's loading overlay. */
+    fun handleNetworkError(viewModel: BaseViewModel) = commonNetworkErrorHandler.observeLoading(viewModel)
     override fun onResume() {
         super.onResume()
         // Screen name is the lowercase simple class name, e.g. "MainActivity" becomes

@@ -1,6 +1,6 @@
 package com.ralrovel.eduzoneviewer.ui.activities
 
-import actionbar.setActionBarVisibility
+import app.webview.setActionBarVisibility
 import adapters.FilterCircleAdapter
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -34,7 +34,7 @@ class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {
 
     override fun initViews() {
         setActionBarTitle(R.string.filter_title)
-        setActionBarVisibility(this, true)
+        setActionBarVisibility(true)
         setActionBarAction(FilterCloseListener(this))
     }
 

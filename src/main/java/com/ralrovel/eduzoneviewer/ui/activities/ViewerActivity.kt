@@ -24,7 +24,7 @@ import device.DeviceInfo
 import dialogs.FakeDownloadDialog
 import extensions.setOnRepeatClickListener
 import extensions.setOnSingleClickListener
-import helpers.setActionBarVisibility
+import app.webview.setActionBarVisibility
 import model.ViewerTrackingData
 import tracking.TrackingManager
 import util.ActivityUtils
