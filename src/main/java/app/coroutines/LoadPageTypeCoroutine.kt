@@ -36,7 +36,7 @@ suspend fun ViewerViewModel.loadPageType(pageType: Boolean, url: String) {
 
         pdfFilePath = pdfFile.path
         // Pages are counted from the file just saved; zero adds no items.
-        primaryPageCount = pdfEngine.countPages(pdfFilePath)
+        primaryPageCount = pdfEngine.countPages(pdfFilePath) ?: 0
         val pageCount = primaryPageCount
 
         if (pageCount > 0) {

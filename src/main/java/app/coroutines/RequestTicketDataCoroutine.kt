@@ -7,6 +7,6 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel
 suspend fun ViewerViewModel.requestTicketData() {
     // The cast throws if the cache returns another response type, and then the state is not
     // updated.
-    val ticketStatusResponse = pushRepository.cache.execute(RequestTicketStatus(pushRepository)) as TicketStatusResponse
+    val ticketStatusResponse = pushRepository.store.execute(RequestTicketStatus(pushRepository)::invoke) as TicketStatusResponse
     noticeState.setValue(ticketStatusResponse.hasTicket)
 }

@@ -22,7 +22,7 @@ suspend fun viewerDataRequest(
         accessToken,
         tokenHash
     )
-    val response = vm.settingsStore.apiCaller.execute(PdfPathCoroutine(vm.settingsStore, pageRequest))
+    val response = vm.settingsStore.store.execute(PdfPathCoroutine(vm.settingsStore, pageRequest)::invoke)
 
     vm.draftTitle = response.txCode
     vm.draftNote = response.viewerTitle

@@ -1,6 +1,6 @@
 package app.data
 
-import app.render.PdfRenderHelper
+import app.pdf.PdfRenderHelper
 import java.io.File
 
 interface PageCounter {
@@ -8,10 +8,10 @@ interface PageCounter {
     fun countPages(path: String): Int? {
         // Only a PdfRenderHelper may implement this; other implementers throw ClassCastException.
         this as PdfRenderHelper
-        val reader = c9.b_2.b(File(path), "", a9.a_2())
+        val reader = com.tom_roush.pdfbox.pdmodel.PDDocument.load(File(path), "", com.tom_roush.pdfbox.io.MemoryUsageSetting.setupMainMemoryOnly())
         // use closes the reader even when reading the count throws.
         return reader.use {
-            it.a()
+            it.numberOfPages
         }
     }
 }

@@ -31,10 +31,16 @@ import exam.model.NewPdfItem
 import exam.model.NotificationSetData
 import exam.model.PdfData
 import exam.model.SelectionChange
-import render.PdfRenderHelper
+import app.pdf.PdfRenderHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
+import android.content.Context
+import app.coroutines.CheckNotificationPermissionCoroutine
+import app.coroutines.loadPageType as downloadPdf
+import app.coroutines.saveQuestionImagesTask
+import app.coroutines.viewerDataRequest
+import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.min
@@ -104,11 +110,11 @@ class ViewerViewModel @Inject constructor(
     private val _pageRenderState = SingleEventLiveData<Pair<Int, Bitmap>>()
     val pageRenderState: SingleEventLiveData<Pair<Int, Bitmap>> = _pageRenderState
 
-    private val _pdfPathState = SingleEventLiveData<Pair<File, Boolean>>()
-    val pdfPathState: SingleEventLiveData<Pair<File, Boolean>> = _pdfPathState
+    private val _pdfFileState = SingleEventLiveData<Pair<File, Boolean>>()
+    val pdfFileState: SingleEventLiveData<Pair<File, Boolean>> = _pdfFileState
 
-    private val _bitmapListState = SingleEventLiveData<List<Bitmap>>()
-    val bitmapListState: SingleEventLiveData<List<Bitmap>> = _bitmapListState
+    private val _bitmapListState = SingleEventLiveData<List<Bitmap?>>()
+    val bitmapListState: SingleEventLiveData<List<Bitmap?>> = _bitmapListState
 
     private val _errorState = SingleEventLiveData<ExamViewMode>()
     val errorState: SingleEventLiveData<ExamViewMode> = _errorState
@@ -130,7 +136,7 @@ class ViewerViewModel @Inject constructor(
     var primaryPageCount = 0
     var secondaryPageCount = 0
 
-    val pdfItems = ArrayList<NewPdfItem>()
+    val primaryPages = ArrayList<NewPdfItem>()
     val secondaryPages = ArrayList<NewPdfItem>()
 
     private val _pushSettingState = SingleEventLiveData<Boolean>()
@@ -159,12 +165,12 @@ class ViewerViewModel @Inject constructor(
         get() = paintState.value!!.mode
 
     init {
-        val penOption = DrawPaint.PenOption(Color.parseColor("#000000"), listOf(Color.parseColor("#000000"), Color.parseColor("#ff0000")).toMutableList(), 5f)
-        val markerOption = DrawPaint.MarkerOption(Color.parseColor("#000000"), listOf(Color.parseColor("#ffb800"), Color.parseColor("#000000")).toMutableList(), 10f)
+        val penOption = DrawPaint.PenOption(Color.parseColor("#000000"), listOf(Color.parseColor("#000000"), Color.parseColor("#ff0000")).toCollection(ArrayList()), 5f)
+        val markerOption = DrawPaint.MarkerOption(Color.parseColor("#000000"), listOf(Color.parseColor("#ffb800"), Color.parseColor("#000000")).toCollection(ArrayList()), 10f)
         val eraserOption = DrawPaint.EraserOption(0, 70f)
 
         // The defaults apply only when Hawk has no stored value under this key.
-        val paint = DrawPaint(0, 1, penOption, markerOption, eraserOption, 1)
+        val paint = DrawPaint(0, 1, penOption, markerOption, eraserOption)
         _paintState.value = Hawk.get("PREF_LAST_DRAW_NEW_PAINT", paint)
     }
 
@@ -198,14 +204,14 @@ class ViewerViewModel @Inject constructor(
     var drawingList = ArrayList<String>()
     var titleText = ""
     var contentText = ""
-    var chapter = ArrayList<ResPdfPath.QuestionItem>()
+    var paperSections = ArrayList<ResPdfPath.QuestionItem>()
 
     /**
      * AI 공지를 오늘 다시 보지 않도록 사용자별로 오늘 날짜를 저장함
      */
     fun saveAiNoticeDate() {
         val todayDate = DpUtils.getToday()
-        val userPk = userRepository.getMine().user.id.toString()
+        val userPk = LoginRepository.getMine().memberInfo.userId.toString()
         Hawk.put("PREF_DO_NOT_SHOW_TODAY_NOTICE_AI_" + userPk, todayDate)
     }
 
@@ -250,7 +256,7 @@ class ViewerViewModel @Inject constructor(
     fun setPushSetting(newOptions: ArrayList<NotificationSetData>, pushEnabled: Boolean) {
         // The push flag is published only after updatePushSetting returns. If it throws, the state
         // keeps its previous value.
-        launchApiCall(viewModelScope, LoadingType.Background, "setPushSetting") {
+        viewModelScope.launchApiCall(LoadingType.Background, "setPushSetting") {
             settingRepository.requestPushSetting(newOptions, 2, 1)
             _pushSettingState.value = pushEnabled
         }
@@ -557,4 +563,77 @@ class ViewerViewModel @Inject constructor(
         }
     }
 
+    // ---- Below: members that the viewer's handlers and app.coroutines ask for, under their
+    // names; where one names a member above, it hands on to it (a join, not a second state). ----
+
+    /** The paper API repository under the name the request coroutines use. */
+    val settingsStore: SearchRepository get() = searchRepository
+
+    /** Push, consent and ticket calls (CheckNotificationPermissionCoroutine, requestTicketData). */
+    val pushRepository: SettingRepository get() = settingRepository
+
+    /** Page counting for loadPageType. */
+    val pdfEngine: PdfRenderHelper get() = pdfRenderHelper
+
+    /** Image download and decode; both live on ImageDownloader's companion. */
+    val drawPrefs: ImageDownloader.Companion get() = ImageDownloader
+
+    /** The viewer mode (300 question, 301 page) under the name ViewerStateHandler uses. */
+    var currentMode: Int
+        get() = viewMode
+        set(value) { viewMode = value }
+
+    /** tx_code and viewer title of the last pdfPath answer (viewerDataRequest). */
+    var draftTitle = ""
+    var draftNote = ""
+
+    /** Local paths of the downloaded question images, in question order. */
+    var pageNames = ArrayList<String>()
+
+    /** Question images: the bitmaps loadBitmapFromPDFWithSize draws in mode 300. */
+    val questionBitmaps: ArrayList<Bitmap> get() = panelImages
+    val thumbnailBitmaps: ArrayList<Bitmap> get() = hintImages
+
+    /** Count and items of the question images (the secondary list; PDF pages are primary). */
+    var imagePageCount: Int
+        get() = secondaryPageCount
+        set(value) { secondaryPageCount = value }
+    val imagePages: ArrayList<NewPdfItem> get() = secondaryPages
+
+    val answerState = SingleEventLiveData<Unit>()
+    val questionState = SingleEventLiveData<Unit>()
+
+    /** Ticket state from requestTicketData: true when the user has a ticket. */
+    val noticeState = SingleEventLiveData<Boolean>()
+    val pushStatusLiveData: SingleEventLiveData<PushStatusResponse.PushState> get() = _pushStatusState
+    val pushSettingState: SingleEventLiveData<Boolean> get() = _pushSettingState
+
+    /** Asks the server for the paper (pdfPath); the answer arrives in [zoomState]. */
+    fun requestViewerData(exPaprNo: String, fileType: String, shortUrl: String, primaryKey: String) {
+        viewModelScope.launchApiCall(LoadingType.Fullscreen, "requestViewerData") {
+            viewerDataRequest(exPaprNo, fileType, shortUrl, primaryKey, this@ViewerViewModel)
+        }
+    }
+
+    /** Downloads the paper's PDF into [pdfFileDirectory]; the file arrives in [pdfFileState]. */
+    fun loadPageType(pageType: Boolean, url: String) {
+        viewModelScope.launch { downloadPdf(pageType, url) }
+    }
+
+    /**
+     * Downloads every question image into filesDir/images off the main thread; the paths arrive
+     * in [paperListState].
+     */
+    fun fetchQuestionImages(context: Context) {
+        val urls = paperSections.map { it.qstImgPath }
+        val appContext = context.applicationContext
+        viewModelScope.launch(Dispatchers.IO) { saveQuestionImagesTask(this@ViewerViewModel, urls, appContext) }
+    }
+
+    /** Reads the push state for the in-viewer consent prompt into [pushStatusLiveData]. */
+    fun checkAndRequestNotificationPermission() {
+        viewModelScope.launchApiCall(LoadingType.Background, "checkNotificationPermission") {
+            CheckNotificationPermissionCoroutine(this@ViewerViewModel)()
+        }
+    }
 }
