@@ -15,36 +15,36 @@ import androidx.viewpager2.widget.ViewPager2;
  * Base for the viewer screen binding. It holds every viewer control a caller can reach.
  */
 public abstract class ViewerBindingBase extends BindingDefaults {
-  public final AppCompatImageButton backButton;
-  public final AppCompatTextView titleText;
-  public final AppCompatImageButton colorPickerButton;
+  public final AppCompatImageButton actionBarBack;
+  public final AppCompatTextView actionBarTitle;
+  public final AppCompatImageButton colorPicker;
   public final RecyclerView colorPickerList;
   public final ViewPager2 commonPager;
-  public final AppCompatImageButton eraseAllButton;
-  public final AppCompatImageButton eraseSizeButton;
-  public final AppCompatImageButton eraserButton;
-  public final ImageButton expandedMenuButton;
-  public final AppCompatTextView analyzeText;
-  public final AppCompatImageButton printButton;
-  public final AppCompatImageButton markerButton;
-  public final AppCompatImageButton handModeButton;
-  public final AppCompatImageButton pencilModeButton;
-  public final ImageButton nextButton;
-  public final ImageButton prevButton;
-  public final AppCompatTextView passageButton;
+  public final AppCompatImageButton eraseAll;
+  public final AppCompatImageButton eraseSize;
+  public final AppCompatImageButton eraser;
+  public final ImageButton expandedMenu;
+  public final AppCompatTextView icAnalyzeBtn;
+  public final AppCompatImageButton icPrintBtn;
+  public final AppCompatImageButton marker;
+  public final AppCompatImageButton modeHand;
+  public final AppCompatImageButton modePencil;
+  public final ImageButton naviNext;
+  public final ImageButton naviPrev;
+  public final AppCompatTextView passageBtn;
   public final RecyclerView pdfRecyclerView;
-  public final AppCompatImageButton penButton;
+  public final AppCompatImageButton pen;
   public final ConstraintLayout penGroup;
-  public final AppCompatImageButton penOnlyButton;
-  public final AppCompatImageButton penSizeButton;
+  public final AppCompatImageButton penOnly;
+  public final AppCompatImageButton penSize;
   public final AppCompatTextView questionNumberText;
   public final RecyclerView questionRecyclerView;
   public final AppCompatImageButton redoButton;
   public final ConstraintLayout actionBar;
-  public final AppCompatTextView showAnswerText;
+  public final AppCompatTextView showMeAnswer;
   public final ConstraintLayout sizeArea;
   public final View thumbnailTouchBlocker;
-  public final AppCompatImageButton thumbnailDialogCloseButton;
+  public final AppCompatImageButton thumbnailDialogClose;
   public final ConstraintLayout toolBarBg;
   public final ConstraintLayout toolBarCenter;
   public final HorizontalScrollView toolBarScrollView;
@@ -59,40 +59,40 @@ public abstract class ViewerBindingBase extends BindingDefaults {
    * The parameter order must match the argument order in ViewerBinding, slot by slot. Many
    * parameters share a type, so a swap still compiles but wires the wrong view.
    */
-  public ViewerBindingBase(Object dataBindingComponent, View root, AppCompatImageButton backButton, AppCompatTextView titleText, AppCompatImageButton colorPickerButton, RecyclerView colorPickerList, ViewPager2 commonPager,
+  public ViewerBindingBase(Object dataBindingComponent, View root, AppCompatImageButton actionBarBack, AppCompatTextView actionBarTitle, AppCompatImageButton colorPicker, RecyclerView colorPickerList, ViewPager2 commonPager,
 
-  AppCompatImageButton eraseAllButton, AppCompatImageButton eraseSizeButton, AppCompatImageButton eraserButton, ImageButton expandedMenuButton, AppCompatTextView analyzeText, AppCompatImageButton printButton, AppCompatImageButton markerButton, AppCompatImageButton handModeButton, AppCompatImageButton pencilModeButton, ImageButton nextButton, ImageButton prevButton, AppCompatTextView passageButton, RecyclerView pdfRecyclerView, AppCompatImageButton penButton, ConstraintLayout penGroup, AppCompatImageButton penOnlyButton, AppCompatImageButton penSizeButton, AppCompatTextView questionNumberText, RecyclerView questionRecyclerView, AppCompatImageButton redoButton, ConstraintLayout actionBar, AppCompatTextView showAnswerText, ConstraintLayout sizeArea, View thumbnailTouchBlocker, AppCompatImageButton thumbnailDialogCloseButton, ConstraintLayout toolBarBg, ConstraintLayout toolBarCenter, HorizontalScrollView toolBarScrollView, View toolbarTouchBlocker, AppCompatImageButton undoButton, ConstraintLayout viewTypeArea,
+  AppCompatImageButton eraseAll, AppCompatImageButton eraseSize, AppCompatImageButton eraser, ImageButton expandedMenu, AppCompatTextView icAnalyzeBtn, AppCompatImageButton icPrintBtn, AppCompatImageButton marker, AppCompatImageButton modeHand, AppCompatImageButton modePencil, ImageButton naviNext, ImageButton naviPrev, AppCompatTextView passageBtn, RecyclerView pdfRecyclerView, AppCompatImageButton pen, ConstraintLayout penGroup, AppCompatImageButton penOnly, AppCompatImageButton penSize, AppCompatTextView questionNumberText, RecyclerView questionRecyclerView, AppCompatImageButton redoButton, ConstraintLayout actionBar, AppCompatTextView showMeAnswer, ConstraintLayout sizeArea, View thumbnailTouchBlocker, AppCompatImageButton thumbnailDialogClose, ConstraintLayout toolBarBg, ConstraintLayout toolBarCenter, HorizontalScrollView toolBarScrollView, View toolbarTouchBlocker, AppCompatImageButton undoButton, ConstraintLayout viewTypeArea,
 
   View viewTypeTouchBlocker, AppCompatToggleButton viewerPageButton, AppCompatToggleButton viewerQuestionButton) {
 
     // The fields below are final, so each one is set exactly once, here.
     super(dataBindingComponent, root, 0);
-    this.backButton = backButton;
-    this.titleText = titleText;
-    this.colorPickerButton = colorPickerButton;
+    this.actionBarBack = actionBarBack;
+    this.actionBarTitle = actionBarTitle;
+    this.colorPicker = colorPicker;
     this.colorPickerList = colorPickerList;
     this.commonPager = commonPager;
 
-    this.eraseAllButton = eraseAllButton;
-    this.eraseSizeButton = eraseSizeButton;
-    this.eraserButton = eraserButton;
-    this.expandedMenuButton = expandedMenuButton;
-    this.analyzeText = analyzeText;
+    this.eraseAll = eraseAll;
+    this.eraseSize = eraseSize;
+    this.eraser = eraser;
+    this.expandedMenu = expandedMenu;
+    this.icAnalyzeBtn = icAnalyzeBtn;
 
-    this.printButton = printButton;
-    this.markerButton = markerButton;
-    this.handModeButton = handModeButton;
-    this.pencilModeButton = pencilModeButton;
-    this.nextButton = nextButton;
+    this.icPrintBtn = icPrintBtn;
+    this.marker = marker;
+    this.modeHand = modeHand;
+    this.modePencil = modePencil;
+    this.naviNext = naviNext;
 
-    this.prevButton = prevButton;
-    this.passageButton = passageButton;
+    this.naviPrev = naviPrev;
+    this.passageBtn = passageBtn;
     this.pdfRecyclerView = pdfRecyclerView;
-    this.penButton = penButton;
+    this.pen = pen;
     this.penGroup = penGroup;
 
-    this.penOnlyButton = penOnlyButton;
-    this.penSizeButton = penSizeButton;
+    this.penOnly = penOnly;
+    this.penSize = penSize;
     this.questionNumberText = questionNumberText;
     this.questionRecyclerView = questionRecyclerView;
     this.redoButton = redoButton;
@@ -100,11 +100,11 @@ public abstract class ViewerBindingBase extends BindingDefaults {
     // actionBar is given the root view at slot 0 by ViewerBinding, not the view mapped to
     // pdf_action_bar.
     this.actionBar = actionBar;
-    this.showAnswerText = showAnswerText;
+    this.showMeAnswer = showMeAnswer;
     this.sizeArea = sizeArea;
     // thumbnailTouchBlocker receives the view at slot 35, which is mapped to thumb_navi_area.
     this.thumbnailTouchBlocker = thumbnailTouchBlocker;
-    this.thumbnailDialogCloseButton = thumbnailDialogCloseButton;
+    this.thumbnailDialogClose = thumbnailDialogClose;
 
     this.toolBarBg = toolBarBg;
     this.toolBarCenter = toolBarCenter;

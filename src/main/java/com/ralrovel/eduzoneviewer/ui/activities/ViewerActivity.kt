@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel
 import com.shockwave.pdfium.PdfiumCore
-import databinding.ActivityViewerBinding
+import app.binding.ViewerBinding
 import device.DeviceInfo
 import dialogs.FakeDownloadDialog
 import extensions.setOnRepeatClickListener
@@ -85,7 +85,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ViewerActivity : ViewerHiltBaseActivity<ActivityViewerBinding>() {
+class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -131,7 +131,7 @@ class ViewerActivity : ViewerHiltBaseActivity<ActivityViewerBinding>() {
     var penSizePopup: PopupWindow? = null
     var eraserSizePopup: PopupWindow? = null
 
-    val bindingOf: ActivityViewerBinding get() = binding
+    val bindingOf: ViewerBinding get() = binding
     var fakeDownloadDialog: FakeDownloadDialog? = null
     val viewModel: ViewerViewModel by viewModels()
     /**
