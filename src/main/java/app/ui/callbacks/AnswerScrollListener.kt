@@ -22,7 +22,7 @@ class AnswerScrollListener(private val activity: AnswerActivity, private val lay
         // The scroll position is saved only outside answer mode, so answer-mode scrolling never
         // overwrites it.
         if (!answerMode) {
-            val firstVisible = layoutManager.Y0()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
             activity.answerScrollPosition = firstVisible
         }
     }

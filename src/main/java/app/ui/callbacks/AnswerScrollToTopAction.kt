@@ -8,6 +8,6 @@ class AnswerScrollToTopAction(private val activity: AnswerActivity) : () -> Unit
         val recyclerView = (activity.binding as ImageListBindingBase).imageRecyclerView
         // Halt any running fling or smooth scroll before jumping to the top
         recyclerView.stopScroll()
-        (activity.binding as ImageListBindingBase).imageRecyclerView.j0(0)
+        (activity.binding as ImageListBindingBase).imageRecyclerView.scrollToPosition(0)
     }
 }
