@@ -59,11 +59,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 {
 
     // These activities have no members to inject.
     @Override
-    public final void injectBaseWebViewActivity() {
+    public final void injectQuestionAnalysis() {
     }
 
     @Override
-    public final void injectSchemeViewActivity() {
+    public final void injectSchemeActivity() {
     }
 
     @Override
@@ -71,38 +71,38 @@ public final class ActivityComponentImpl extends ActivityComponent2 {
     }
 
     @Override
-    public final void injectBaseActivity() {
+    public final void injectNewMain() {
     }
 
     @Override
-    public final void injectColorPickerActivity() {
+    public final void injectFilter() {
     }
 
     @Override
-    public final void injectNewWebViewActivity() {
+    public final void injectNewWebView() {
     }
 
     @Override
-    public final void injectOtherAppWebViewActivity() {
+    public final void injectLogin() {
     }
 
     @Override
-    public final void injectPdfViewerActivity() {
+    public final void injectViewerActivity() {
     }
 
     @Override
-    public final void injectSchemeViewerTypeChoice() {
+    public final void injectSchoolSearch() {
     }
 
     @Override
-    public final void injectThumbNailActivity() {
+    public final void injectMyActivity() {
     }
 
     @Override
-    public final void injectVideoViewerActivity() {
+    public final void inject() {
     }
 
     @Override
-    public final void injectViewDrawActivity() {
+    public final void injectAnswer() {
     }
 }
