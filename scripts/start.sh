@@ -12,6 +12,6 @@ if [ -f stubs/backend/server.py ]; then
   trap 'kill $server 2>/dev/null' EXIT
   sleep 1
 fi
-java -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+java -Drobolectric.usePreinstrumentedJars=false -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" \
   org.junit.runner.JUnitCore app.start.AppStart
