@@ -8,7 +8,7 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
  * Queries push status with a request value of 0 and exposes only its state field.
  */
 suspend fun marketingPermissionCheck(vm: WebViewViewModel) {
-    val req = ReqPushStatus(0)
-    val response = vm.noticeRepository.apiCaller.execute(PushStatusCoroutine(vm.noticeRepository, req))
+    val req = ReqPushStatus()
+    val response = vm.noticeRepository.store.execute(PushStatusCoroutine(vm.noticeRepository, req)::invoke)
     vm.readStatusState.value = response.state
 }

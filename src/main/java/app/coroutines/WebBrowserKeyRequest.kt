@@ -7,6 +7,6 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
  * Publishes the full browser key response, unlike browserKeyRequest, which forwards only the key.
  */
 suspend fun webBrowserKeyRequest(vm: WebViewViewModel) {
-    val response = vm.noticeRepository.apiCaller.execute(BrowserKeyCoroutine(vm.noticeRepository))
+    val response = vm.noticeRepository.store.execute(BrowserKeyCoroutine(vm.noticeRepository)::invoke)
     vm.viewerState.value = response
 }

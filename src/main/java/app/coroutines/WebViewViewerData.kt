@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.data.PdfPathCoroutine
 import app.response.PdfPathRequest
 import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 import exam.model.PdfData
@@ -15,9 +16,9 @@ class WebViewViewerData(
         // pageNoText.toInt() throws NumberFormatException on non-numeric or empty text before any
         // request is sent.
         val response =
-            viewModel.schemeRepository.getViewerData(PdfPathRequest(docId, pageNoText.toInt(), docType, docKey))
+            viewModel.schemeRepository.store.execute(PdfPathCoroutine(viewModel.schemeRepository, PdfPathRequest(docId, pageNoText.toInt(), docType, docKey))::invoke)
         // The primary key is set before progressState changes, so observers see the new key.
-        viewModel.setPrimaryKey(response.txCode)
+        viewModel.primaryKey = response.txCode
         viewModel.progressState.value = PdfData(response, pageNoText)
     }
 }

@@ -104,7 +104,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
                 "/exam/previousExam.asp", "/exam/storageBox.asp", "/exam/examText.asp"
             )
         ) {
-            viewModel.setFirstLoad(true)
+            viewModel.isFirstLoad = true
             if (targetUrl == "/Alarm/pushSetting.asp") {
                 val notificationManager =
                     NotificationManagerCompat.from(this)

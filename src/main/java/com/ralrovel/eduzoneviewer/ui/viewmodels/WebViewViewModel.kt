@@ -4,7 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
 import app.common.SingleEventLiveData
+import app.coroutines.WebViewPmStatus
 import app.coroutines.WebViewViewerData
+import app.coroutines.marketingPermissionCheck
+import app.coroutines.webBrowserKeyRequest
 import app.data.AuthPrefs
 import app.data.CommonRepository
 import app.data.DefaultRepositoryHelper
@@ -140,15 +143,14 @@ class WebViewViewModel @Inject constructor(
     fun requestReadNotice(exPaprNo: Int) {
         // memNo is sent as 0 and the type is fixed to "MY"; nothing is posted to observers, so the
         // UI never learns the outcome.
-        launchApiCall(
-            scope = viewModelScope,
+        viewModelScope.launchApiCall(
             block = {
                 val reqStatus = ReqReadStatus(
-                    tpinMnrcType = "MY",
-                    pdfNo        = exPaprNo,
-                    memNo        = 0,
+                    pushType = "MY",
+                    pushIdx  = exPaprNo,
+                    readFrom = 0,
                 )
-                val result = noticeRepository.execute(RequestReadStatus(noticeRepository, reqStatus))
+                val result = noticeRepository.store.execute(RequestReadStatus(noticeRepository, reqStatus)::invoke)
                 Timber.d("Read status result: $result")
             }
         )
@@ -161,10 +163,9 @@ class WebViewViewModel @Inject constructor(
      */
     fun requestUserInfo() {
         Timber.d("Requesting user info with pushKey=${LoginRepository.getPushKey()}")
-        launchApiCall(
-            scope = viewModelScope,
+        viewModelScope.launchApiCall(
             block = {
-                userInfo = userRepository.execute(RequestMine(userRepository)) as MineResponse
+                userInfo = userRepository.cache.execute(RequestMine(userRepository)::invoke) as MineResponse
                 Hawk.put("PREF_MINE", userInfo)
 
                 if (userInfo.responseCode == "200") {
@@ -180,12 +181,33 @@ class WebViewViewModel @Inject constructor(
     fun requestViewerData(exPaprNo: String, shortUrl: String, primaryKey: String) {
         // Runs as a background load tagged "requestViewerData"; the fixed "Q" argument and this
         // ViewModel are passed to WebViewViewerData.
-        launchApiCall(
-            scope = viewModelScope,
-            type = LoadingType.Background,
+        viewModelScope.launchApiCall(
+            loadingType = LoadingType.Background,
             tag = "requestViewerData",
-            block = WebViewViewerData(exPaprNo, "Q", shortUrl, primaryKey, this)
+            block = { WebViewViewerData(exPaprNo, "Q", shortUrl, primaryKey, this@WebViewViewModel).run() }
         )
     }
 
+
+    /** Callers name the signed-in check both ways. */
+    fun isLoggedIn(): Boolean = hasAccessToken()
+
+    /** One-time browser key for the SSO URL; the screen loads the page when [viewerState] gets it. */
+    fun webBrowserKeyRequest() {
+        viewModelScope.launchApiCall(tag = "browserKey") { webBrowserKeyRequest(this@WebViewViewModel) }
+    }
+
+    /** Tells the server the account passed through a PM page; runs quietly in the background. */
+    fun webViewPmStatus() {
+        viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "pmStatus") {
+            WebViewPmStatus(this@WebViewViewModel).run()
+        }
+    }
+
+    /** Push consent state for the daily marketing prompt, posted to [readStatusState]. */
+    fun marketingPermissionCheck() {
+        viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "pushStatus") {
+            marketingPermissionCheck(this@WebViewViewModel)
+        }
+    }
 }
