@@ -1,0 +1,113 @@
+package app.web
+
+import android.os.Looper
+import app.data.AuthPrefs
+import app.data.CommonRepository
+import app.data.DefaultRepositoryHelper
+import app.data.LoginRepository
+import app.data.SearchRepository
+import app.data.SettingRepository
+import app.exam.NetworkApi
+import app.melrolor.TrackerRepository
+import app.tracker.TrackerRetriver
+import com.orhanobut.hawk.Hawk
+import com.ralrovel.eduzoneviewer.R
+import com.ralrovel.eduzoneviewer.modules.HeaderInterceptor
+import com.ralrovel.eduzoneviewer.ui.viewmodels.LoginAction
+import com.ralrovel.eduzoneviewer.ui.viewmodels.LoginViewModel
+import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.Socket
+
+/** The web page view model's calls against the backend stand-in: browser key for the SSO URL, PM status, push status. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewViewModelTest {
+    companion object {
+        private var server: Process? = null
+        private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            if (answers()) return
+            server = ProcessBuilder("python3", "stubs/backend/server.py")
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
+            repeat(50) { if (!answers()) Thread.sleep(100) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            server?.waitFor()
+        }
+    }
+
+    private lateinit var api: NetworkApi
+    private lateinit var vm: WebViewViewModel
+
+    @Before
+    fun setUp() {
+        Hawk.init(RuntimeEnvironment.getApplication()).build()
+        Hawk.deleteAll()
+        Hawk.put("PREF_APP_ID", "web-device-${System.nanoTime()}")
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor(AuthPrefs())).build()
+        fun retrofit(url: Int) = Retrofit.Builder().baseUrl(RuntimeEnvironment.getApplication().getString(url))
+            .client(client).addConverterFactory(GsonConverterFactory.create()).build().create(NetworkApi::class.java)
+        api = retrofit(R.string.live_dot_com_base_url)
+        val caller = TrackerRetriver(api, AuthPrefs())
+        vm = WebViewViewModel(
+            AuthPrefs(), LoginRepository(api, caller), SettingRepository(api, caller),
+            TrackerRepository(retrofit(R.string.tracker_base_url), caller), DefaultRepositoryHelper(),
+            SearchRepository(api, caller), CommonRepository(api, caller),
+        )
+    }
+
+    /** Runs the main looper until [done] holds: the calls finish on OkHttp's threads and resume on main. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun signedInBrowserKeyReachesThePageLoader() {
+        runBlocking { LoginAction(LoginViewModel(LoginRepository(api, TrackerRetriver(api, AuthPrefs())), AuthPrefs()), "student1", "pass1234")() }
+        assertTrue(vm.hasAccessToken())
+        vm.webBrowserKeyRequest()
+        idleUntil { vm.viewerState.value != null }
+        assertTrue(vm.viewerState.value!!.browserKey.isNotEmpty())
+    }
+
+    @Test
+    fun browserKeyWithoutSignInIsAnError() {
+        assertFalse(vm.isLoggedIn())
+        vm.webBrowserKeyRequest()
+        idleUntil { vm.errors.value != null }
+        assertNull(vm.viewerState.value)
+        assertEquals("AUTHORIZATION_CHANGED_TAG", vm.errors.value!!.apiTag) // a 401 sends the screen to sign-in
+    }
+
+    @Test
+    fun pushStatusFeedsTheMarketingPrompt() {
+        vm.marketingPermissionCheck()
+        idleUntil { vm.readStatusState.value != null }
+        assertNotNull(vm.readStatusState.value)
+    }
+}
