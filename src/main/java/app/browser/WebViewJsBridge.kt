@@ -12,16 +12,16 @@ class WebViewJsBridge(private val fragment: WebViewFragment) : Callback2 {
         fragment.viewModel.backEvent.value = Unit
     }
 
-    override fun onToast(message: String?) {
+    override fun headerTitle(message: String?) {
         fragment.viewModel.toastMessage.value = message
     }
 
-    override fun onClear() {
+    override fun clear() {
         fragment.viewModel.clearEvent.value = Unit
     }
 
-    override fun onUrl(url: String?) {
-        fragment.viewModel.urlList.value = listOf(url)
+    override fun webUrl(url: String?) {
+        fragment.viewModel.urlList.value = listOf(url.orEmpty())
     }
 
     override fun onNavigate() {
@@ -32,20 +32,20 @@ class WebViewJsBridge(private val fragment: WebViewFragment) : Callback2 {
         fragment.viewModel.dismissEvent.value = Unit
     }
 
-    override fun onTitleChange(code: Int, title: String?) {
+    override fun headerIndex(code: Int, title: String?) {
         fragment.viewModel.typedCodeState.value = title to code
     }
 
-    override fun onTags(tag1: String?, tag2: String?, tag3: String?, tag4: String?) {
-        fragment.viewModel.tagList.value = listOf(tag1, tag2, tag3, tag4)
+    override fun subjectGrade(tag1: String?, tag2: String?, tag3: String?, tag4: String?) {
+        fragment.viewModel.tagList.value = listOf(tag1, tag2, tag3, tag4).map { it.orEmpty() }
     }
 
     override fun onOpen() {
         fragment.viewModel.openEvent.value = Unit
     }
 
-    override fun onCookies(value1: String?, value2: String?, value3: String?, value4: String?) {
-        fragment.viewModel.cookieList.value = listOf(value1, value2, value3, value4)
+    override fun saveFile(value1: String?, value2: String?, value3: String?, value4: String?) {
+        fragment.viewModel.cookieList.value = listOf(value1, value2, value3, value4).map { it.orEmpty() }
     }
 
     override fun onRefresh() {
@@ -60,12 +60,12 @@ class WebViewJsBridge(private val fragment: WebViewFragment) : Callback2 {
         fragment.viewModel.closeEvent.value = Unit
     }
 
-    override fun onAllowedHosts(host1: String?, host2: String?) {
-        fragment.viewModel.allowedHosts.value = listOf(host1, host2)
+    override fun webUrlHeader(host1: String?, host2: String?) {
+        fragment.viewModel.allowedHosts.value = listOf(host1, host2).map { it.orEmpty() }
     }
 
-    override fun onHistory(item1: String?, item2: String?, item3: String?) {
-        fragment.viewModel.historyList.value = listOf(item1, item2, item3)
+    override fun headerTxCode(item1: String?, item2: String?, item3: String?) {
+        fragment.viewModel.historyList.value = listOf(item1, item2, item3).map { it.orEmpty() }
     }
 
     override fun onReload() {
