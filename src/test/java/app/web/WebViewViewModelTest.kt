@@ -110,4 +110,19 @@ class WebViewViewModelTest {
         idleUntil { vm.readStatusState.value != null }
         assertNotNull(vm.readStatusState.value)
     }
+
+    @Test
+    fun bellShowsUnreadUntilEveryNoticeIsRead() {
+        vm.readMark()
+        idleUntil { vm.isConnected.value != null }
+        assertEquals(true, vm.isConnected.value)
+        (1..23).forEach { vm.requestReadNotice(it) } // the stand-in's 23 notices, read on this device
+        var tries = 0 // the read calls report nothing back: ask again until the bell clears
+        while (vm.isConnected.value != false && tries++ < 20) {
+            vm.isConnected.value = null
+            vm.readMark()
+            idleUntil { vm.isConnected.value != null }
+        }
+        assertEquals(false, vm.isConnected.value)
+    }
 }

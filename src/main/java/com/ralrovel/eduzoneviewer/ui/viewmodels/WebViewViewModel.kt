@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
 import app.common.SingleEventLiveData
+import app.coroutines.WebViewNoticeCount
 import app.coroutines.WebViewPmStatus
 import app.coroutines.WebViewViewerData
 import app.coroutines.marketingPermissionCheck
@@ -208,6 +209,19 @@ class WebViewViewModel @Inject constructor(
     fun marketingPermissionCheck() {
         viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "pushStatus") {
             marketingPermissionCheck(this@WebViewViewModel)
+        }
+    }
+
+    /** Callers on the portal name the signed-in check this way too. */
+    fun hasSession(): Boolean = hasAccessToken()
+
+    /** Home button when signed in: a fresh one-time browser key, then the main page loads with it. */
+    fun navigateHome() = webBrowserKeyRequest()
+
+    /** Unread notices light the bell: [isConnected] gets whether any unread ("N") notice exists. */
+    fun readMark() {
+        viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "noticeList") {
+            WebViewNoticeCount(this@WebViewViewModel).run()
         }
     }
 }
