@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.util.List;
 
-import state.FragmentResultSender;
+import shared.FragmentResultSender;
 import util.StringChecks;
 
 public final class NewbieResultHandler implements androidx.arch.core.util.Function, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.Continuation {
@@ -47,10 +47,10 @@ public final class NewbieResultHandler implements androidx.arch.core.util.Functi
                 int code = intent.getIntExtra("EXTRA_RESULT_CODE", 0);
                 // Stored in a static field, so the value outlives this activity and is shared by
                 // later readers.
-                FragmentResultSender.oneTimeSchoolId = code;
+                FragmentResultSender.schoolId = code;
                 String url = activity.getTargetUrl();
                 StringChecks.checkConcatenated("newbie baseUrl=", url, "msg");
-                String msg = "newbie oneTimeSchoolId=" + FragmentResultSender.oneTimeSchoolId;
+                String msg = "newbie oneTimeSchoolId=" + FragmentResultSender.schoolId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                 // Reloads with four empty strings after the id is set, so the reload can pick up
                 // the new id.

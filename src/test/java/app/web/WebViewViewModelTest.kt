@@ -105,10 +105,17 @@ class WebViewViewModelTest {
     }
 
     @Test
-    fun pushStatusFeedsTheMarketingPrompt() {
+    fun acceptedMarketingPromptTurnsMarketingOn() {
         vm.marketingPermissionCheck()
         idleUntil { vm.readStatusState.value != null }
-        assertNotNull(vm.readStatusState.value)
+        assertFalse(vm.readStatusState.value!!.marketing) // a new device starts without marketing consent
+        vm.agreeAllPushSettings()
+        idleUntil { vm.loadingState.value != null }
+        assertEquals(true, vm.loadingState.value)
+        vm.readStatusState.value = null
+        vm.marketingPermissionCheck()
+        idleUntil { vm.readStatusState.value != null }
+        assertTrue(vm.readStatusState.value!!.marketing)
     }
 
     @Test

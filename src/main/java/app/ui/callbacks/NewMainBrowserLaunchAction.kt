@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.data.LoginRepository
 import app.response.ResBrowserKey
-import app.result.FragmentResultSender
+import shared.FragmentResultSender
 import app.permission.NotificationPermissionChecker
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
 
@@ -18,14 +18,14 @@ class NewMainBrowserLaunchAction(private val activity: NewMainActivity) : (ResBr
         val appId = LoginRepository.getAppId()
         // A real member id is used only when a session exists and it is nonzero; otherwise a
         // positive badge count, else an empty string.
-        val memberIdStr = if (activity.viewModel.hasSession() && activity.viewModel.session.profile.memberId != 0) {
-            activity.viewModel.session.profile.memberId.toString()
+        val memberIdStr = if (activity.viewModel.hasSession() && activity.viewModel.userInfo.schoolInfo.sclId != 0) {
+            activity.viewModel.userInfo.schoolInfo.sclId.toString()
         } else {
-            val badgeCount = FragmentResultSender.badgeCount
+            val badgeCount = FragmentResultSender.schoolId
             if (badgeCount > 0) badgeCount.toString() else ""
         }
-        NewMainActivity.openMainWebView(
-            activity, browserKey.key, pushFlag, appId, memberIdStr, 0x60
+        activity.openMainWebView(
+            browserKey.browserKey, pushFlag, appId, memberIdStr
         )
     }
 }

@@ -24,7 +24,7 @@ class PushNotificationReceiver(private val activity: NewMainActivity) : Broadcas
             "FCM_NOTIFICATION received: title=$title, body=$body, idx=$idx, deepLink=$deepLink"
             // Any matching broadcast switches the icon to the unread drawable, whatever the
             // payload holds.
-            activity.binding.notificationIcon.setImageDrawable(
+            activity.binding.icNotiBtn.setImageDrawable(
                 ContextCompat.getDrawable(activity, R.drawable.ic_noti_unread),
             )
         }

@@ -13,14 +13,14 @@ class UnreadIconUpdater(private val activity: NewMainActivity) :
      */
     override fun invoke(hasUnread: Boolean) {
         if (hasUnread) {
-            activity.binding.notificationButton.setImageDrawable(
+            activity.binding.icNotiBtn.setImageDrawable(
                 ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_noti_unread_btn
                 )
             )
         } else {
-            activity.binding.notificationButton.setImageDrawable(
+            activity.binding.icNotiBtn.setImageDrawable(
                 ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_noti_btn

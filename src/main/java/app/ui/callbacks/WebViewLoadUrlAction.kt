@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.common.UrlBuilder
 import app.data.LoginRepository
-import app.fragment.FragmentResultSender
+import shared.FragmentResultSender
 import app.permission.NotificationPermissionChecker
 import app.response.ResBrowserKey
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
@@ -22,7 +22,7 @@ class WebViewLoadUrlAction(private val activity: WebViewActivity) : (ResBrowserK
         val sclId = if (targetUrl.contains("scl_id")) {
             ""
         } else {
-            val id = FragmentResultSender.selectedSchoolId
+            val id = FragmentResultSender.schoolId
             // A school picked in this session wins over the logged-in user's own school. Zero or
             // less means none was picked.
             if (id > 0) {

@@ -6,6 +6,8 @@ import app.base.viewmodel.LoadingType
 import app.common.SingleEventLiveData
 import app.coroutines.WebViewNoticeCount
 import app.coroutines.WebViewPmStatus
+import app.coroutines.WebViewPushSetting
+import exam.model.NotificationSetData
 import app.coroutines.WebViewViewerData
 import app.coroutines.marketingPermissionCheck
 import app.coroutines.webBrowserKeyRequest
@@ -223,5 +225,15 @@ class WebViewViewModel @Inject constructor(
         viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "noticeList") {
             WebViewNoticeCount(this@WebViewViewModel).run()
         }
+    }
+
+    /**
+     * Marketing prompt accepted on the portal: every push category on (0 notice, 1 AI, 2
+     * marketing); [loadingState] then gets true so the screen shows the dated consent toast.
+     */
+    fun agreeAllPushSettings() {
+        val all = arrayListOf(NotificationSetData(0, true), NotificationSetData(1, true), NotificationSetData(2, true))
+        // location 3: asked on the portal (the splash sends 1, the viewer 2); popup type 1 as the splash's prompt
+        viewModelScope.launchApiCall(tag = "pushSetting") { WebViewPushSetting(this@WebViewViewModel, all, 3, 1, true).run() }
     }
 }
