@@ -60,7 +60,7 @@ import views.ClickBinder
 @AndroidEntryPoint
 class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
 
-    private val viewModel by viewModels<WebViewViewModel>()
+    val viewModel by viewModels<WebViewViewModel>()
 
     /**
      * Each extra is read once, when first accessed; a missing extra becomes "" or false.
@@ -362,19 +362,19 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
         )
 
 
-    private var pickerLauncher =
+    var pickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             NewbieResultHandler(this)
         )
 
-    private var mediaPickerLauncher =
+    var mediaPickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             MediaPickerResultHandler(this)
         )
 
-    private var fileChooserLauncher =
+    var fileChooserLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             MultiModeCallback(1, this)
@@ -422,7 +422,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
     }
 
 
-    private fun loadBaseUrl(
+    fun loadBaseUrl(
         currentGrade: String, subjectCode: String,
         examCode: String, examDate: String
     ) {
