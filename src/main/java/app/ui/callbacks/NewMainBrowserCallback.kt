@@ -10,6 +10,6 @@ class NewMainBrowserCallback(private val activity: NewMainActivity) :
      */
     override fun invoke(list: List<String>) {
         val webUrl = list.get(0);
-        activity.startActivity(IntentFactory.createWebViewIntent(activity, "", webUrl, true, 8));
+        activity.startActivity(IntentFactory.createWebViewIntent(activity, "", webUrl, true));
     }
 }

@@ -9,6 +9,6 @@ class NoticeOpenCallback(private val activity: NewMainActivity) : Function0<Unit
         val title = activity.getString(R.string.notice_title)
         // A relative path that the intent factory's web view resolves.
         val path = "/Alarm/pushList.asp"
-        activity.startActivity(IntentFactory.createWebViewIntent(activity, title, path, false, 24))
+        activity.startActivity(IntentFactory.createWebViewIntent(activity, title, path, false))
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.common.IntentFactory
+import app.common.createWebViewIntent
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
 
@@ -9,10 +9,10 @@ class OpenPreviousExamAction2(private val activity: NewMainActivity) : () -> Uni
     override fun invoke() {
         // This path matches the one WebViewLoadUrlAction checks to append the exam page number.
         activity.startActivity(
-            IntentFactory.createWebViewIntent(
+            createWebViewIntent(
                 activity,
                 title = activity.getString(R.string.tab_2),
-                targetUrl = "/exam/previousExam.asp",
+                url = "/exam/previousExam.asp",
             ),
         )
     }

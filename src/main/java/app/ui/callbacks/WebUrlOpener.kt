@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
-import app.common.IntentFactory
+import app.common.createWebViewIntent
 
 /**
  * Starts a browser-mode web view intent for the requested url.
@@ -11,7 +11,7 @@ class WebUrlOpener(private val activity: WebViewActivity) : (List<String>) -> Un
         // Only the first url is used. An empty list throws at the destructuring.
         val (webUrl) = urls
         activity.startActivity(
-            IntentFactory.createWebViewIntent(
+            createWebViewIntent(
                 activity = activity,
                 title = "",
                 url = webUrl,

@@ -10,6 +10,6 @@ class WebViewNavigateCallback(private val activity: WebViewActivity) :
      * IndexOutOfBoundsException.
      */
     override fun invoke(list: List<String>) {
-        activity.startActivity(IntentFactory.createWebViewIntent(activity, list.get(0), list.get(1), false, 24))
+        activity.startActivity(IntentFactory.createWebViewIntent(activity, list.get(0), list.get(1), false))
     }
 }
