@@ -36,12 +36,12 @@ suspend fun ViewerViewModel.loadPageType(pageType: Boolean, url: String) {
 
         pdfFilePath = pdfFile.path
         // Pages are counted from the file just saved; zero adds no items.
-        primaryPageCount = pdfEngine.countPages(pdfFilePath) ?: 0
-        val pageCount = primaryPageCount
+        secondaryPageCount = pdfEngine.countPages(pdfFilePath) ?: 0
+        val pageCount = secondaryPageCount
 
         if (pageCount > 0) {
             for (i in 0..<pageCount) {
-                primaryPages.add(NewPdfItem(i, false, false))
+                secondaryPages.add(NewPdfItem(i, false, false))
             }
         }
 

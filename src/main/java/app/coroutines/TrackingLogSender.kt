@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.melrolor.RequestTrackingLambda
+
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel
 import exam.model.TrackingEvent
 
@@ -10,7 +10,7 @@ suspend fun trackingLogSender(
     codeType: Int
 ) {
     // The questionState signal fires only after the tracking call returns without throwing.
-    vm.paperRepository.trackingStore.execute(RequestTrackingLambda(vm.paperRepository, track))
+    vm.paperRepository.sendAppLog(track)
 
     // Only codeType 4 signals completion to the view.
     if(codeType == 4) {

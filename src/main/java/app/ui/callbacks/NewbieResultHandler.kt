@@ -1,9 +1,11 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.measurement.Tracker
+import app.data.Logger
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import app.dialog.ThumbnailResult
 
@@ -20,11 +22,11 @@ class NewbieResultHandler(private val activity: ViewerActivity) : (String, Bundl
         // A null or unrelated result does nothing.
         when(result) {
             is ThumbnailResult.SelectThumbnailResult -> {
-                Tracker.log("newbie isQuestionType=${result.mode} :: number=${result.number}")
+                Logger.e("newbie isQuestionType=${result.mode} :: number=${result.number}")
                 // 300 is the question mode, 301 the page mode
-                activity.viewModel.setViewMode(if (result.mode) 300 else 301)
-                Tracker.log("newbie question=${activity.viewModel.primaryPageCount} :: page=${activity.viewModel.secondaryPageCount}")
-                Tracker.log("newbie vm.currentMode=${activity.viewModel.viewMode}")
+                activity.viewModel.viewMode = if (result.mode) 300 else 301
+                Logger.e("newbie question=${activity.viewModel.primaryPageCount} :: page=${activity.viewModel.secondaryPageCount}")
+                Logger.e("newbie vm.currentMode=${activity.viewModel.viewMode}")
                 activity.viewModel.jumpToPage(result.number)
             }
             else -> {}

@@ -1,11 +1,13 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.view.Gravity
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageButton
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint
-import app.common.DialogUtils
+
 import app.melrolor.PenTypePicker
 
 /**
@@ -16,7 +18,7 @@ class PenPopupToggle(private val activity: ViewerActivity) : () -> Unit {
     override fun invoke() {
         // While drawing is off (mode 0), the writing dialog is shown instead of the picker.
         if (activity.viewModel.drawMode == 0) {
-            DialogUtils.showWritingDialog(dialogManager = DialogUtils.dialogManagerOf(activity))
+            showWritingDialog(activity.asDialogManager())
             return
         }
 

@@ -1,10 +1,12 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.dialog.DialogResult
-import app.measurement.Tracker
+import app.data.Logger
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import exam.model.NotificationSetData
 
@@ -24,8 +26,8 @@ class PermissionResultHandler(private val activity: ViewerActivity) : (String, B
                 // Only settings currently off (false) are added, each with status true; null
                 // pushStatus adds nothing.
                 val notificationSetList = arrayListOf<NotificationSetData>()
-                Tracker.log("newbie result.type=${result.type}")
-                Tracker.log("newbie result = ${result.pushStatus}")
+                Logger.e("newbie result.type=${result.type}")
+                Logger.e("newbie result = ${result.pushStatus}")
                 // types: 0 notice, 1 AI recommendation, 2 marketing
                 if (result.pushStatus?.notice == false) notificationSetList.add(NotificationSetData(0, true))
                 if (result.pushStatus?.aiRecommend == false) notificationSetList.add(NotificationSetData(1, true))

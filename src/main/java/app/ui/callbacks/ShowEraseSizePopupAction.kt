@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout

@@ -1,7 +1,9 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import app.common.DateUtils
-import app.common.DialogUtils
+
 import app.data.LoginRepository
 import app.data.SettingRepository
 import app.permission.NotificationPermissionChecker
@@ -29,7 +31,7 @@ class ViewerAiNoticeHandler(private val activity: ViewerActivity) : (PushStatusR
         if (hasShownForToday) {
             return
         }
-        val dialogManager = DialogUtils.asDialogManager(activity)
-        DialogUtils.showPermissionDialog(dialogManager, 0, pushState)
+        val dialogManager = activity.asDialogManager()
+        showPermissionDialog(dialogManager, 0, pushState)
     }
 }

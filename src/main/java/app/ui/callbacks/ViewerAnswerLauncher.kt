@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.content.Intent
 import com.ralrovel.eduzoneviewer.ui.activities.AnswerActivity
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
@@ -13,8 +15,8 @@ class ViewerAnswerLauncher(private val activity: ViewerActivity) : (() -> Unit) 
         // In mode 300 only the selected section is sent; an out-of-range selection sends an empty
         // list rather than throwing.
         if (activity.viewModel.viewMode == 300) {
-            if (activity.viewModel.paperSections.size > activity.viewModel.getSelectedScale()) {
-                answerList.add(activity.viewModel.paperSections[activity.viewModel.getSelectedScale()].answerImgPath)
+            if (activity.viewModel.paperSections.size > activity.viewModel.selectedScale) {
+                answerList.add(activity.viewModel.paperSections[activity.viewModel.selectedScale].answerImgPath)
             }
         } else {
             // Any other mode sends every section's path in order, so list index matches section
@@ -23,8 +25,8 @@ class ViewerAnswerLauncher(private val activity: ViewerActivity) : (() -> Unit) 
         }
         val commentaryList = ArrayList<String?>()
         if (activity.viewModel.viewMode == 300) {
-            if (activity.viewModel.paperSections.size > activity.viewModel.getSelectedScale()) {
-                commentaryList.add(activity.viewModel.paperSections[activity.viewModel.getSelectedScale()].commentaryImgPath)
+            if (activity.viewModel.paperSections.size > activity.viewModel.selectedScale) {
+                commentaryList.add(activity.viewModel.paperSections[activity.viewModel.selectedScale].commentaryImgPath)
             }
         } else {
             commentaryList.addAll(ArrayList(activity.viewModel.paperSections.map { it.commentaryImgPath }))
@@ -32,7 +34,7 @@ class ViewerAnswerLauncher(private val activity: ViewerActivity) : (() -> Unit) 
         val intent = Intent(activity, AnswerActivity::class.java)
         intent.putExtra("EXTRA_ANSWER_MODE", activity.viewModel.viewMode == 300)
         // The number passed is one-based: a selected scale of 0 is sent as 1.
-        intent.putExtra("EXTRA_ANSWER_NUMBER", activity.viewModel.getSelectedScale() + 1)
+        intent.putExtra("EXTRA_ANSWER_NUMBER", activity.viewModel.selectedScale + 1)
         // Scroll position and the AI flag are only added for mode 301; mode 300 and other modes
         // omit them.
         if (activity.viewModel.viewMode == 301) {

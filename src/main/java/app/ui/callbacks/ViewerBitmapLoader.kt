@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import androidx.lifecycle.viewModelScope
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import app.base.viewmodel.LoadingType
@@ -15,7 +17,7 @@ internal class ViewerBitmapLoader(
     override fun invoke(listResult: Result<List<String>>) {
         listResult.getOrNull()
         activity.setLoadingState(true)
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Bitmaps load in the view model's scope, so the work outlives a configuration change.
         viewModel
             .launchWithLoading(

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.view.View
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -12,19 +14,19 @@ class ViewerBlockHandler(private val activity: ViewerActivity) : (Boolean) -> Un
         // Each overlay gets its own touch listener; disabling clears it so the hidden view keeps
         // no handler.
         if (enabled) {
-            binding.blockViewA.visibility = View.VISIBLE
-            binding.blockViewA.setOnTouchListener(PerformClickTouchListener())
-            binding.blockViewB.visibility = View.VISIBLE
-            binding.blockViewB.setOnTouchListener(PerformClickOnTouchListener())
-            binding.blockViewC.visibility = View.VISIBLE
-            binding.blockViewC.setOnTouchListener(PerformClickTouchHandler())
+            binding.toolbarTouchBlocker.visibility = View.VISIBLE
+            binding.toolbarTouchBlocker.setOnTouchListener(PerformClickTouchListener())
+            binding.thumbnailTouchBlocker.visibility = View.VISIBLE
+            binding.thumbnailTouchBlocker.setOnTouchListener(PerformClickOnTouchListener())
+            binding.viewTypeTouchBlocker.visibility = View.VISIBLE
+            binding.viewTypeTouchBlocker.setOnTouchListener(PerformClickTouchHandler())
         } else {
-            binding.blockViewA.visibility = View.GONE
-            binding.blockViewA.setOnTouchListener(null)
-            binding.blockViewB.visibility = View.GONE
-            binding.blockViewB.setOnTouchListener(null)
-            binding.blockViewC.visibility = View.GONE
-            binding.blockViewC.setOnTouchListener(null)
+            binding.toolbarTouchBlocker.visibility = View.GONE
+            binding.toolbarTouchBlocker.setOnTouchListener(null)
+            binding.thumbnailTouchBlocker.visibility = View.GONE
+            binding.thumbnailTouchBlocker.setOnTouchListener(null)
+            binding.viewTypeTouchBlocker.visibility = View.GONE
+            binding.viewTypeTouchBlocker.setOnTouchListener(null)
         }
     }
 }

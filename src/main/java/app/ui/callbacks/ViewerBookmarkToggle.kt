@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /**
@@ -16,8 +18,8 @@ internal class ViewerBookmarkToggle(
 
     override fun invoke() {
         // Flip the state first, because the mode is read from the new value.
-        activity.binding.C.isSelected = !activity.binding.C.isSelected
-        val mode = if (activity.binding.C.isSelected) {
+        activity.binding.modePencil.isSelected = !activity.binding.modePencil.isSelected
+        val mode = if (activity.binding.modePencil.isSelected) {
             2
         } else {
             0

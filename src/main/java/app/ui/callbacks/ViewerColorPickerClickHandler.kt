@@ -1,8 +1,10 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.graphics.Color
 import android.view.View
-import app.common.DialogUtils
+
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /** 색상 팔레트 클릭 시 모드에 따라 안내 팝업 또는 색상 피커를 노출한다. */
@@ -12,9 +14,9 @@ class ViewerColorPickerClickHandler(private val activity: ViewerActivity) : (Int
         // Mode 0 shows the writing guidance dialog instead of the picker. Any other mode opens the
         // picker, starting at black, with selection handled by ViewerColorSelectListener.
         if (mode == 0) {
-            DialogUtils.showWritingDialog(DialogUtils.asDialogManager(activity))
+            showWritingDialog(activity.asDialogManager())
         } else {
-            DialogUtils.showColorPicker(DialogUtils.asDialogManager(activity), view, Color.parseColor("#000000"), true, ViewerColorSelectListener(activity),)
+            showColorPicker(activity.asDialogManager(), view, Color.parseColor("#000000"), true, ViewerColorSelectListener(activity),)
         }
     }
 }

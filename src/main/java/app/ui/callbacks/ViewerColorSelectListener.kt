@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /** 뷰어 색상 피커에서 선택된 펜 색을 색상 어댑터와 ViewModel 에 반영한다. */

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /** 손 모드 버튼을 토글하고 ViewModel 상태와 동기화한다. */

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /**
@@ -8,6 +10,6 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 class ViewerHideViewHandler(private val activity: ViewerActivity) : (() -> Unit) {
     override fun invoke() {
         // GONE also removes the view from layout, not just from sight.
-        activity.binding.hideableView.visibility = android.view.View.GONE
+        activity.binding.viewTypeArea.visibility = android.view.View.GONE
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import android.view.View
-import app.common.DialogUtils
+
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /**
@@ -19,14 +21,14 @@ internal class ViewerModeClick(
     override fun invoke(color: Int, view: View) {
         // With no writings, only the guide is shown and no color is applied.
         if (activity.viewModel.writingCount() == 0) {
-            DialogUtils.showWritingDialog(DialogUtils.asDialogManager(activity))
+            showWritingDialog(activity.asDialogManager())
             return
         }
         // A click on the already selected position opens the picker, and its choice goes through
         // ViewerColorSelect.
         if (color == position) {
-            DialogUtils.showColorPicker(
-                dialogManager = DialogUtils.asDialogManager(activity),
+            showColorPicker(
+                dialogManager = activity.asDialogManager(),
                 anchorView = view,
                 prevCode = color,
                 apply = false,

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import app.common.asDialogManager
 import app.common.showWritingDialog
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
@@ -10,7 +12,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 class ViewerNextHandler(private val activity: ViewerActivity) : () -> Unit  {
     override fun invoke(): Unit {
         if (activity.viewModel.drawMode == 0) {
-            activity.asDialogManager().showWritingDialog()
+            showWritingDialog(activity.asDialogManager())
         } else {
             // setValue needs the main thread.
             activity.viewModel.drawEventState.setValue(Unit)

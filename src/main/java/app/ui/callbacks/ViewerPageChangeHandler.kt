@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
-import app.common.DialogUtils
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
+
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import adapters.ViewerQuestionAdapter
 
@@ -14,13 +16,13 @@ class ViewerPageChangeHandler(private val activity: ViewerActivity) : (Pair<Any?
 
     override fun invoke(it: Pair<Any?, Boolean>) {
         // The pair's second value decides whether the dialog is dismissed.
-        if (it.second) DialogUtils.dismissDialog(DialogUtils.dialogManagerOf(activity), true)
+        if (it.second) dismissLoading(activity.asDialogManager(), true)
         // In page mode (301) a page adapter is attached with type "P", one item per entry of
         // pageList, starting at index 0.
         if (activity.viewModel.currentMode == 301) {
             activity.setToolbarEnabled(true)
             activity.viewModel.setPageIndex(0)
-            activity.binding.questionViewPager.setAdapter(
+            activity.binding.commonPager.setAdapter(
                 ViewerQuestionAdapter(
                     activity,
                     activity.exPaprNo,
@@ -30,8 +32,8 @@ class ViewerPageChangeHandler(private val activity: ViewerActivity) : (Pair<Any?
                 )
             )
             // Swiping is off, so pages change only through code.
-            activity.binding.questionViewPager.isUserInputEnabled = false
-            activity.binding.questionViewPager.offscreenPageLimit = 1
+            activity.binding.commonPager.isUserInputEnabled = false
+            activity.binding.commonPager.offscreenPageLimit = 1
         }
         activity.setViewerMode(activity.viewModel.currentMode, true)
         // dismiss is called only while the dialog fragment is added, since dismissing a detached

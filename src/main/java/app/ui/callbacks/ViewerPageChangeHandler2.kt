@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import adapters.ViewerQuestionAdapter
 import adapters.ViewerThumbAdapter
 import android.view.View
@@ -20,9 +22,9 @@ internal class ViewerPageChangeHandler2(
 
     override fun invoke(page: Int) {
         val recyclerView = if (activity.viewModel.currentMode == 300) {
-            activity.binding.M
+            activity.binding.questionRecyclerView
         } else {
-            activity.binding.G
+            activity.binding.pdfRecyclerView
         }
 
         // Scroll before moving the highlight so the newly selected thumbnail is laid out when it
@@ -43,39 +45,39 @@ internal class ViewerPageChangeHandler2(
         }
         // Clearing the adapter before setting the new one forces the pager to drop its cached
         // pages.
-        activity.binding.t.run {
+        activity.binding.commonPager.run {
             adapter = null
             adapter = pageAdapter
             setCurrentItem(0, false)
         }
 
         // The previous button is hidden only on the first item.
-        activity.binding.E.visibility = if (page != 0) View.VISIBLE else View.INVISIBLE
-        activity.binding.P.visibility = if (activity.viewModel.currentPageInfo().bookmarked) View.VISIBLE else View.INVISIBLE
+        activity.binding.naviPrev.visibility = if (page != 0) View.VISIBLE else View.INVISIBLE
+        activity.findViewById<View>(R.id.page_changed_mark)?.visibility = if (activity.viewModel.currentPageInfo().isChanged) View.VISIBLE else View.INVISIBLE
 
         if (activity.viewModel.currentMode == 300) {
             // Jump without animation; the reset to 0 above means the pager always lands here from
             // a fresh state.
-            activity.binding.t.setCurrentItem(page, false)
-            activity.binding.L.text = activity.getString(R.string.question_num, page + 1)
+            activity.binding.commonPager.setCurrentItem(page, false)
+            activity.binding.questionNumberText.text = activity.getString(R.string.question_num, page + 1)
 
             // Guards against questionItems being shorter than the question list; in that case the
             // mark icon keeps its earlier visibility.
-            if (activity.viewModel.questionItems.size > page) {
-                activity.binding.F.visibility =
-                    if (activity.viewModel.questionItems[page].marked) View.VISIBLE else View.GONE
+            if (activity.viewModel.paperSections.size > page) {
+                activity.binding.passageBtn.visibility =
+                    if (activity.viewModel.paperSections[page].textFlag) View.VISIBLE else View.GONE
             }
 
             // The next button is hidden on the last question; with a count of 0 it stays visible.
-            activity.binding.D.visibility =
+            activity.binding.naviNext.visibility =
                 if (page == activity.viewModel.questionCount - 1) View.INVISIBLE else View.VISIBLE
         } else { // 페이지 모드
-            activity.binding.t.setCurrentItem(page, false)
-            activity.binding.L.text = activity.getString(R.string.page_num, page + 1)
+            activity.binding.commonPager.setCurrentItem(page, false)
+            activity.binding.questionNumberText.text = activity.getString(R.string.page_num, page + 1)
             // Pages have no mark, so the mark icon is removed from layout.
-            activity.binding.F.visibility = View.GONE
+            activity.binding.passageBtn.visibility = View.GONE
 
-            activity.binding.D.visibility =
+            activity.binding.naviNext.visibility =
                 if (page == activity.viewModel.pageCount - 1) View.INVISIBLE else View.VISIBLE
         }
 

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /** 트래킹 로그를 남긴 후 다음 페이지로 전환한다. */

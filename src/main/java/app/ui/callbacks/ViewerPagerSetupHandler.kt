@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import app.common.asDialogManager
 import app.common.dismissLoading
@@ -11,21 +13,21 @@ internal class ViewerPagerSetupHandler(
 
     override fun invoke(pairList: List<Pair<String, Int>>) {
         // The loading dialog is dismissed with a delay before any pager work.
-        activity.asDialogManager().dismissLoading(delay = true)
+        dismissLoading(activity.asDialogManager(), true)
         // The question adapter is installed only when the page state is 300, and the index resets
         // to 0 first.
-        if (activity.getViewModel().pageIndexState == 300) {
-            activity.getViewModel().setPageIndex(0)
-            activity.getBinding().pager.adapter = ViewerQuestionAdapter(
+        if (activity.viewModel.pageIndexState == 300) {
+            activity.viewModel.setPageIndex(0)
+            activity.binding.pager.adapter = ViewerQuestionAdapter(
                 activity = activity,
                 exPaprNo = activity.exPaprNo,
                 fileType = "Q",
-                pageId = activity.getViewModel().primaryPages.size,
+                pageId = activity.viewModel.primaryPages.size,
                 examRound = activity.examRound,
             )
             // Swiping is disabled and only one neighbouring page is kept off screen.
-            activity.getBinding().pager.isUserInputEnabled = false
-            activity.getBinding().pager.offscreenPageLimit = 1
+            activity.binding.pager.isUserInputEnabled = false
+            activity.binding.pager.offscreenPageLimit = 1
         }
         // Runs on every call, whether or not the adapter was replaced.
         activity.setViewerMode(300, true)

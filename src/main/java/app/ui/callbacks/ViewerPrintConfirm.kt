@@ -1,8 +1,10 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import androidx.core.os.bundleOf
 import app.common.DateUtils
-import app.common.DialogUtils
+
 import app.common.PdfPrinter
 import app.dialog.PrintConfirmDialog
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
@@ -24,7 +26,7 @@ internal class ViewerPrintConfirm(
         val todayTag: String = DateUtils.getToday()
         val savedPref: String = Hawk.get("PREF_PRINT_CONFIRM", "")
         if (savedPref != todayTag) {
-            DialogUtils.asDialogManager(activity).showDialog(
+            activity.asDialogManager().showDialog(
                 PrintConfirmDialog().apply {
                     arguments = bundleOf(
                         "REQUEST_TAG" to "PRINT_CONFIRM_DIALOG_TAG"

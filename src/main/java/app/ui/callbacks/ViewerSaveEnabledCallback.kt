@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /**

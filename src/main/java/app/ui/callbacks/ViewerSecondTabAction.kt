@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import app.common.asDialogManager
 import app.common.showWritingDialog
@@ -12,10 +14,10 @@ internal class ViewerSecondTabAction(
      * Draw mode 0 shows the writing dialog instead of choosing tool 2.
      */
     override fun invoke() {
-        if (activity.getViewModel().getDrawMode() == 0) {
-            activity.asDialogManager().showWritingDialog()
+        if (activity.viewModel.drawMode == 0) {
+            showWritingDialog(activity.asDialogManager())
         } else {
-            activity.getViewModel().selectTool(2)
+            activity.viewModel.selectTool(2)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
 import app.coroutines.RequestTicketDataCoroutine

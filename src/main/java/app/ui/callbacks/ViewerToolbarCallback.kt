@@ -1,8 +1,10 @@
 package app.ui.callbacks
 
+import com.ralrovel.eduzoneviewer.ui.activities.*
+import app.common.*
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ColorAdapter
-import app.common.FragmentResultSender
+import common.FragmentResultSender
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint
@@ -25,7 +27,7 @@ class ViewerToolbarCallback(private val activity: ViewerActivity) :
         // Every type other than 1 reads the marker option, so for the eraser these values come
         // from the marker.
         val currentColor = if (paint.type == 1) paint.penOption.color else paint.markerOption.color
-        val colors = if (paint.type == 1) paint.penOption.colors else paint.markerOption.colors
+        val colors = if (paint.type == 1) paint.penOption.colorList else paint.markerOption.colorList
 
         val bindingInstance = ViewerActivity.bindingInstance(activity)
         bindingInstance.handModeButton.isSelected = paint.mode == 1
@@ -57,15 +59,15 @@ class ViewerToolbarCallback(private val activity: ViewerActivity) :
         // eraser shows the erase-size and erase-all buttons.
         bindingInstance.penSizeButton.visibility = if (flag3) 0 else 8
         bindingInstance.eraseSizeButton.visibility = if (flag3) 8 else 0
-        // FragmentResultSender.flag picks between the single color button and the horizontal color
+        // FragmentResultSender.isTablet picks between the single color button and the horizontal color
         // list; they are never visible together.
-        bindingInstance.colorPicker.visibility = if (flag3 && !FragmentResultSender.flag) 0 else 8
-        bindingInstance.colorPickerList.visibility = if (flag3 && FragmentResultSender.flag) 0 else 8
+        bindingInstance.colorPicker.visibility = if (flag3 && !FragmentResultSender.isTablet) 0 else 8
+        bindingInstance.colorPickerList.visibility = if (flag3 && FragmentResultSender.isTablet) 0 else 8
         bindingInstance.eraseAllButton.visibility = if (!flag3) 0 else 8
 
         if (flag3) {
             activity.viewModel
-            ViewerViewModel.setCircleColorButton(ViewerActivity.bindingInstance(activity).colorPicker, currentColor)
+            ViewerViewModel.setColorCircle(ViewerActivity.bindingInstance(activity).colorPicker, currentColor)
             val penWidth = if (paint.type == 1) paint.penOption.width else paint.markerOption.width
             // Widths 3, 5, 10, 15 and 20 map to size icons 1 to 5; any other width falls back to
             // icon 1.

@@ -1,7 +1,7 @@
 package com.ralrovel.eduzoneviewer.ui.activities
 
 import adapters.ThumbnailAdapter
-import adapters.ViewerPopupAdapter
+import adapters.ColorAdapter as ViewerPopupAdapter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -20,28 +20,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel
 import com.shockwave.pdfium.PdfiumCore
 import app.binding.ViewerBinding
-import device.DeviceInfo
-import dialogs.FakeDownloadDialog
+import common.FragmentResultSender as DeviceInfo
+import app.dialog.LoadingDialog as FakeDownloadDialog
 import extensions.setOnRepeatClickListener
 import extensions.setOnSingleClickListener
 import app.webview.setActionBarVisibility
-import model.ViewerTrackingData
+import exam.model.ViewerTracking as ViewerTrackingData
 import tracking.TrackingManager
 import util.ActivityUtils
 import app.data.Logger
 import viewer.ColorPickerClickAction
 import app.ui.callbacks.DoNotSaveResultHandler
-import viewer.ExpandedMenuClickAction
+import app.ui.callbacks.ViewerShowBannerCallback as ExpandedMenuClickAction
 import app.ui.callbacks.NewbieResultHandler
 import app.ui.callbacks.PdfOpenFailAction
 import app.ui.callbacks.PenPopupToggle
 import app.ui.callbacks.PermissionResultHandler
 import app.ui.callbacks.PrintBottomSheetResultHandler
 import app.ui.callbacks.PrintConfirmResultHandler
-import viewer.ReviewDraftAction
+import app.ui.callbacks.DoNotSaveDialogHandler as ReviewDraftAction
 import app.ui.callbacks.ShowEraseSizePopupAction
 import app.ui.callbacks.ShowPenSizePopupAction
-import viewer.ThumbnailClickAction
+import app.ui.callbacks.ViewerModeToggle as ThumbnailClickAction
 import viewer.TitleClickAction
 import app.ui.callbacks.ViewerAiNoticeHandler
 import app.ui.callbacks.ViewerAnswerLauncher
@@ -58,24 +58,23 @@ import app.ui.callbacks.ViewerHideProgressHandler
 import app.ui.callbacks.ViewerHideViewHandler
 import app.ui.callbacks.ViewerHiltBaseActivity
 import app.ui.callbacks.ViewerMarketingNotifyHandler
-import app.ui.callbacks.ViewerModeToggle
+import app.ui.callbacks.ViewerTicketRequestAction
+import app.ui.callbacks.ViewerResultSender
 import app.ui.callbacks.ViewerNextHandler
 import app.ui.callbacks.ViewerNextPageAction
 import app.ui.callbacks.ViewerOpenAnalysis
 import app.ui.callbacks.ViewerPageAdvanceCallback
-import app.ui.callbacks.ViewerPageChangeHandler
 import app.ui.callbacks.ViewerPageHandler
-import viewer.ViewerPageIndexHandler
-import viewer.ViewerPageListHandler
+import app.ui.callbacks.ViewerPageChangeHandler2 as ViewerPageIndexHandler
+import app.ui.callbacks.ViewerPagerSetupHandler as ViewerPageListHandler
 import app.ui.callbacks.ViewerPageSwitchAction
 import app.ui.callbacks.ViewerPageToggleListener
-import viewer.ViewerPdfFileHandler
+import app.ui.callbacks.ViewerPageChangeHandler as ViewerPdfFileHandler
 import app.ui.callbacks.ViewerPrintConfirm
 import app.ui.callbacks.ViewerQuestionToggleListener
 import app.ui.callbacks.ViewerResultCallback
 import app.ui.callbacks.ViewerSaveEnabledCallback
 import app.ui.callbacks.ViewerSecondTabAction
-import app.ui.callbacks.ViewerShowBannerCallback
 import app.ui.callbacks.ViewerShowProgressClickListener
 import app.ui.callbacks.ViewerShowProgressHandler
 import app.ui.callbacks.ViewerStateHandler
@@ -289,9 +288,9 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
      * Only direct children of subToolBar are changed. Nested views keep their own enabled state.
      */
     fun setToolbarEnabled(enabled: Boolean) {
-        val childCount = bindingOf.subToolBar.childCount
+        val childCount = bindingOf.toolBarCenter.childCount
         for (i in 0 until childCount) {
-            bindingOf.subToolBar.getChildAt(i).isEnabled = enabled
+            bindingOf.toolBarCenter.getChildAt(i).isEnabled = enabled
         }
     }
 
@@ -422,7 +421,7 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
             bindingOf.colorPicker.visibility = View.GONE
         } else {
             bindingOf.penGroup.visibility = View.GONE
-            bindingOf.colorPickerArea.visibility = View.GONE
+            bindingOf.colorPickerList.visibility = View.GONE
         }
 
         // Converts dp to pixels for the toolbar side padding. For example, 30dp at density 2.0
@@ -439,18 +438,18 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
         bindingOf.naviPrev.visibility = View.INVISIBLE
 
         bindingOf.expandedMenu.setOnSingleClickListener(ExpandedMenuClickAction(this))
-        bindingOf.actionBarBack.setOnSingleClickListener(ViewerBackHandler(this))
+        bindingOf.actionBarBack.setOnSingleClickListener(ViewerTicketRequestAction(this))
         bindingOf.actionBarTitle.setOnRepeatClickListener(TitleClickAction(this))
-        bindingOf.pen.setOnSingleClickListener(ViewerSecondTabAction(this))
-        bindingOf.marker.setOnSingleClickListener(ViewerThirdTabAction(this))
-        bindingOf.eraser.setOnSingleClickListener(ViewerBookmarkToggle(this))
+        bindingOf.pen.setOnSingleClickListener(ViewerBackHandler(this))
+        bindingOf.marker.setOnSingleClickListener(ViewerSecondTabAction(this))
+        bindingOf.eraser.setOnSingleClickListener(ViewerThirdTabAction(this))
         bindingOf.penOnly.setOnSingleClickListener(PenPopupToggle(this))
         bindingOf.penSize.setOnSingleClickListener(ShowPenSizePopupAction(this))
         bindingOf.eraseSize.setOnSingleClickListener(ShowEraseSizePopupAction(this))
         bindingOf.eraseAll.setOnSingleClickListener(ViewerNextHandler(this))
         bindingOf.icPrintBtn.setOnSingleClickListener(ViewerPrintConfirm(this))
         bindingOf.icAnalyzeBtn.setOnSingleClickListener(ViewerOpenAnalysis(this))
-        bindingOf.modePencil.setOnSingleClickListener(ViewerModeToggle(this))
+        bindingOf.modePencil.setOnSingleClickListener(ViewerBookmarkToggle(this))
         bindingOf.modeHand.setOnSingleClickListener(ViewerHandModeToggle(this))
         bindingOf.redoButton.setOnClickListener(ViewerShowProgressClickListener(this))
         bindingOf.undoButton.setOnClickListener(ViewerHideProgressClickListener(this))
@@ -470,9 +469,9 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
         onBackPressedDispatcher.addCallback(this, ViewerBackPressCallback(this))
 
         viewModel.navigationState.observeState(ViewerNextPageAction(this))
-        viewModel.paperListState.observeState(ViewerAiNoticeHandler(this))
-        viewModel.noticeState.observeState(ViewerPageChangeHandler(this))
-        viewModel.bitmapListState.observeState(ViewerBitmapLoader(this))
+        viewModel.pushStatusLiveData.observeState(ViewerAiNoticeHandler(this))
+        viewModel.noticeState.observeState(ReviewDraftAction(this))
+        viewModel.paperListState.observeState(ViewerBitmapLoader(this))
         viewModel.pageListState.observeState(ViewerPageListHandler(this))
         viewModel.zoomState.observeState(ViewerStateHandler(this))
         viewModel.pdfFileState.observeState(ViewerPdfFileHandler(this))
@@ -485,8 +484,8 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
         viewModel.darkModeState.observeState(ViewerSaveEnabledCallback(this))
         viewModel.pushSettingState.observeState(ViewerMarketingNotifyHandler(this))
         viewModel.thumbnailListState.observeState(ViewerShowProgressHandler(this))
-        viewModel.questionState.observeState(ViewerHideProgressHandler(this))
-        viewModel.answerState.observeState(ViewerShowBannerCallback(this))
+        viewModel.questionState.observeState(ViewerResultSender(this))
+        viewModel.answerState.observeState(ViewerResultSender(this))
         viewModel.reviewState.observeState(ReviewDraftAction(this))
 
         // Each listener matches a dialog or sheet by its request tag. A dialog that reports under
@@ -497,8 +496,8 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
         ActivityUtils.listenForResult(this, ActivityUtils.hostOf(this), "VIEW_TYPE_BOTTOM_SHEET_FRAGMENT_TAG", NewbieResultHandler(this))
         ActivityUtils.listenForResult(this, ActivityUtils.hostOf(this), "DIALOG_PERMISSION_AGREE_TAG", PermissionResultHandler(this))
 
-        bindLoading(viewModel)
-        bindErrors(viewModel)
+        handleNetworkError(viewModel)
+        handleNetworkErrorOnce(viewModel)
     }
 
     override fun onStop() {

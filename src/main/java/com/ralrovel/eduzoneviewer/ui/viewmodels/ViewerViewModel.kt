@@ -39,6 +39,7 @@ import android.content.Context
 import app.coroutines.CheckNotificationPermissionCoroutine
 import app.coroutines.loadPageType as downloadPdf
 import app.coroutines.saveQuestionImagesTask
+import app.coroutines.loadBitmapsFromImages
 import app.coroutines.viewerDataRequest
 import kotlinx.coroutines.Dispatchers
 import java.io.IOException
@@ -53,7 +54,7 @@ class ViewerViewModel @Inject constructor(
     private val imageDownloader: ImageDownloader,
     private val settingRepository: SettingRepository,
     private val userRepository: LoginRepository,
-    private val paperRepository: TrackerRepository
+    val paperRepository: TrackerRepository
 ) : BaseViewModel() {
 
     /**
@@ -77,6 +78,25 @@ class ViewerViewModel @Inject constructor(
                 }
             }
             return false
+        }
+
+        /**
+         * Question mode needs every question to have an image; with none, or one without, the
+         * paper opens in page mode (the PDF).
+         */
+        @JvmStatic
+        fun hasQuestionImages(questions: List<ResPdfPath.QuestionItem>): Boolean =
+            questions.isNotEmpty() && questions.none { it.qstImgPath.isEmpty() }
+
+        /**
+         * The in-viewer consent prompt is due unless notifications and all three push kinds are
+         * on, or the user declined it today (saveAiNoticeDate).
+         */
+        @JvmStatic
+        fun isConsentDue(notificationsEnabled: Boolean, state: PushStatusResponse.PushState): Boolean {
+            if (notificationsEnabled && state.notice && state.aiRecommend && state.marketing) return false
+            val userId = LoginRepository.getMine().memberInfo.userId.toString()
+            return SettingRepository.getUserPref("PREF_DO_NOT_SHOW_TODAY_NOTICE_AI", userId) != DpUtils.getToday()
         }
 
         // 버튼에 지정한 색의 24dp 원형 이미지를 표시
@@ -594,11 +614,11 @@ class ViewerViewModel @Inject constructor(
     val questionBitmaps: ArrayList<Bitmap> get() = panelImages
     val thumbnailBitmaps: ArrayList<Bitmap> get() = hintImages
 
-    /** Count and items of the question images (the secondary list; PDF pages are primary). */
+    /** Count and items of the question images: the primary list, which mode 300 pages through. */
     var imagePageCount: Int
-        get() = secondaryPageCount
-        set(value) { secondaryPageCount = value }
-    val imagePages: ArrayList<NewPdfItem> get() = secondaryPages
+        get() = primaryPageCount
+        set(value) { primaryPageCount = value }
+    val imagePages: ArrayList<NewPdfItem> get() = primaryPages
 
     val answerState = SingleEventLiveData<Unit>()
     val questionState = SingleEventLiveData<Unit>()
@@ -634,6 +654,135 @@ class ViewerViewModel @Inject constructor(
     fun checkAndRequestNotificationPermission() {
         viewModelScope.launchApiCall(LoadingType.Background, "checkNotificationPermission") {
             CheckNotificationPermissionCoroutine(this@ViewerViewModel)()
+        }
+    }
+
+    // ---- Below: the members ViewerActivity and its handlers ask for. Question mode (300) is the
+    // primary list (question images), page mode (301) the secondary one (PDF pages); each name
+    // hands on to the state above. ----
+
+    /** The viewer mode under the names the activity and the navigation handlers use. */
+    var viewerMode: Int
+        get() = viewMode
+        set(value) { viewMode = value }
+    val pageMode: Int get() = viewMode
+    fun printType(): Int = viewMode
+
+    /** The shown question and page (ViewerPageHandler stores them from [pageChangeState]). */
+    var questionNumber: Int
+        get() = primaryPage
+        set(value) { primaryPage = value }
+    var pageNumber: Int
+        get() = secondaryPage
+        set(value) { secondaryPage = value }
+    val questionPage: Int get() = primaryPage
+    val examPage: Int get() = secondaryPage
+    val questionIndex: Int get() = primaryPage
+    val pageIndex: Int get() = secondaryPage
+    val questionPosition: Int get() = primaryPage
+    val pagePosition: Int get() = secondaryPage
+    fun preparePage(): Int = primaryPage
+    fun currentPage(): Int = if (viewMode == 300) primaryPage else secondaryPage
+    fun getCurrentPage(): Int = currentPage()
+    /** The shown question or page's item (changed-drawing mark). */
+    fun currentPageInfo(): NewPdfItem = (if (viewMode == 300) primaryPages else secondaryPages)
+        .getOrElse(currentPage()) { NewPdfItem(currentPage(), false, false) }
+
+    /** Question index for tracking, kept inside the question list. */
+    fun currentQuestionIndex(): Int = primaryPage.coerceIn(0, (paperSections.size - 1).coerceAtLeast(0))
+
+    /** The thumbnail strip's type (300 questions, 301 pages); apart from [viewMode]. */
+    var viewType = 300
+
+    val questionImagePaths: ArrayList<String> get() = pageNames
+    val pageBitmaps: ArrayList<Bitmap> get() = pageImages
+    val questions: ArrayList<NewPdfItem> get() = primaryPages
+    val pages: ArrayList<NewPdfItem> get() = secondaryPages
+    val pageList: ArrayList<NewPdfItem> get() = secondaryPages
+    val pdfPages: ArrayList<NewPdfItem> get() = secondaryPages
+    val questionCount: Int get() = primaryPageCount
+    val pageCount: Int get() = secondaryPageCount
+
+    /** Set once loadPageType has saved the PDF. */
+    val hasPdfFile: Boolean get() = ::pdfFilePath.isInitialized
+    fun openPdf(): String = pdfFilePath
+    fun pdfPath(): String = if (hasPdfFile) pdfFilePath else ""
+    fun printFilePath(): String = pdfPath()
+    fun renderPages(pdfPath: String) = renderPdfPages(pdfPath)
+
+    /** Decodes the downloaded question images (thumbnails and pages) off the caller's stack. */
+    fun loadQuestionBitmaps(paths: List<String>) {
+        pageNames = ArrayList(paths)
+        viewModelScope.launch { loadBitmapsFromImages() }
+    }
+
+    /** Forgets the previous paper's pages and file before a new one loads. */
+    fun resetPdf() {
+        primaryPages.clear(); secondaryPages.clear(); pageImages.clear(); panelImages.clear(); hintImages.clear()
+        primaryPageCount = 0; secondaryPageCount = 0; primaryPage = 0; secondaryPage = 0
+        primaryScale = 0; secondaryScale = 0
+    }
+
+    fun isStylusSupported(): Boolean = isStylusConnected()
+
+    /** The paper of the last pdfPath answer. */
+    fun currentPaper(): ResPdfPath = paperData
+
+    /** Viewer title and tx code (viewerDataRequest stores them as draftNote and draftTitle). */
+    val pdfTitle: String get() = draftNote
+    val txCode: String get() = draftTitle
+    var examRound = ""
+
+    /** Scroll position AnswerActivity hands back; sent again the next time it opens. */
+    @JvmField
+    var answerScrollPosition = 0
+    val paperIndex: Int get() = answerScrollPosition
+
+    /** True while drawings are unsaved or printing blocks the viewer: back then checks the ticket. */
+    var isLoading = false
+
+    /** Jumps to a question or page chosen in the thumbnail strip. */
+    fun selectPage(position: Int) = jumpToPage(position)
+
+    /** Hand mode (1) or, off, the stylus pencil mode (2) where a stylus is there, else no drawing. */
+    fun setHandMode(mode: Int) = setPenWidth(if (mode == 1) 1 else if (isStylusSupported()) 2 else 0)
+    fun setBookmarkMode(mode: Int) = setPenWidth(mode)
+
+    /** Colour chosen in the toolbar list or picker. */
+    fun applyColor(color: Int, isSavedColor: Boolean) = updatePaintColor(color, isSavedColor)
+    fun setColor(color: Int, isSavedColor: Boolean) = updatePaintColor(color, isSavedColor)
+    fun updateCircleColorButton(button: AppCompatImageButton, color: Int) = setColorCircle(button, color)
+    fun mode(): Int = drawMode
+    fun writingCount(): Int = drawMode
+    val drawSetting: MutableLiveData<DrawPaint> get() = paintState
+
+    /** Drawing saved (tracking type 0), under the activity's name. */
+    val navigationState: SingleEventLiveData<Unit> get() = drawingState
+    /** Question images decoded: the question pager is set up. */
+    val pageListState: SingleEventLiveData<List<Bitmap?>> get() = bitmapListState
+    /** Ticket answer asked for by a page editor leaving unsaved drawings (like [noticeState]). */
+    val reviewState = SingleEventLiveData<Boolean>()
+    /** Printing: the touch blockers cover the viewer while true. */
+    val printState = SingleEventLiveData<Boolean>()
+    /** Undo and redo availability, from the page editor. */
+    val dialogState = MutableLiveData<Boolean>()
+    val darkModeState = MutableLiveData<Boolean>()
+    val thumbnailListState = SingleEventLiveData<ArrayList<String>>()
+
+    /** Undo (false) and redo (true) taps, for the page editor. */
+    @JvmField
+    val _toolState = SingleEventLiveData<Boolean>()
+    val toolState: SingleEventLiveData<Boolean> get() = _toolState
+    /** Erase-all taps, for the page editor. */
+    val drawEventState = SingleEventLiveData<Unit>()
+
+    /** Push settings chosen in the in-viewer consent dialog (type 2 marketing flag returned). */
+    fun updatePushSetting(options: ArrayList<NotificationSetData>, marketing: Boolean) = setPushSetting(options, marketing)
+
+    /** Sends one viewer tracking event; type 4 (leaving) reports done or failed to close the viewer. */
+    fun sendTrackingLog(event: exam.model.TrackingEvent, type: Int) {
+        viewModelScope.launchApiCall(LoadingType.Background, "sendTrackingLog", errorHandler = app.coroutines.ViewerErrorHandler(this, type)) {
+            app.coroutines.trackingLogSender(this@ViewerViewModel, event, type)
         }
     }
 }
