@@ -107,8 +107,8 @@ class ViewerPaperLoadTest {
         val (pdf, pageType) = vm.pdfFileState.value!!
         assertTrue(pageType)
         assertEquals(File(app.filesDir, "temp"), pdf.parentFile)
-        assertTrue(vm.primaryPageCount > 0)
-        assertEquals(vm.primaryPageCount, vm.primaryPages.size)
+        assertTrue(vm.secondaryPageCount > 0)
+        assertEquals(vm.secondaryPageCount, vm.secondaryPages.size)
 
         // Question mode: every question image into filesDir/images, in question order.
         vm.fetchQuestionImages(app)
