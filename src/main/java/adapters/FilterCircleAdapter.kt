@@ -15,7 +15,7 @@ import holders.FilterCircleHolder
  * the indices pointing at whatever now sits there.
  */
 class FilterCircleAdapter(
-    var items: ArrayList<FilterItem>
+    var items: List<FilterItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val selectedIndices = mutableSetOf<Int>()
     /**

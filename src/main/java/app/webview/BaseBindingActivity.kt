@@ -1,6 +1,8 @@
 package app.webview
 
 import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
@@ -44,6 +46,29 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(@param:LayoutRes private
         // super.onCreate returns.
         binding = DataBindingUtil.setContentView(this, layoutResId)
         commonNetworkErrorHandler = NetworkErrorHandler(NetworkErrorCallback(this, this))
+        initViews()
+    }
+
+    /** Header set-up for subclasses; runs once the binding is set, before their own onCreate work. */
+    open fun initViews() {}
+
+    /** The screen's header is the window's action bar, so its title is the activity title. */
+    fun setActionBarTitle(@StringRes title: Int) {
+        setTitle(title)
+    }
+
+    private var actionBarAction: View.OnClickListener? = null
+
+    /** The header's close control: the action bar's up button runs it. */
+    fun setActionBarAction(listener: View.OnClickListener) {
+        actionBarAction = listener
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        val action = actionBarAction ?: return super.onSupportNavigateUp()
+        action.onClick(null)
+        return true
     }
     override fun onResume() {
         super.onResume()

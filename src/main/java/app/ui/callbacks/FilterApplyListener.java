@@ -17,7 +17,7 @@ public final class FilterApplyListener implements View.OnClickListener {
   public final void onClick(View view) {
     FilterActivity filterActivity = this.activity;
     int i = FilterActivity.DEFAULT_FLAGS;
-    ea.j_2.e(filterActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterActivity, "this$0");
     FilterCircleAdapter filterCircleAdapter = filterActivity.gradeCircleAdapter;
     // Returns silently if any adapter is not ready yet, so no partial result is sent.
     if (filterCircleAdapter == null || filterActivity.subjectCircleAdapter == null || filterActivity.menuCircleAdapter == null) {
@@ -25,30 +25,30 @@ public final class FilterApplyListener implements View.OnClickListener {
     }
     // Selected items are joined with "|", for example codes A and B become "A|B". No selection
     // gives an empty string.
-    String joinToString = s9.v_2.a1(filterCircleAdapter.getSelectedItems(), "|", null, null, ReturnItemResultSelector.instance, 30);
+    String joinToString = kotlin.collections.CollectionsKt.joinToString(filterCircleAdapter.getSelectedItems(), "|", "", "", -1, "...", ReturnItemResultSelector.INSTANCE);
     FilterCircleAdapter filterCircleAdapter2 = filterActivity.subjectCircleAdapter;
     if (filterCircleAdapter2 == null) {
       // Unreachable after the check above, but it fails loudly if the field is cleared in between.
-      ea.j_2.j("subjectCircleAdapter");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subjectCircleAdapter");
       throw null;
     }
-    String joinToString2 = s9.v_2.a1(filterCircleAdapter2.getSelectedItems(), "|", null, null, ReturnItemResultSelectorSecond.instance, 30);
+    String joinToString2 = kotlin.collections.CollectionsKt.joinToString(filterCircleAdapter2.getSelectedItems(), "|", "", "", -1, "...", ReturnItemResultSelector.INSTANCE);
     FilterCircleAdapter filterCircleAdapter3 = filterActivity.menuCircleAdapter;
     if (filterCircleAdapter3 == null) {
-      ea.j_2.j("menuCircleAdapter");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuCircleAdapter");
       throw null;
     }
-    String joinToString3 = s9.v_2.a1(filterCircleAdapter3.getSelectedItems(), "|", null, null, ReturnItemResultSelectorAlt.instance, 30);
-    ea.j_2.e("newbie FilterActivity selectedGradeCodes=" + joinToString, "msg");
-    ea.j_2.e("newbie FilterActivity selectedSubjectCodes=" + joinToString2, "msg");
-    ea.j_2.e("newbie FilterActivity selectedMenuCodes=" + joinToString3, "msg");
-    ea.j_2.e("newbie FilterActivity selectedDateExtra=" + ((String) filterActivity.date.getValue()), "msg");
+    String joinToString3 = kotlin.collections.CollectionsKt.joinToString(filterCircleAdapter3.getSelectedItems(), "|", "", "", -1, "...", ReturnItemResultSelector.INSTANCE);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("newbie FilterActivity selectedGradeCodes=" + joinToString, "msg");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("newbie FilterActivity selectedSubjectCodes=" + joinToString2, "msg");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("newbie FilterActivity selectedMenuCodes=" + joinToString3, "msg");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("newbie FilterActivity selectedDateExtra=" + (filterActivity.getDate()), "msg");
     Intent intent = new Intent();
     intent.putExtra("EXTRA_FILTER_GRADE", joinToString);
     intent.putExtra("EXTRA_FILTER_SUBJECT", joinToString2);
     intent.putExtra("EXTRA_FILTER_MENU", joinToString3);
     // The date may be null, and it is then put as a null extra.
-    intent.putExtra("EXTRA_FILTER_SELECTED_DATE", (String) filterActivity.date.getValue());
+    intent.putExtra("EXTRA_FILTER_SELECTED_DATE", filterActivity.getDate());
     // -1 is RESULT_OK, the code the caller expects before reading the extras.
     filterActivity.setResult(-1, intent);
     filterActivity.finish();

@@ -14,7 +14,7 @@ public final class FilterCloseListener implements View.OnClickListener {
   public final void onClick(View view) {
     FilterActivity filterActivity = this.activity;
     int i = FilterActivity.DEFAULT_FLAGS;
-    ea.j_2.e(filterActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterActivity, "this$0");
     filterActivity.finish();
   }
 

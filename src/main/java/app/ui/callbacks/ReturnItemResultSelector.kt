@@ -6,5 +6,5 @@ import exam.model.FilterItem
  * Maps a filter item to its value string.
  */
 object ReturnItemResultSelector : (FilterItem) -> String {
-    override fun invoke(item: FilterItem): String = item.value
+    override fun invoke(item: FilterItem): String = item.code
 }

@@ -1,6 +1,6 @@
 package com.ralrovel.eduzoneviewer.ui.activities
 
-import actionbar.setActionBarVisibility
+import app.webview.setActionBarVisibility
 import adapters.FilterCircleAdapter
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -28,13 +28,13 @@ class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {
      * These must be assigned before first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var dependencyOne: FilterCircleAdapter
-    lateinit var dependencyTwo: FilterCircleAdapter
-    lateinit var dependencyThree: FilterCircleAdapter
+    lateinit var gradeCircleAdapter: FilterCircleAdapter
+    lateinit var subjectCircleAdapter: FilterCircleAdapter
+    lateinit var menuCircleAdapter: FilterCircleAdapter
 
     override fun initViews() {
         setActionBarTitle(R.string.filter_title)
-        setActionBarVisibility(this, true)
+        setActionBarVisibility(true)
         setActionBarAction(FilterCloseListener(this))
     }
 
@@ -42,10 +42,10 @@ class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {
      * Read lazily on first use, when the intent is set. A missing intent, missing extra or null
      * value all give an empty string, never null.
      */
-    private val date: String by lazy { intent?.extras?.getString("EXTRA_FILTER_DATE", "") ?: "" }
-    private val menuCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_MENU_CODE", "") ?: "" }
-    private val subjectCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_SUBJECT_CODE", "") ?: "" }
-    private val grade: String by lazy { intent?.extras?.getString("EXTRA_FILTER_GRADE", "") ?: "" }
+    val date: String by lazy { intent?.extras?.getString("EXTRA_FILTER_DATE", "") ?: "" }
+    val menuCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_MENU_CODE", "") ?: "" }
+    val subjectCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_SUBJECT_CODE", "") ?: "" }
+    val grade: String by lazy { intent?.extras?.getString("EXTRA_FILTER_GRADE", "") ?: "" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,8 +73,7 @@ class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
         viewModel.filterState.observe(this, FilterInitAction(this))
 
-        handleNetworkErrorOnce(viewModel)
-        handleNetworkError(viewModel)
+        handleNetworkErrors(viewModel)
     }
 
     companion object {
