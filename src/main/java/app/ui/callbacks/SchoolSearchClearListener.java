@@ -17,7 +17,7 @@ public final class SchoolSearchClearListener implements View.OnClickListener {
   public final void onClick(View view) {
     SchoolSearchActivity schoolSearchActivity = this.activity;
     int i = SchoolSearchActivity.SEARCH_CODE;
-    ea.j_2.e(schoolSearchActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolSearchActivity, "this$0");
     Editable text = ((SchoolSearchBindingBase) schoolSearchActivity.getBinding()).searchInput.getText();
     // getText may return null, so clearing is guarded.
     if (text != null) {

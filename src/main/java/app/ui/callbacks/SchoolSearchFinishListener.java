@@ -22,7 +22,7 @@ public final class SchoolSearchFinishListener implements View.OnClickListener {
         SchoolSearchActivity schoolSearchActivity = (SchoolSearchActivity) this.target;
         int flags = SchoolSearchActivity.DEFAULT_FLAGS;
         // Throws on a null activity instead of calling finish on null.
-        ea.j_2.e(schoolSearchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolSearchActivity, "this$0");
         schoolSearchActivity.finish();
     }
 }

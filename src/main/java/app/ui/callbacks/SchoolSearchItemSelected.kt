@@ -17,15 +17,15 @@ internal class SchoolSearchItemSelected(
         // firstLaunch stays false while the text is set, so text-change handling can tell this
         // programmatic change apart from typing.
         receiver.firstLaunch = false
-        receiver.getBinding().rootLayout.visibility = View.GONE
-        receiver.getBinding().searchButton.visibility = View.VISIBLE
-        receiver.getBinding().clearButton.visibility = View.GONE
-        receiver.getBinding().searchInput.setText(text)
+        receiver.binding.rootLayout.visibility = View.GONE
+        receiver.binding.searchButton.visibility = View.VISIBLE
+        receiver.binding.clearButton.visibility = View.GONE
+        receiver.binding.searchInput.setText(text)
         // Puts the cursor after the last character; empty text places it at 0.
-        receiver.getBinding().searchInput.setSelection(
-            receiver.getBinding().searchInput.text?.length ?: 0
+        receiver.binding.searchInput.setSelection(
+            receiver.binding.searchInput.text?.length ?: 0
         )
-        receiver.getBinding().clearButton.visibility = View.VISIBLE
+        receiver.binding.clearButton.visibility = View.VISIBLE
         receiver.firstLaunch = true
         receiver.selectedIndex = index
     }

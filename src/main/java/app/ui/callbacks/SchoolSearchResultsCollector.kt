@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.response.ResSchoolInfoItem
+import app.response.SchoolSearchResponse.SchoolInfo as ResSchoolInfoItem
 import com.ralrovel.eduzoneviewer.ui.activities.SchoolSearchActivity
 import com.ralrovel.eduzoneviewer.ui.viewmodels.SchoolSearchViewModel
 import kotlinx.coroutines.flow.collect
@@ -19,25 +19,25 @@ internal class SchoolSearchResultsCollector(
     ) {
 
         fun render() {
-            val query = activity.getBinding().searchInput.text?.toString().orEmpty()
+            val query = activity.binding.searchInput.text?.toString().orEmpty()
             when {
                 // An empty list with a query shows the empty-result view.
                 results.isEmpty() && query.isNotEmpty() -> {
-                    activity.getBinding().rootLayout.visibility = View.GONE
-                    activity.getBinding().emptyResultView.visibility = View.VISIBLE
+                    activity.binding.rootLayout.visibility = View.GONE
+                    activity.binding.emptyResultView.visibility = View.VISIBLE
                 }
 
                 // Only non-empty results reach the adapter; otherwise the previous list stays
                 // submitted but hidden.
                 results.isNotEmpty() -> {
-                    activity.getBinding().emptyResultView.visibility = View.GONE
-                    activity.getBinding().rootLayout.visibility = View.VISIBLE
+                    activity.binding.emptyResultView.visibility = View.GONE
+                    activity.binding.rootLayout.visibility = View.VISIBLE
                     activity.adapter.submitList(results)
                 }
 
                 else -> {
-                    activity.getBinding().rootLayout.visibility = View.GONE
-                    activity.getBinding().emptyResultView.visibility = View.VISIBLE
+                    activity.binding.rootLayout.visibility = View.GONE
+                    activity.binding.emptyResultView.visibility = View.VISIBLE
                 }
             }
         }

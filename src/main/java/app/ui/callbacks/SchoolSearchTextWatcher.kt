@@ -16,7 +16,7 @@ class SchoolSearchTextWatcher(private val activity: SchoolSearchActivity) : Text
         if (query.isNullOrEmpty()) {
             activity.binding.apply {
                 emptyResultView.visibility = View.GONE
-                searchResultList.visibility = View.GONE
+                resultsList.visibility = View.GONE
                 clearButton.visibility = View.INVISIBLE
             }
             activity.adapter.apply { submitList(emptyList()) }
@@ -26,12 +26,12 @@ class SchoolSearchTextWatcher(private val activity: SchoolSearchActivity) : Text
                 searchButton.visibility = View.GONE
             }
             activity.adapter.apply {
-                setQuery(query)
+                this.query = query
                 // A full refresh is needed because the query change affects every visible row.
                 notifyDataSetChanged()
             }
             // The new query goes to the view model last, after the adapter already shows it.
-            activity.viewModel.searchQuery.value = query
+            activity.viewModel.queryState.value = query
         }
     }
 

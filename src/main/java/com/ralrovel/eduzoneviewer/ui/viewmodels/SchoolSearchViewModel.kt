@@ -2,6 +2,7 @@ package com.ralrovel.eduzoneviewer.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
+import app.data.SchoolSearchCoroutine
 import app.data.SearchRepository
 import app.response.ReqSchoolSearch
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,7 +31,7 @@ class SchoolSearchViewModel @Inject constructor(
         .flatMapLatest { q -> // search with latest query
             flow {
                 val res =
-                    repository.search(ReqSchoolSearch(q))
+                    repository.store.call(SchoolSearchCoroutine(repository, ReqSchoolSearch(q))::invoke)
                 emit(res.schoolInfo)
             }.catch {
                 it.printStackTrace()
