@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import webview.BaseActivity;
+import app.webview.BaseActivity;
 
 /**
  * Hilt base for the scheme screen. It owns the lazily built component and the saved-state holder

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import app.common.IntentFactory
+import app.core.GeometryUtils
 import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity
 import com.ralrovel.eduzoneviewer.ui.viewmodels.DoLoginAction
 import com.orhanobut.hawk.Hawk
@@ -26,17 +27,15 @@ internal class SchemeResultHandler(
             if (Hawk.isBuilt()) {
                 Hawk.put("PREF_ACCESS_TOKEN", accessToken)
             }
-            vm.launchApiCall(
-                requestTag = DoLoginAction(vm)
-            )
+            with(vm) { GeometryUtils.scopeOf(vm).launchApiCall(block = { DoLoginAction(vm)() }) }
         } else {
             // forceRefresh always receives false here, because this branch runs only when
             // initialized is false.
             activity.startActivity(
                 IntentFactory.createOneLinkIntent(
-                    activity = activity,
-                    onelinkData = activity.viewModel.onelinkData,
-                    forceRefresh = activity.viewModel.initialized
+                    activity,
+                    activity.viewModel.onelinkData,
+                    activity.viewModel.initialized
                 )
             )
             // Finish so that back navigation does not return to the scheme screen.

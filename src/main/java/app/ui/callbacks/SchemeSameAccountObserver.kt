@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.coroutines.SchemeLogoutCoroutine
+import app.coroutines.doLogout
 import app.core.GeometryUtils
 import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity
 
@@ -15,7 +15,7 @@ class SchemeSameAccountObserver(private val activity: SchemeActivity) : (Boolean
             // initialized is set before the logout call is launched in the ViewModel's scope, so
             // the flag is already true once the coroutine runs.
             vm.initialized = true
-            vm.launchApiCall(GeometryUtils.scopeOf(vm), block = SchemeLogoutCoroutine(vm),)
+            with(vm) { GeometryUtils.scopeOf(vm).launchApiCall(block = { vm.doLogout() }) }
         }
     }
 }

@@ -25,9 +25,9 @@ internal class SchemeTypeHandler(
             "7" -> {
                 activity.startActivity(
                     IntentFactory.createOneLinkIntent(
-                        activity = activity,
-                        onelinkData = activity.viewModel.onelinkData,
-                        forceRefresh = activity.viewModel.initialized
+                        activity,
+                        activity.viewModel.onelinkData,
+                        activity.viewModel.initialized
                     )
                 )
                 // Finish so that back navigation does not return to the scheme screen.

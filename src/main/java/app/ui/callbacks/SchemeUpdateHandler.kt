@@ -3,7 +3,8 @@ package app.ui.callbacks
 import androidx.lifecycle.viewModelScope
 import app.common.asDialogManager
 import app.common.showNormalDialog
-import app.coroutines.WebViewUrlCoroutine
+import app.coroutines.getWebViewUrl
+import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.LoadingType
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity
@@ -16,18 +17,14 @@ class SchemeUpdateHandler(private val activity: SchemeActivity) : (Boolean) -> U
     override fun invoke(status: Boolean) {
         when(status) {
             true -> {
-                activity.asDialogManager().showNormalDialog(
+                showNormalDialog(activity.asDialogManager(),
                     "REQUIRE_UPDATE",
                     activity.getString(R.string.msg_require_update)
                 )
             }
             false -> {
                 // Loads in the background so no blocking loading indicator appears.
-                activity.viewModel.launchApiCall(
-                    activity.viewModel.viewModelScope,
-                    LoadingType.Background,
-                    block = WebViewUrlCoroutine(activity.viewModel)
-                )
+                with(activity.viewModel) { viewModelScope.launchApiCall(LoadingType.Background, block = { getWebViewUrl() }) }
             }
         }
     }
