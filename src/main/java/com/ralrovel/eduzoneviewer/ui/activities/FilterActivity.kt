@@ -28,9 +28,9 @@ class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {
      * These must be assigned before first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var dependencyOne: FilterCircleAdapter
-    lateinit var dependencyTwo: FilterCircleAdapter
-    lateinit var dependencyThree: FilterCircleAdapter
+    lateinit var gradeCircleAdapter: FilterCircleAdapter
+    lateinit var subjectCircleAdapter: FilterCircleAdapter
+    lateinit var menuCircleAdapter: FilterCircleAdapter
 
     override fun initViews() {
         setActionBarTitle(R.string.filter_title)
@@ -42,10 +42,10 @@ class FilterActivity : FilterActivityComponentBase<ThreeListBinding>() {
      * Read lazily on first use, when the intent is set. A missing intent, missing extra or null
      * value all give an empty string, never null.
      */
-    private val date: String by lazy { intent?.extras?.getString("EXTRA_FILTER_DATE", "") ?: "" }
-    private val menuCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_MENU_CODE", "") ?: "" }
-    private val subjectCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_SUBJECT_CODE", "") ?: "" }
-    private val grade: String by lazy { intent?.extras?.getString("EXTRA_FILTER_GRADE", "") ?: "" }
+    val date: String by lazy { intent?.extras?.getString("EXTRA_FILTER_DATE", "") ?: "" }
+    val menuCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_MENU_CODE", "") ?: "" }
+    val subjectCode: String by lazy { intent?.extras?.getString("EXTRA_FILTER_SUBJECT_CODE", "") ?: "" }
+    val grade: String by lazy { intent?.extras?.getString("EXTRA_FILTER_GRADE", "") ?: "" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
