@@ -53,7 +53,7 @@ public final class FragmentMyPageBinding extends FragmentMyPageBindingBase {
         super(bindingComponent, root, (AppCompatTextView) bindings[18], (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (RecyclerView) bindings[17],
                 (ConstraintLayout) bindings[12], (AppCompatTextView) bindings[15], (ViewPager2) bindings[14], (AppCompatTextView) bindings[11],
                 (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[10],
-                (ConstraintLayout) bindings[8]);
+                (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[16]);
         final AppCompatTextView appVersion = (AppCompatTextView) bindings[18];
         final ConstraintLayout emptyProfileArea = (ConstraintLayout) bindings[3];
         // This view and the few after it are looked up but not kept; only the views passed to the

@@ -36,12 +36,15 @@ public abstract class FragmentMyPageBindingBase extends BindingDefaults {
 
   public final ConstraintLayout userProfileArea;
 
+  /** The settings list area (list_area), shown only when signed in. */
+  public final ConstraintLayout listArea;
+
   public FragmentMyPageBindingBase(Object _bindingComponent, View _root,
       AppCompatTextView appVersionView, ConstraintLayout emptyProfileArea,
       AppCompatTextView joinBtn, AppCompatTextView loginBtn, RecyclerView myInfoList,
       ConstraintLayout ticketArea, AppCompatTextView ticketEmpty, ViewPager2 ticketViewPager,
       AppCompatTextView userId, AppCompatTextView userLogout, AppCompatTextView userName,
-      ConstraintLayout userProfileArea) {
+      ConstraintLayout userProfileArea, ConstraintLayout listArea) {
     // The 0 passed here matches the other binding bases in this package.
     super(_bindingComponent, _root, 0);
     this.appVersionView = appVersionView;
@@ -56,5 +59,6 @@ public abstract class FragmentMyPageBindingBase extends BindingDefaults {
     this.userLogout = userLogout;
     this.userName = userName;
     this.userProfileArea = userProfileArea;
+    this.listArea = listArea;
   }
 }

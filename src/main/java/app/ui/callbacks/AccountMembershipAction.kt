@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import app.common.IntentFactory
 import app.common.UrlHelper
-import app.util.dialogManager
-import app.util.showConfirmDialog
+import app.common.asDialogManager
+import app.common.showTitleDialog
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
 
@@ -14,7 +14,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
 class AccountMembershipAction(private val activity: MyActivity) : () -> Unit {
     override fun invoke() {
         if (activity.viewModel.user.memberInfo.memGroup == "A") {
-            activity.dialogManager().showConfirmDialog(
+            showTitleDialog(activity.asDialogManager(),
                 "UPGRADE_TO_FULL_MEMBER_TAG",
                 activity.getString(R.string.associate_noti_title),
                 activity.getString(R.string.associate_noti_content),

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity;
 
 import app.dialog.ColorPickerDialog;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind field picks the handler: 0 closes the login screen, and any other value dismisses the
@@ -27,11 +27,11 @@ public final class ActivityClickListener implements View.OnClickListener {
 		case 0:
 			LoginActivity loginActivity1 = (LoginActivity)this.target;
 			int i = LoginActivity.defaultCode;
-			Checks.checkParameter(loginActivity1, "this$0");
+			Intrinsics.checkNotNullParameter(loginActivity1, "this$0");
 			Intent intent = new Intent();
 			// For these two paths the caller gets the extra set to true along with result -1, the
 			// value of RESULT_OK.
-			if (Checks.areEqual(loginActivity1.webViewUrl, "/exam/storageBox.asp") || Checks.areEqual(loginActivity1.webViewUrl, "/Alarm/pushList.asp"))
+			if (Intrinsics.areEqual(loginActivity1.getWebViewUrl(), "/exam/storageBox.asp") || Intrinsics.areEqual(loginActivity1.getWebViewUrl(), "/Alarm/pushList.asp"))
 				intent.putExtra("EXTRA_WEBVIEW_URL", true);
 			loginActivity1.setResult(-1, intent);
 			loginActivity1.finish();
@@ -39,7 +39,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 		default:
 			ColorPickerDialog colorPickerDialog = (ColorPickerDialog)this.target;
 			int j = ColorPickerDialog.DEFAULT_INDEX;
-			Checks.checkParameter(colorPickerDialog, "this$0");
+			Intrinsics.checkNotNullParameter(colorPickerDialog, "this$0");
 			colorPickerDialog.dismiss();
 			return;
 		}

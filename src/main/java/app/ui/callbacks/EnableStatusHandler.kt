@@ -8,6 +8,6 @@ import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
 class EnableStatusHandler(private val activity: LoginActivity) :
     (Boolean) -> Unit {
     override fun invoke(enableStatus: Boolean) {
-        activity.binding.loginButton.isEnabled = enableStatus
+        activity.binding.enterLogin.isEnabled = enableStatus
     }
 }

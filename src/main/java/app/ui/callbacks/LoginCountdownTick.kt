@@ -13,7 +13,7 @@ class LoginCountdownTick(private val activity: LoginActivity) : (Long) -> Unit {
         val minutes: Long = millisUntilFinished / 1000 / 60
         val seconds: Long = millisUntilFinished / 1000 % 60
 
-        activity.binding.webViewTitle.text =
+        activity.binding.invalidMessage.text =
             activity.getString(
                 R.string.login_wrong_5times_login,
                 String.format("%02d:%02d", minutes, seconds),
@@ -23,8 +23,8 @@ class LoginCountdownTick(private val activity: LoginActivity) : (Long) -> Unit {
         // and the banner is hidden.
         if (millisUntilFinished == 0L) {
             Hawk.delete("PREF_LOGIN_ENABLE_COUNTDOWN")
-            activity.viewModel.enableLiveData.value = true
-            activity.binding.webViewTitle.visibility = View.GONE
+            activity.viewModel.mutableLoading.value = true
+            activity.binding.invalidMessage.visibility = View.GONE
         }
     }
 }

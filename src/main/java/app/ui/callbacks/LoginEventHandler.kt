@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.lifecycle.viewModelScope
 import app.common.ToastHelper
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity
@@ -25,9 +26,9 @@ internal class LoginEventHandler(
                 // info call.
                 Hawk.delete("PREF_LOGIN_ENABLE_COUNTDOWN")
                 val model = activity.viewModel
-                model.launchApiCall(
-                    requestTag = UserInfoAction(model, state.loginResult)
-                )
+                with(model) { model.viewModelScope.launchApiCall(
+                    block = { UserInfoAction(model, state.loginResult)() }
+                ) }
             }
             // The Idle and Loading states only show hint toasts here; every other state is
             // ignored.

@@ -8,7 +8,7 @@ class LoginPasswordWatcher(private val activity: LoginActivity) : (CharSequence?
      * This mirrors LoginUsernameWatcher. Both fields must be non-empty to enable login.
      */
     override fun invoke(sequence: CharSequence?) {
-        activity.loginVm.loginButtonEnabled.value =
-            !sequence.isNullOrEmpty() && activity.loginBinding.editId.text.isNotEmpty()
+        activity.viewModel.mutableLoading.value =
+            !sequence.isNullOrEmpty() && activity.binding.inputEmail.text.isNotEmpty()
     }
 }

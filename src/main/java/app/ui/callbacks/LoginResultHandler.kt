@@ -61,9 +61,9 @@ class LoginResultHandler(private val activity: LoginActivity) : (LoginViewModel.
                 // line); anything after that is not shown.
                 if (state.userInfoResult.responseMessage.contains("\n")) {
                     val parts = state.userInfoResult.responseMessage.split("\n")
-                    asDialogManager().showTitleDialog("LOGIN_RESULT_CODE_TITLE", parts[0], parts[1])
+                    showTitleDialog(asDialogManager(), "LOGIN_RESULT_CODE_TITLE", parts[0], parts[1])
                 } else {
-                    asDialogManager().showNormalDialog("LOGIN_RESULT_CODE_NORMAL", state.userInfoResult.responseMessage)
+                    showNormalDialog(asDialogManager(), "LOGIN_RESULT_CODE_NORMAL", state.userInfoResult.responseMessage)
                 }
         }
     }

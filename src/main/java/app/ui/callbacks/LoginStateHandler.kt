@@ -31,7 +31,7 @@ class LoginStateHandler(private val activity: LoginActivity) :
                     "401" -> {
                         run {
                             val errorText = getString(R.string.login_wrong_login)
-                            binding.errorText.text = errorText
+                            binding.invalidMessage.text = errorText
                             // A plain wrong login clears any stored lock start time.
                             Hawk.delete("PREF_LOGIN_ENABLE_COUNTDOWN")
                         }
@@ -39,7 +39,7 @@ class LoginStateHandler(private val activity: LoginActivity) :
                     "423" -> {
                         // The text always shows the full 05:00 even when the countdown resumes
                         // from an earlier lock.
-                        binding.errorText.text =
+                        binding.invalidMessage.text =
                             getString(R.string.login_wrong_5times_login, "05:00")
                         // keep the first lock time so the countdown is not restarted
                         if (Hawk.get("PREF_LOGIN_ENABLE_COUNTDOWN", 0L) == 0L) {
@@ -54,11 +54,11 @@ class LoginStateHandler(private val activity: LoginActivity) :
                         }
                     }
                 }
-                binding.errorText.visibility = View.VISIBLE
+                binding.invalidMessage.visibility = View.VISIBLE
             }
 
             is LoginViewModel.LoginFailure.DialogFailure -> {
-                asDialogManager().showDialog(
+                showDialog(asDialogManager(),
                     LoginAlertDialog().apply {
                         // Not cancelable, so the dialog has to be dismissed by its buttons.
                         arguments = bundleOf("REQUEST_TAG" to "ALERT_DIALOG_TAG", "IS_CANCELABLE" to false, "TYPE" to 0)
@@ -72,9 +72,9 @@ class LoginStateHandler(private val activity: LoginActivity) :
                 // shown.
                 if (state.responseMessage.contains("\n")) {
                     val parts = state.responseMessage.split("\n")
-                    asDialogManager().showTitleDialog("LOGIN_RESULT_CODE_TITLE", parts[0], parts[1])
+                    showTitleDialog(asDialogManager(), "LOGIN_RESULT_CODE_TITLE", parts[0], parts[1])
                 } else {
-                    asDialogManager().showNormalDialog("LOGIN_RESULT_CODE_NORMAL", state.responseMessage)
+                    showNormalDialog(asDialogManager(), "LOGIN_RESULT_CODE_NORMAL", state.responseMessage)
                 }
             }
 

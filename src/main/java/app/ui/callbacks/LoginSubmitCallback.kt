@@ -14,27 +14,26 @@ class LoginSubmitCallback(private val activity: LoginActivity) : Function0<Unit>
     override fun invoke() {
         val viewModel = activity.viewModel
         
-        val userId = LoginActivity.bindingInstance(activity).idInput.text
-        val userPw = LoginActivity.bindingInstance(activity).pwInput.text
+        val userId = activity.binding.inputEmail.text
+        val userPw = activity.binding.inputPassword.text
 
         // An empty id sets Idle and an empty password sets Loading; the activity's state observer
         // decides what each shows.
         if (userId.isEmpty()) {
-            viewModel.state.value = LoginViewModel.LoginState.Idle
+            viewModel.mutableLoginState.value = LoginViewModel.LoginState.Idle
         } else if (userPw.isEmpty()) {
-            viewModel.state.value = LoginViewModel.LoginState.Loading
+            viewModel.mutableLoginState.value = LoginViewModel.LoginState.Loading
         } else {
             val errorHandler = LoginErrorHandler(viewModel)
             val payload = LoginAction(viewModel, userId, userPw)
             
             // Tags the call so its result and errors can be matched to the login request.
             val apiTag = "API_TAG_LOGIN"
-            viewModel.launchApiCall(
-                scope = GeometryUtils.getViewModelScope(viewModel),
-                apiTag = apiTag,
-                exceptionHandler = errorHandler,
-                body = payload
-            )
+            with(viewModel) { GeometryUtils.getViewModelScope(viewModel).launchApiCall(
+                tag = apiTag,
+                errorHandler = errorHandler,
+                block = { payload() }
+            ) }
         }
     }
 }

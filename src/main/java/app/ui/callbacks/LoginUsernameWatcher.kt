@@ -8,7 +8,7 @@ class LoginUsernameWatcher(private val activity: LoginActivity) : (CharSequence?
      * The button is enabled only when both fields are non-empty. A null username counts as empty.
      */
     override fun invoke(sequence: CharSequence?) {
-        activity.loginVm.loginButtonEnabled.value =
-            !sequence.isNullOrEmpty() && activity.loginBinding.editPassword.text.isNotEmpty()
+        activity.viewModel.mutableLoading.value =
+            !sequence.isNullOrEmpty() && activity.binding.inputPassword.text.isNotEmpty()
     }
 }

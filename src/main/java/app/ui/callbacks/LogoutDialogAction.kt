@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.util.dialogManager
-import app.util.showMessageDialog
+import app.common.asDialogManager
+import app.common.showNormalDialog
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
 
@@ -10,10 +10,10 @@ import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
  */
 class LogoutDialogAction(private val activity: MyActivity) : () -> Unit {
     override fun invoke() {
-        activity.dialogManager().showMessageDialog(
-            tag = "DIALOG_LOGOUT_TAG",
+        showNormalDialog(activity.asDialogManager(),
+            requestTag = "DIALOG_LOGOUT_TAG",
             message = activity.getString(R.string.go_logout),
-            negative = true
+            useNegativeButton = true
         )
     }
 }

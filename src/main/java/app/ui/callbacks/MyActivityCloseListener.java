@@ -14,7 +14,7 @@ public final class MyActivityCloseListener implements View.OnClickListener {
   public final void onClick(View view) {
     MyActivity myActivity = this.activity;
     int i = MyActivity.defaultCode;
-    ea.j_2.e(myActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myActivity, "this$0");
     myActivity.finish();
   }
 

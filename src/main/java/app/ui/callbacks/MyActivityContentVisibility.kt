@@ -9,9 +9,9 @@ import com.ralrovel.eduzoneviewer.ui.activities.MyActivity
  */
 class MyActivityContentVisibility(private val activity: MyActivity) : (Unit) -> Unit {
     override fun invoke(ignored: Unit) {
-        activity.bindingOf().contentLayout.visibility = View.VISIBLE
-        activity.bindingOf().errorLayout.visibility = View.GONE
-        activity.bindingOf().loadingLayout.visibility = View.GONE
-        activity.bindingOf().placeholderLayout.visibility = View.GONE
+        activity.bindingOf().emptyProfileArea.visibility = View.VISIBLE
+        activity.bindingOf().userProfileArea.visibility = View.GONE
+        activity.bindingOf().listArea.visibility = View.GONE
+        activity.bindingOf().userLogout.visibility = View.GONE
     }
 }

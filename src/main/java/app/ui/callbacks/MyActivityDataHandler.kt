@@ -12,17 +12,17 @@ internal class MyActivityDataHandler(
      * Shows the content and profile sections and fills them from the response.
      */
     override fun invoke(mineResponse: MineResponse) {
-        activity.getViewModel()
+        activity.viewModel
             .loadData()
-        activity.getBinding().noticeLayout.visibility = View.GONE
-        activity.getBinding().contentLayout.visibility = View.VISIBLE
-        activity.getBinding().infoLayout.visibility = View.VISIBLE
-        activity.getBinding().profileLayout.visibility = View.VISIBLE
+        activity.binding.emptyProfileArea.visibility = View.GONE
+        activity.binding.userProfileArea.visibility = View.VISIBLE
+        activity.binding.listArea.visibility = View.VISIBLE
+        activity.binding.userLogout.visibility = View.VISIBLE
         val mine: MineResponse = mineResponse
         // Writes file-level userId and memGroup, which outlive this activity.
         userId = mine.memberInfo.userId.toString()
         memGroup = mine.memberInfo.memGroup
-        activity.getBinding().nameText.text = mine.memberInfo.name
-        activity.getBinding().hpText.text = mine.memberInfo.hp
+        activity.binding.userName.text = mine.memberInfo.name
+        activity.binding.userId.text = mine.memberInfo.hp
     }
 }

@@ -16,7 +16,7 @@ public final class MyActivityHomeListener implements View.OnClickListener {
   public final void onClick(View view) {
     MyActivity myActivity = this.activity;
     int i = MyActivity.defaultCode;
-    ea.j_2.e(myActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myActivity, "this$0");
     Intent intent = new Intent(myActivity, NewMainActivity.class);
     // The flags value is fixed, and this screen does not call finish itself.
     intent.addFlags(268468224);

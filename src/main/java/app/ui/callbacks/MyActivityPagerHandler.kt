@@ -12,7 +12,7 @@ class MyActivityPagerHandler(private val activity: MyActivity) : (TicketDataResp
         // A null count also passes this check, because null != 0, so the pager is shown.
         if (response.ticketCount?.toInt() != 0) {
             activity.bindingOf().ticketViewPager.visibility = View.VISIBLE
-            activity.bindingOf().noTicketView.visibility = View.GONE
+            activity.bindingOf().ticketEmpty.visibility = View.GONE
 
             activity.helper = TicketAdapter(activity, response.ticketInfo)
             val viewPager = activity.bindingOf().ticketViewPager
@@ -30,7 +30,7 @@ class MyActivityPagerHandler(private val activity: MyActivity) : (TicketDataResp
             viewPager.addItemDecoration(itemDecoration)
         } else {
             activity.bindingOf().ticketViewPager.visibility = View.GONE
-            activity.bindingOf().noTicketView.visibility = View.VISIBLE
+            activity.bindingOf().ticketEmpty.visibility = View.VISIBLE
         }
     }
 }

@@ -18,7 +18,7 @@ class NormalDialogResultHandler3(private val activity: MyActivity) : (String, Bu
             result.getParcelable<Parcelable>("EXTRA_NORMAL_DIALOG_RESULT")
         } as? NormalDialogResult2
         when (result) {
-            NormalDialogResult2.NormalDialogPositiveResult -> activity.viewModel.confirmDialogAction()
+            NormalDialogResult2.NormalDialogPositiveResult -> activity.viewModel.doLogout()
             else -> {}
         }
     }

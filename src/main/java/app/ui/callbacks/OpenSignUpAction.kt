@@ -16,6 +16,8 @@ class OpenSignUpAction(private val activity: MyActivity) : () -> Unit {
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putExtra("EXTRA_WEBVIEW_URL", UrlHelper.getLinkUrl("URL_TYPE_JOIN"))
             putExtra("EXTRA_WEBVIEW_TITLE", activity.getString(R.string.login_sign_up))
+            // The link type lets the web page screen follow the link table's inApp flag.
+            putExtra("EXTRA_WEB_VIEW_TYPE", "URL_TYPE_JOIN")
         }
 
         activity.startActivity(intent)

@@ -28,6 +28,8 @@ class SettingItemClickListener(private val activity: MyActivity) :
             putExtra("EXTRA_WEBVIEW_URL", UrlHelper.getLinkUrl(urlType))
             // The web view title reuses the clicked item's own title string.
             putExtra("EXTRA_WEBVIEW_TITLE", activity.getString(item.titleResId))
+            // The link type lets the web page screen follow the link table's inApp flag.
+            putExtra("EXTRA_WEB_VIEW_TYPE", urlType)
         }
 
         activity.startActivity(intent)

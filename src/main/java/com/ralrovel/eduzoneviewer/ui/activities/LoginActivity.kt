@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.InputType
 import androidx.activity.viewModels
 import app.binding.LoginBinding
-import app.common.getMDialogManager
+import app.common.asDialogManager
 import app.common.setActivityResultListener
 import app.ui.binding.bindClick
 import app.ui.callbacks.ActivityClickListener
@@ -29,7 +29,7 @@ import app.ui.callbacks.LoginUsernameWatcher
 import app.ui.callbacks.NormalDialogResultChecker
 import app.ui.callbacks.NormalDialogResultHandler
 import app.ui.callbacks.OpenFindIdWebViewAction
-import app.utils.isTablet
+import app.device.DeviceUtils.isTablet
 import app.webview.setActionBarVisibility
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.LoginViewModel
@@ -52,6 +52,8 @@ class LoginActivity : LoginActivityComponentBase<LoginBinding>() {
      */
     var goHome = false
     private val loginViewModel: LoginViewModel by viewModels()
+    /** The handlers reach the view model under this name. */
+    val viewModel: LoginViewModel get() = loginViewModel
 
     override fun initViews() {
         setActionBarTitle(R.string.login)
@@ -68,18 +70,18 @@ class LoginActivity : LoginActivityComponentBase<LoginBinding>() {
         webViewTitle = intent.getStringExtra("EXTRA_WEBVIEW_TITLE").orEmpty()
         goHome = intent.getBooleanExtra("EXTRA_GO_HOME", false)
         // Touching the background layout hides the soft keyboard.
-        binding.loginLayout.setOnTouchListener(HideKeyboardOnTouchListener(this))
+        binding.rootLayout.setOnTouchListener(HideKeyboardOnTouchListener(this))
         binding.inputEmail.apply {
             setHint(R.string.login_hint_input_email)
             setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            setObserveTextChanged(LoginUsernameWatcher(this@LoginActivity))
+            observeTextChanged = LoginUsernameWatcher(this@LoginActivity)
         }
         binding.inputPassword.apply {
             setHint(R.string.login_input_pwd)
             // TYPE_CLASS_TEXT is combined with the password variation so the input is masked; a
             // variation flag without a class would not mask it.
             setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-            setObserveTextChanged(LoginPasswordWatcher(this@LoginActivity))
+            observeTextChanged = LoginPasswordWatcher(this@LoginActivity)
         }
 
         // 아이디 찾기
@@ -110,21 +112,25 @@ class LoginActivity : LoginActivityComponentBase<LoginBinding>() {
         // Each listener is keyed by a request tag; a dialog shown with the same tag routes its
         // result here.
         setActivityResultListener(
-            requestResult = getMDialogManager(),
+            asDialogManager(),
             "LOGIN_RESULT_CODE_NORMAL",
             NormalDialogResultChecker,
         )
         setActivityResultListener(
-            requestResult = getMDialogManager(),
+            asDialogManager(),
             "LOGIN_RESULT_CODE_TITLE",
             NormalDialogResultHandler,
         )
         // Results from dialogs tagged ALERT_DIALOG_TAG go to the confirm handler.
         setActivityResultListener(
-            requestResult = getMDialogManager(),
+            asDialogManager(),
             "ALERT_DIALOG_TAG",
             ConfirmDialogResultHandler,
         )
     }
 
+    companion object {
+        /** Read by the Java click listener that closes this screen. */
+        const val defaultCode = 0
+    }
 }

@@ -7,13 +7,13 @@ import androidx.activity.viewModels
 import adapters.MyListAdapter
 import adapters.TicketAdapter
 import app.binding.FragmentMyPageBindingBase
-import app.common.getMDialogManager
+import app.common.asDialogManager
 import app.common.setActivityResultListener
 import app.data.AuthPrefs
 import app.ui.binding.bindClick
 import app.ui.callbacks.AccountMembershipAction
 import app.ui.callbacks.LogoutDialogAction
-import app.ui.callbacks.LogoutDialogResultHandler
+import app.ui.callbacks.NormalDialogResultHandler3
 import app.ui.callbacks.MyActivityCloseListener
 import app.ui.callbacks.MyActivityComponentBase
 import app.ui.callbacks.MyActivityContentVisibility
@@ -23,7 +23,7 @@ import app.ui.callbacks.MyActivityPagerHandler
 import app.ui.callbacks.NavigateToLoginHomeAction
 import app.ui.callbacks.OpenSignUpAction
 import app.ui.callbacks.SettingItemClickListener
-import app.utils.isTablet
+import app.device.DeviceUtils.isTablet
 import app.webview.setActionBarVisibility
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.MyViewModel
@@ -36,7 +36,7 @@ import exam.model.MyListItem
 @AndroidEntryPoint
 class MyActivity : MyActivityComponentBase<FragmentMyPageBindingBase>() {
     
-    private val viewModel: MyViewModel by viewModels()
+    val viewModel: MyViewModel by viewModels()
     /**
      * Nullable and not assigned in this file.
      */
@@ -62,9 +62,9 @@ class MyActivity : MyActivityComponentBase<FragmentMyPageBindingBase>() {
         }
         // The sign-in prompt and the profile, list and logout areas are mutually exclusive:
         // exactly one group is visible.
-        binding.userInfoLayout.setVisibility(if (loginCheck) View.GONE else View.VISIBLE)
-        binding.profileAreaLayout.setVisibility(if (loginCheck) View.VISIBLE else View.GONE)
-        binding.listAreaLayout.setVisibility(if (loginCheck) View.VISIBLE else View.GONE)
+        binding.emptyProfileArea.setVisibility(if (loginCheck) View.GONE else View.VISIBLE)
+        binding.userProfileArea.setVisibility(if (loginCheck) View.VISIBLE else View.GONE)
+        binding.listArea.setVisibility(if (loginCheck) View.VISIBLE else View.GONE)
         binding.userLogout.setVisibility(if (loginCheck) View.VISIBLE else View.GONE)
         bindClick(binding.userName, AccountMembershipAction(this))
         bindClick(binding.userLogout, LogoutDialogAction(this))
@@ -88,11 +88,19 @@ class MyActivity : MyActivityComponentBase<FragmentMyPageBindingBase>() {
         // The tag must match the one used when the logout dialog is shown, or its result is not
         // delivered here.
         setActivityResultListener(
-            requestResult = getMDialogManager(),
-            requestCode = "DIALOG_LOGOUT_TAG",
-            listener = LogoutDialogResultHandler(this)
+            asDialogManager(),
+            requestKey = "DIALOG_LOGOUT_TAG",
+            listener = NormalDialogResultHandler3(this)
         )
         handleNetworkErrorOnce(viewModel)
         handleNetworkError(viewModel)
+    }
+
+    /** The binding, as the ticket and login-state handlers ask for it. */
+    fun bindingOf() = binding
+
+    companion object {
+        /** Read by the Java close and home listeners. */
+        const val defaultCode = 0
     }
 }
