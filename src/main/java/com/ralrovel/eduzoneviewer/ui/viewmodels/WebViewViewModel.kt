@@ -4,7 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
 import app.common.SingleEventLiveData
+import app.coroutines.WebViewNoticeCount
+import app.coroutines.WebViewPmStatus
+import app.coroutines.WebViewPushSetting
+import exam.model.NotificationSetData
 import app.coroutines.WebViewViewerData
+import app.coroutines.marketingPermissionCheck
+import app.coroutines.webBrowserKeyRequest
 import app.data.AuthPrefs
 import app.data.CommonRepository
 import app.data.DefaultRepositoryHelper
@@ -140,15 +146,14 @@ class WebViewViewModel @Inject constructor(
     fun requestReadNotice(exPaprNo: Int) {
         // memNo is sent as 0 and the type is fixed to "MY"; nothing is posted to observers, so the
         // UI never learns the outcome.
-        launchApiCall(
-            scope = viewModelScope,
+        viewModelScope.launchApiCall(
             block = {
                 val reqStatus = ReqReadStatus(
-                    tpinMnrcType = "MY",
-                    pdfNo        = exPaprNo,
-                    memNo        = 0,
+                    pushType = "MY",
+                    pushIdx  = exPaprNo,
+                    readFrom = 0,
                 )
-                val result = noticeRepository.execute(RequestReadStatus(noticeRepository, reqStatus))
+                val result = noticeRepository.store.execute(RequestReadStatus(noticeRepository, reqStatus)::invoke)
                 Timber.d("Read status result: $result")
             }
         )
@@ -161,10 +166,9 @@ class WebViewViewModel @Inject constructor(
      */
     fun requestUserInfo() {
         Timber.d("Requesting user info with pushKey=${LoginRepository.getPushKey()}")
-        launchApiCall(
-            scope = viewModelScope,
+        viewModelScope.launchApiCall(
             block = {
-                userInfo = userRepository.execute(RequestMine(userRepository)) as MineResponse
+                userInfo = userRepository.cache.execute(RequestMine(userRepository)::invoke) as MineResponse
                 Hawk.put("PREF_MINE", userInfo)
 
                 if (userInfo.responseCode == "200") {
@@ -180,12 +184,56 @@ class WebViewViewModel @Inject constructor(
     fun requestViewerData(exPaprNo: String, shortUrl: String, primaryKey: String) {
         // Runs as a background load tagged "requestViewerData"; the fixed "Q" argument and this
         // ViewModel are passed to WebViewViewerData.
-        launchApiCall(
-            scope = viewModelScope,
-            type = LoadingType.Background,
+        viewModelScope.launchApiCall(
+            loadingType = LoadingType.Background,
             tag = "requestViewerData",
-            block = WebViewViewerData(exPaprNo, "Q", shortUrl, primaryKey, this)
+            block = { WebViewViewerData(exPaprNo, "Q", shortUrl, primaryKey, this@WebViewViewModel).run() }
         )
     }
 
+
+    /** Callers name the signed-in check both ways. */
+    fun isLoggedIn(): Boolean = hasAccessToken()
+
+    /** One-time browser key for the SSO URL; the screen loads the page when [viewerState] gets it. */
+    fun webBrowserKeyRequest() {
+        viewModelScope.launchApiCall(tag = "browserKey") { webBrowserKeyRequest(this@WebViewViewModel) }
+    }
+
+    /** Tells the server the account passed through a PM page; runs quietly in the background. */
+    fun webViewPmStatus() {
+        viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "pmStatus") {
+            WebViewPmStatus(this@WebViewViewModel).run()
+        }
+    }
+
+    /** Push consent state for the daily marketing prompt, posted to [readStatusState]. */
+    fun marketingPermissionCheck() {
+        viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "pushStatus") {
+            marketingPermissionCheck(this@WebViewViewModel)
+        }
+    }
+
+    /** Callers on the portal name the signed-in check this way too. */
+    fun hasSession(): Boolean = hasAccessToken()
+
+    /** Home button when signed in: a fresh one-time browser key, then the main page loads with it. */
+    fun navigateHome() = webBrowserKeyRequest()
+
+    /** Unread notices light the bell: [isConnected] gets whether any unread ("N") notice exists. */
+    fun readMark() {
+        viewModelScope.launchApiCall(loadingType = LoadingType.Background, tag = "noticeList") {
+            WebViewNoticeCount(this@WebViewViewModel).run()
+        }
+    }
+
+    /**
+     * Marketing prompt accepted on the portal: every push category on (0 notice, 1 AI, 2
+     * marketing); [loadingState] then gets true so the screen shows the dated consent toast.
+     */
+    fun agreeAllPushSettings() {
+        val all = arrayListOf(NotificationSetData(0, true), NotificationSetData(1, true), NotificationSetData(2, true))
+        // location 3: asked on the portal (the splash sends 1, the viewer 2); popup type 1 as the splash's prompt
+        viewModelScope.launchApiCall(tag = "pushSetting") { WebViewPushSetting(this@WebViewViewModel, all, 3, 1, true).run() }
+    }
 }
