@@ -17,12 +17,12 @@ open class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes private val layou
 
     private val viewModel: BaseActivityViewModel by activityViewModels()
 
-    var binding : T? = null
-    var helper: FragmentHelper? = null
+    var _binding : T? = null
+    lateinit var commonNetworkErrorHandler: FragmentHelper
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? = DataBindingUtil.inflate<T>(inflater, layoutResId, container, false).also { binding = it }!!.root
+    ): View? = DataBindingUtil.inflate<T>(inflater, layoutResId, container, false).also { _binding = it }!!.root
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import app.exam.BindingHost
-import app.tracking.TrackingFactory
+import app.route.RouteTable
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.BaseActivityViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,7 +30,7 @@ abstract class BaseBottomSheetFragment<T : ViewDataBinding> : BottomSheetDialogF
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
 
         val className = javaClass.simpleName.lowercase()
-        TrackingFactory.INSTANCE.createEvent("View", className).apply {
+        RouteTable.instance?.buildRequest("View", className)?.apply {
             // 로그인 여부와 사용자 ID 유무가 맞는 경우에만 트래킹 로그 전송
             if (category.isNotEmpty() && ((isLoginCd == "1" && userId.isNullOrEmpty().not()) || (isLoginCd == "0" && userId.isNullOrEmpty()))) {
                 viewModel.sendTrackingLog(this)

@@ -19,11 +19,11 @@ class NetworkErrorHandler(private val host: NetworkErrorCallback) {
     }
 
     fun observeErrors(viewModel: BaseViewModel) {
-        viewModel.errors.observe(host.activity, Observer { showError(it) })
+        viewModel.errors.observe(host.owner, Observer { showError(it) })
     }
 
     fun observeLoading(viewModel: BaseViewModel) {
-        viewModel.loadingEvents.observe(host.activity, Observer { (event, isApi) ->
+        viewModel.loadingEvents.observe(host.owner, Observer { (event, isApi) ->
             when (event) {
                 LoadingEvent.FullscreenStart -> showLoadingDialog(host.dialogManager, isDim = true, isApi = isApi)
                 LoadingEvent.OverlayStart -> showLoadingDialog(host.dialogManager, isDim = false, isApi = isApi)
@@ -34,8 +34,8 @@ class NetworkErrorHandler(private val host: NetworkErrorCallback) {
     }
 
     fun clearErrors(viewModel: BaseViewModel) {
-        viewModel.errors.removeObservers(host.activity)
-        viewModel.loadingEvents.removeObservers(host.activity)
+        viewModel.errors.removeObservers(host.owner)
+        viewModel.loadingEvents.removeObservers(host.owner)
     }
 
     /** Codes 600-603 are the client's own (timeout, unknown host, no connection, other). */

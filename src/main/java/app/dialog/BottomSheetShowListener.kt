@@ -12,7 +12,7 @@ class BottomSheetShowListener(private val fragment: ColorPickerDialog) : DialogI
         // here.
         val bottomSheetDialog = di as BottomSheetDialog
         val bottomSheet =
-            bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         // Background swap is skipped if the sheet view is not found.
         bottomSheet?.let {
             it.background = ContextCompat.getDrawable(

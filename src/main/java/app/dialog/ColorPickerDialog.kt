@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ViewColorPickerBindingBase
+import app.browser.BaseBottomSheetFragment
 import app.common.BackPressHandler
 import app.common.DialogLifecycle
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ColorPickerViewModel
@@ -26,11 +27,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class ColorPickerDialog(
     private val initialColor: Int,
     private val onColorSelected: (Int) -> Unit,
-) : BaseBottomSheetDialogFragment<ViewColorPickerBindingBase>() {
+) : BaseBottomSheetFragment<ViewColorPickerBindingBase>() {
 
-    private val viewModel: ColorPickerViewModel by viewModels()
+    internal val viewModel: ColorPickerViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private lateinit var colorPickerAdapter: ColorRowAdapter
-    private lateinit var colorPageAdapter: ColorPageAdapter
+    internal lateinit var colorPageAdapter: ColorPageAdapter
 
     /**
      * Favorites are saved on every dismiss, whether from the close button, a swipe or a back
@@ -77,12 +78,12 @@ class ColorPickerDialog(
             viewModel,
         )
 
-        binding.colorListView.apply {
+        binding!!.pickerColorList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = colorPickerAdapter
         }
 
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding!!.colorPickerDialogClose.setOnClickListener { dismiss() }
 
         colorPageAdapter = ColorPageAdapter(
             viewModel.loadFavoriteColors(),
@@ -101,7 +102,7 @@ class ColorPickerDialog(
                 }
             }
         }
-        binding.favoritePager.adapter = colorPageAdapter
+        binding!!.pickerFavoriteList.adapter = colorPageAdapter
     }
 
     companion object {
