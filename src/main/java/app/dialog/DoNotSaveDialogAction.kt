@@ -2,6 +2,7 @@ package app.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import com.ralrovel.eduzoneviewer.ui.dialogs.DoNotSaveDialog
 
 class DoNotSaveDialogAction(
     private val dialog: DoNotSaveDialog,

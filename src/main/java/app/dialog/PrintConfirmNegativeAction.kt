@@ -14,7 +14,7 @@ class PrintConfirmNegativeAction(
         dialog.arguments?.getString("REQUEST_TAG")?.let {
             dialog.setFragmentResult(
                 it,
-                bundleOf("EXTRA_PRINT_CONFIRM_DIALOG_RESULT" to PrintConfirmResult.Negative),
+                bundleOf("EXTRA_PRINT_CONFIRM_DIALOG_RESULT" to PrintConfirmDialogResult.Negative),
             )
         }
         dialog.dismiss()

@@ -14,7 +14,7 @@ class PrintConfirmPositiveAction(
         dialog.arguments?.getString("REQUEST_TAG")?.let {
             dialog.setFragmentResult(
                 it,
-                bundleOf("EXTRA_PRINT_CONFIRM_DIALOG_RESULT" to PrintConfirmResult.Positive),
+                bundleOf("EXTRA_PRINT_CONFIRM_DIALOG_RESULT" to PrintConfirmDialogResult.Positive),
             )
         }
         dialog.dismiss()

@@ -20,6 +20,6 @@ class DoNotSaveResultHandler(private val activity: ViewerActivity) : (String, Bu
             bundle.getParcelable<Parcelable>("EXTRA_DO_NOT_SAVE_DIALOG_RESULT") as? DoNotSaveResult
         }
 
-        if (result == DoNotSaveResult.DO_NOT_SAVE_YES) activity.trackNextPage()
+        if (result == DoNotSaveResult.Confirm) activity.trackNextPage()
     }
 }

@@ -25,7 +25,7 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
 
         // Only a confirm result starts printing; other or missing results do nothing here.
         when (result) {
-            is PrintConfirmDialogResult.ConfirmResult -> {
+            PrintConfirmDialogResult.Positive -> {
                 activity.viewModel.confirmPrint()
             }
 
