@@ -11,13 +11,13 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint;
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel;
 
-import app.melrolor.EraseSizePicker;
+import app.melrolor.EraserSizePicker;
 import util.Checks;
 
 /**
  * Updates the eraser size icon and the eraser width in the paint state, keeping the eraser mode.
  */
-public final class EraseSizeCallback implements EraseSizePicker.OnEraseSizePickerListener {
+public final class EraseSizeCallback implements EraserSizePicker.OnEraseSizePickerListener {
 	public final ViewerActivity viewerActivity;
 	public final ImageButton targetView;
 	public final PopupWindow popupWindow;
