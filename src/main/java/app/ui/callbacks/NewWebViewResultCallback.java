@@ -3,10 +3,14 @@ package app.ui.callbacks;
 import com.ralrovel.eduzoneviewer.ui.activities.NewWebViewActivity;
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.ImageDrawView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.NotificationManagerCompat;
+
 /**
  * Result callback for the web view screen. The activity result itself is ignored.
  */
-public final class NewWebViewResultCallback implements e.b_2, ImageDrawView.ModeCallback {
+public final class NewWebViewResultCallback implements ActivityResultCallback<ActivityResult>, ImageDrawView.ModeCallback {
   public final Object activity;
 
   public NewWebViewResultCallback(Object activity) {
@@ -14,13 +18,13 @@ public final class NewWebViewResultCallback implements e.b_2, ImageDrawView.Mode
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onActivityResult(ActivityResult obj) {
     NewWebViewActivity newWebViewActivity = (NewWebViewActivity) this.activity;
-    e.a_2 activityResult = (e.a_2) obj;
+    ActivityResult activityResult = obj;
     int i = NewWebViewActivity.defaultCode;
-    ea.j_2.e(newWebViewActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newWebViewActivity, "this$0");
     // Closes the screen when the check on the activity reports false.
-    if (!new c0.z(newWebViewActivity).a()) {
+    if (!NotificationManagerCompat.from(newWebViewActivity).areNotificationsEnabled()) {
       newWebViewActivity.finish();
     }
   }
