@@ -11,11 +11,9 @@ import app.binding.DrawViewBaseBinding
 import app.browser.BaseBindingFragment
 import app.common.CommonNetworkErrorHandler
 import app.common.NetworkErrorHost
-import app.ui.callbacks.ActivityCallbackAdapter
-import app.ui.callbacks.NewMainActivityCallback
-import app.ui.callbacks.NewWebViewResultCallback
 import app.device.DeviceUtils
-import app.webview.FragmentResultAdapter
+import com.ralrovel.eduzoneviewer.R
+import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.ImageDrawView
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewDrawFragmentViewModel
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,15 +22,15 @@ import dagger.hilt.android.AndroidEntryPoint
  * 문항 이미지 위에 드로잉하는 Fragment
  */
 @AndroidEntryPoint
-class PdfEditorFragment : BaseBindingFragment<DrawViewBaseBinding>() {
+class PdfEditorFragment : BaseBindingFragment<DrawViewBaseBinding>(R.layout.fragment_question_draw) {
     companion object {
         const val DEFAULT_ZERO = 0
     }
 
-    private val binding get() = _binding!!
-    private val viewerViewModel: ViewerViewModel by activityViewModels()
-    private val drawViewModel: ViewDrawFragmentViewModel by viewModels()
-    private var cachedBitmap: Bitmap? = null
+    val binding get() = _binding!!
+    val viewerViewModel: ViewerViewModel by activityViewModels()
+    val drawViewModel: ViewDrawFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    var cachedBitmap: Bitmap? = null
 
     // Arguments
     private val exPaprNo: Long by lazy {
@@ -73,7 +71,7 @@ class PdfEditorFragment : BaseBindingFragment<DrawViewBaseBinding>() {
         val drawPath = binding.drawView.getDrawPath()
         val imageSize = binding.drawView.getCanvasSize()
         val exPaprNo = exPaprNo
-        val page = getPage()
+        val page = page
         val examRound = examRound
         val questionType = questionType
         // The path list is copied, so later drawing on the view does not change the paths held by
@@ -94,7 +92,7 @@ class PdfEditorFragment : BaseBindingFragment<DrawViewBaseBinding>() {
             // The load is posted with a delay so the view's width and height are read after
             // layout; called directly, they may still be zero.
             binding.drawView.postDelayed({
-                viewerViewModel.loadPage(requireContext(), getPage(), drawView.width, drawView.height, isPortrait)
+                viewerViewModel.loadPage(requireContext(), page, drawView.width, drawView.height, isPortrait)
             }, 50)
         }
         binding.drawView.updateUndoRedoState()
@@ -103,22 +101,17 @@ class PdfEditorFragment : BaseBindingFragment<DrawViewBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 네트워크 에러 핸들러 설정
         commonNetworkErrorHandler = CommonNetworkErrorHandler(NetworkErrorHost.FragmentHost(this, this))
-        binding.drawView.setOnPageChangeCallback {
-            viewerViewModel.loadPage(
-                requireContext(),
-                it,
-                binding.drawView.width,
-                binding.drawView.height,
-                resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-            )
-        }
+        binding.drawView.setOnPageChangeCallback(object : ImageDrawView.PageChangeCallback {
+            override fun previousPage() = viewerViewModel.goToPreviousPage()
+            override fun nextPage() = viewerViewModel.goToNextPage()
+        })
         binding.drawView.setOnDoCallback(DoCallback(this))
-        binding.drawView.setOnChangedCallback(ActivityCallbackAdapter(this))
-        binding.drawView.setOnAlertCallback(NewMainActivityCallback(this))
-        binding.drawView.setOnTypeChangeCallback(ActivityCallbackAdapter(this))
-        binding.drawView.setOnModeChangeCallback(NewWebViewResultCallback(this))
+        binding.drawView.setOnChangedCallback(DrawingListener(this))
+        binding.drawView.setOnAlertCallback(DrawingListener(this))
+        binding.drawView.setOnTypeChangeCallback(DrawingListener(this))
+        binding.drawView.setOnModeChangeCallback(DrawingListener(this))
         binding.drawView.setOnDrawingCallback(DrawingListener(this))
-        binding.drawView.setOnNewDrawingCallback(FragmentResultAdapter(this))
+        binding.drawView.setOnNewDrawingCallback(DrawingListener(this))
 
         // ViewModel 상태 관찰
         viewerViewModel.loadingState.observe(viewLifecycleOwner) {
@@ -161,5 +154,8 @@ class PdfEditorFragment : BaseBindingFragment<DrawViewBaseBinding>() {
     /**
      * 현재 페이지 반환 (개별 페이지)
      */
-    private fun getPage(): Int = position
+    val page: Int get() = position
+
+    /** Loads this page's strokes for a canvas [canvasSize] wide (server first, then Room). */
+    fun loadDrawInfo(canvasSize: Int) = drawViewModel.loadDrawInfo(exPaprNo, questionType, page, canvasSize, examRound)
 }

@@ -32,6 +32,9 @@ class ViewDrawFragmentViewModel @Inject constructor(val drawController: DrawingI
 
     var isDrawing = false
 
+    /** Whether the page has a gesture to undo (kept by the draw view). */
+    var canUndo = false
+
     /**
      * Loads a page's strokes from the server (coordinates scaled to [canvasSize]); when that fails
      * the copy stored in Room is read instead. The result arrives in [drawPathsLiveData].

@@ -636,4 +636,32 @@ class ViewerViewModel @Inject constructor(
             CheckNotificationPermissionCoroutine(this@ViewerViewModel)()
         }
     }
+
+    // ---- Members the page's draw fragment (PdfEditorFragment, ImageDrawView) asks for. ----
+
+    /** Per-page entries (undo flag) of the question images (mode 300) and the PDF pages. */
+    val questionImageList: ArrayList<NewPdfItem> get() = imagePages
+    val pagePdfList: ArrayList<NewPdfItem> get() = primaryPages
+
+    /** A new drawing started with other tool settings. */
+    val navigationState = SingleEventLiveData<Unit>()
+
+    /** Rendered pages (page index, bitmap). */
+    val pageBitmapState: SingleEventLiveData<Pair<Int, Bitmap>> get() = pageRenderState
+
+    /** Drawing switched on or off. */
+    val drawModeState: MutableLiveData<Boolean> get() = drawMode2
+
+    /** Redo (true) or undo (false) pressed; erase all pressed. */
+    val toolState = SingleEventLiveData<Boolean>()
+    val drawEventState = SingleEventLiveData<Unit>()
+
+    /** Undo and redo availability of the shown page, for the viewer's buttons. */
+    val dialogState = SingleEventLiveData<Boolean>()
+    val darkModeState = SingleEventLiveData<Boolean>()
+
+    /** Renders [page] to fit the draw view; two pages side by side halve it in landscape. */
+    fun loadPage(context: Context, page: Int, width: Int, height: Int, isPortrait: Boolean) =
+        loadBitmapFromPDFWithSize(page, width to height, isDualPage && !isPortrait, false)
 }
+

@@ -23,10 +23,6 @@ import com.ralrovel.eduzoneviewer.R
 import app.melrolor.DrawPath
 import app.melrolor.RecordingPath
 import app.melrolor.ScaleEndTask
-import app.ui.callbacks.ActivityCallbackAdapter
-import app.ui.callbacks.NewMainActivityCallback
-import app.ui.callbacks.NewWebViewResultCallback
-import app.webview.FragmentResultAdapter
 import app.common.asDialogFragmentManager
 import app.common.dpToPx
 import app.common.showNormalDialog
@@ -48,7 +44,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
     private val gestureDetector = GestureDetector(context, GestureListener())
 
     private var pageWidthUnit = 0
-    private var isScaling = false
+    internal var isScaling = false
 
     private var pageChangeCallback: PageChangeCallback? = null
     interface PageChangeCallback {
@@ -183,22 +179,22 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
      * question list, and other modes use the page list. The entry is replaced with a new item
      * rather than changed in place. A page index outside the list is skipped.
      */
-    private fun updateUndoRedoState() {
+    fun updateUndoRedoState() {
         changeCallback?.apply {
             val canUndo = undoStack.size > 0
-            var fragment = ((this as ActivityCallbackAdapter).target) as PdfEditorFragment
+            var fragment = (this as DrawingListener).target
 
             fragment.drawViewModel.canUndo = canUndo
             if (fragment.viewerViewModel.viewMode == 300) {
                 if (fragment.viewerViewModel.questionImageList.size > fragment.page) {
                     fragment.viewerViewModel.questionImageList[fragment.page].let {
-                        fragment.viewerViewModel.questionImageList[fragment.page] = NewPdfItem(it.index, it.selected, canUndo)
+                        fragment.viewerViewModel.questionImageList[fragment.page] = NewPdfItem(it.index, it.isSelect, canUndo)
                     }
                 }
             } else {
                 if (fragment.viewerViewModel.pagePdfList.size > fragment.page) {
                     fragment.viewerViewModel.pagePdfList[fragment.page].let {
-                        fragment.viewerViewModel.pagePdfList[fragment.page] = NewPdfItem(it.index, it.selected, canUndo)
+                        fragment.viewerViewModel.pagePdfList[fragment.page] = NewPdfItem(it.index, it.isSelect, canUndo)
                     }
                 }
             }
@@ -257,7 +253,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
      * landscape a view of 1920 and an image of 800 give 2.4. contentWidth and contentHeight hold
      * the size at zoom 1, which clampMatrix and the edge checks multiply by zoomScale.
      */
-    private fun fitImage() {
+    fun fitImage() {
         val isPortrait =
             resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         val d = drawable ?: return
@@ -318,7 +314,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
         strokeCount = 0
         for (path in paths) {
             if (!path.isErase) {
-                mainCanvas.drawPath(path.path!!, createPaint(path.drawPaint!!, pageWidthUnit))
+                mainCanvas.drawPath(path.path!!, path.drawPaint!!.createPaint(pageWidthUnit))
                 strokeCount++
             }
         }
@@ -455,7 +451,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                 if (result) {
                     // Hit strokes are drawn in a highlight colour on the erase layer as a preview
                     // until the finger lifts.
-                    val erasePaint = createPaint(tempPaths[strokeIdx].drawPaint!!, pageWidthUnit)
+                    val erasePaint = tempPaths[strokeIdx].drawPaint!!.createPaint(pageWidthUnit)
                     val color = Color.parseColor("#00FF80")
                     erasePaint.color = color
                     tempPaths[strokeIdx].isErase = true
@@ -476,7 +472,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.matrix = viewMatrix
+        canvas.setMatrix(viewMatrix)
         if (this::drawBitmap.isInitialized) {
             if (hasDrawing) canvas.drawBitmap(drawBitmap, 0f, 0f, paint)
             if (useInstanceLayer) {
@@ -545,8 +541,8 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
         if (handMode && event.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS) {
             modeCallback?.apply {
-                var activity = (this@apply as NewWebViewResultCallback).activity
-                (activity as PdfEditorFragment).viewerViewModel.setPenWidth(2)
+                var activity = (this@apply as DrawingListener).target
+                activity.viewerViewModel.setPenWidth(2)
             }
         }
 
@@ -583,19 +579,19 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                 event.action == 213) {
                 typeChangePending = true
                 typeCallback?.apply {
-                    (this as ActivityCallbackAdapter).target.let { owner ->
-                        (owner as PdfEditorFragment).viewerViewModel.selectTool(3)
+                    (this as DrawingListener).target.let { owner ->
+                        owner.viewerViewModel.selectTool(3)
                     }
                 }
             } else if (strokeCount >= 2000) {
                 alertCallback?.apply {
-                    val owner = (this as NewMainActivityCallback).target as PdfEditorFragment
+                    val owner = (this as DrawingListener).target
                     val message = owner.getString(
                         R.string.max_stroke_alert
                     )
                     showNormalDialog(
                         owner.asDialogFragmentManager(), null, message,
-                        false, 0, 0, false, 250
+                        false
                     )
                 }
                 // Returning false at the limit also stops the rest of this gesture from reaching
@@ -617,7 +613,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                 if (isRegionMode && lastDrawOptions != drawOptions) {
                     lastDrawOptions = drawOptions.copy()
                     newDrawingCallback?.apply {
-                        var activity = ((this as FragmentResultAdapter).target as PdfEditorFragment)
+                        var activity = (this as DrawingListener).target
                         activity.viewerViewModel.navigationState.value = Unit
                     }
                 }
@@ -632,7 +628,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                         1, 2 -> {
                             currentPath.moveTo(currentPoint.x, currentPoint.y)
                             currentPath.lineTo(currentPoint.x, currentPoint.y)
-                            instanceCanvas.drawPath(currentPath, createPaint(drawOptions, pageWidthUnit))
+                            instanceCanvas.drawPath(currentPath, drawOptions.createPaint(pageWidthUnit))
                         }
                         3 -> {
                             if (useInstanceLayer) {
@@ -679,11 +675,11 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                     when (drawOptions.type) {
                         1, 2 -> {
                             currentPath.lineTo(currentPoint.x, currentPoint.y)
-                            val width = getStrokeWidth(drawOptions, pageWidthUnit)
+                            val width = drawOptions.getStrokeWidth(pageWidthUnit)
                             // paths.size is the index this stroke will get when it is added on
                             // release, so its grid cells match its later position in `paths`.
                             addToStrokeGrid(lastTouchPoint, currentPoint, width, paths.size)
-                            instanceCanvas.drawPath(currentPath, createPaint(drawOptions, pageWidthUnit))
+                            instanceCanvas.drawPath(currentPath, drawOptions.createPaint(pageWidthUnit))
                         }
                         3 -> {
                             if (useInstanceLayer) {
@@ -737,7 +733,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                     when (drawOptions.type) {
                         1, 2 -> {
                             redoStack.clear()
-                            val width = getStrokeWidth(drawOptions, pageWidthUnit)
+                            val width = drawOptions.getStrokeWidth(pageWidthUnit)
                             addToStrokeGrid(lastTouchPoint, currentPoint, width, paths.size)
                         }
                         3 -> {
@@ -764,7 +760,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                     if (!useInstanceLayer) {
                         strokeCount++
                         currentPath.lineTo(lastTouchPoint.x, lastTouchPoint.y)
-                        mainCanvas.drawPath(currentPath, createPaint(drawOptions, pageWidthUnit))
+                        mainCanvas.drawPath(currentPath, drawOptions.createPaint(pageWidthUnit))
                         val drawPath = DrawPath(drawOptions, currentPath, false)
                         undoStack.add(arrayListOf(drawPath))
                         paths.add(drawPath)
@@ -777,8 +773,8 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                     // the eraser.
                     if (typeChangePending) {
                         typeCallback?.apply {
-                            (this as ActivityCallbackAdapter).target
-                                .let { owner -> (owner as PdfEditorFragment).viewerViewModel.selectTool(lastDrawMode) }
+                            (this as DrawingListener).target
+                                .let { owner -> owner.viewerViewModel.selectTool(lastDrawMode) }
                         }
                         typeChangePending = false
                     }
@@ -820,7 +816,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
         for (path in paths) {
             val onePath = path.path!!.points
-            val pntStroke = createPaint(path.drawPaint!!, pageWidthUnit)
+            val pntStroke = path.drawPaint!!.createPaint(pageWidthUnit)
 
             // Paths with fewer than two points are dropped and use no index, so savedIdx stays
             // equal to the position in this.paths.
@@ -847,6 +843,40 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
     fun setHandMode(value: Boolean) {
         handMode = value
+    }
+
+    /** Drawing on (pen, marker, eraser) or off, when every touch pans and zooms. */
+    fun setRegionMode(value: Boolean) {
+        isRegionMode = value
+    }
+
+    /**
+     * Undoes the last gesture. Strokes keep their place in `paths` (the eraser grid holds their
+     * indices), so undo and redo only flip their erased flag: a drawn stroke is hidden, erased
+     * strokes come back.
+     */
+    fun undo() = moveEntry(undoStack, redoStack)
+
+    fun redo() = moveEntry(redoStack, undoStack)
+
+    /** Erases every visible stroke as one undo entry; nothing happens on an empty page. */
+    fun eraseAll() {
+        val visible = paths.filter { !it.isErase }
+        if (visible.isEmpty()) return
+        undoStack.add(ArrayList(visible))
+        redoStack.clear()
+        visible.forEach { it.isErase = true }
+        redrawPaths()
+        updateUndoRedoState()
+    }
+
+    private fun moveEntry(from: ArrayList<ArrayList<DrawPath>>, to: ArrayList<ArrayList<DrawPath>>) {
+        val entry = from.removeLastOrNull() ?: return
+        // Erase entries hold the gesture's snapshot copies; they share the stroke's path object.
+        for (item in entry) (paths.firstOrNull { it.path === item.path } ?: item).let { it.isErase = !it.isErase }
+        to.add(entry)
+        redrawPaths()
+        updateUndoRedoState()
     }
 
     fun setOnAlertCallback(callback: AlertCallback) {
