@@ -663,5 +663,9 @@ class ViewerViewModel @Inject constructor(
     /** Renders [page] to fit the draw view; two pages side by side halve it in landscape. */
     fun loadPage(context: Context, page: Int, width: Int, height: Int, isPortrait: Boolean) =
         loadBitmapFromPDFWithSize(page, width to height, isDualPage && !isPortrait, false)
-}
 
+    /** The print sheet's choice: [printClick] asks the viewer to print with or without handwriting. */
+    fun applyPrintSelection(withDraw: Boolean) {
+        _printClick.value = withDraw
+    }
+}

@@ -295,6 +295,16 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
         return result
     }
 
+    /**
+     * The page as printed with its handwriting: the page image (white background) with the
+     * visible strokes drawn over it at canvas size; null before a page is loaded.
+     */
+    fun getPrintBitmap(): Bitmap? {
+        val page = displayBitmap ?: return null
+        if (!this::drawBitmap.isInitialized) return null
+        return page.copy(Bitmap.Config.ARGB_8888, true).also { Canvas(it).drawBitmap(drawBitmap, 0f, 0f, null) }
+    }
+
     fun getImageViewMatrix(): Matrix = viewMatrix
     fun setImageViewMatrix(matrix: Matrix) {
         viewMatrix = matrix
