@@ -12,7 +12,7 @@ import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint;
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel;
 
 import app.melrolor.EraserSizePicker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the eraser size icon and the eraser width in the paint state, keeping the eraser mode.
@@ -33,9 +33,9 @@ public final class EraseSizeCallback implements EraserSizePicker.OnEraseSizePick
 		ImageButton imageButton = this.targetView;
 		PopupWindow popupWindow = this.popupWindow;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
-		Checks.checkParameter(imageButton, "$targetView");
-		Checks.checkParameter(popupWindow, "$it");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(imageButton, "$targetView");
+		Intrinsics.checkNotNullParameter(popupWindow, "$it");
 		Drawable drawable;
 		// Exact float matches pick icons 1 to 3: 40 gives icon 1, 70 gives icon 2, and 100 gives
 		// icon 3. Any other size shows icon 1 but is still stored as given.
@@ -50,12 +50,12 @@ public final class EraseSizeCallback implements EraserSizePicker.OnEraseSizePick
 		}
 		imageButton.setImageDrawable(drawable);
 		ViewerViewModel viewerViewModel = viewerActivity.getViewModel();
-		Object value = viewerViewModel._paintState.getValue();
+		DrawPaint value = viewerViewModel.getPaintState().getValue();
 		// Unlike the stroke callback, a null paint state fails here instead of being skipped.
-		Checks.checkNotNull(value);
-		DrawPaint drawPaint = DrawPaint.copy$default((DrawPaint)value, 0, 0, 31);
-		drawPaint.eraserOption = new DrawPaint.EraserOption(drawPaint.eraserOption.mode, paramFloat);
-		viewerViewModel._paintState.setValue(drawPaint);
+		Intrinsics.checkNotNull(value);
+		DrawPaint drawPaint = value.copy(value.getMode(), value.getType(), value.getPenOption(), value.getMarkerOption(), value.getEraserOption());
+		drawPaint.setEraserOption(new DrawPaint.EraserOption(drawPaint.getEraserOption().getMode(), paramFloat));
+		viewerViewModel.getPaintState().setValue(drawPaint);
 		popupWindow.dismiss();
 		imageButton.invalidate();
 	}

@@ -11,7 +11,7 @@ import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint;
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel;
 
 import app.melrolor.PenSizePicker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked stroke width to the current paint, then closes the popup.
@@ -32,26 +32,26 @@ public final class MelroLorStrokeCallback implements PenSizePicker.OnPenSizePick
 		PopupWindow popupWindow = this.popupWindow;
 		View view = this.targetView;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
-		Checks.checkParameter(popupWindow, "$it");
-		Checks.checkParameter(view, "$targetView");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(popupWindow, "$it");
+		Intrinsics.checkNotNullParameter(view, "$targetView");
 		ViewerViewModel viewerViewModel = viewerActivity.getViewModel();
-		DrawPaint drawPaint = viewerViewModel._paintState.getValue();
+		DrawPaint drawPaint = viewerViewModel.getPaintState().getValue();
 		if (drawPaint != null) {
 			// The paint is copied before changing it, so the state gets a new value instead of an
 			// in-place edit.
-			DrawPaint paint = DrawPaint.copy$default(drawPaint, 0, 0, 31);
-			i = drawPaint.type;
+			DrawPaint paint = drawPaint.copy(drawPaint.getMode(), drawPaint.getType(), drawPaint.getPenOption(), drawPaint.getMarkerOption(), drawPaint.getEraserOption());
+			i = drawPaint.getType();
 			// Type 1 changes the pen width and type 2 the marker width. Any other type, or a null
 			// paint, changes nothing but still dismisses the popup.
 			if (i != 1) {
 				if (i == 2) {
-					paint.markerOption = DrawPaint.MarkerOption.copy$default(paint.markerOption, 0, paramFloat, 3);
-					viewerViewModel._paintState.setValue(paint);
+					paint.setMarkerOption(new DrawPaint.MarkerOption(paint.getMarkerOption().getColor(), paint.getMarkerOption().getColorList(), paramFloat));
+					viewerViewModel.getPaintState().setValue(paint);
 				}
 			} else {
-				paint.penOption = DrawPaint.PenOption.copy$default(paint.penOption, 0, paramFloat, 3);
-				viewerViewModel._paintState.setValue(paint);
+				paint.setPenOption(new DrawPaint.PenOption(paint.getPenOption().getColor(), paint.getPenOption().getColorList(), paramFloat));
+				viewerViewModel.getPaintState().setValue(paint);
 			}
 		}
 		popupWindow.dismiss();

@@ -26,7 +26,7 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
         // Only a confirm result starts printing; other or missing results do nothing here.
         when (result) {
             PrintConfirmDialogResult.Positive -> {
-                activity.viewModel.confirmPrint()
+                activity.viewModel.savePrintConfirm()
             }
 
             else -> {}
@@ -34,21 +34,21 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
 
         // Printing and moving pages depend only on the file existing, even when the dialog was not
         // confirmed.
-        if (File(activity.viewModel.printFilePath()).exists()) {
+        if (File(activity.viewModel.pdfFilePath).exists()) {
             PdfPrinter.printPdf(
                 activity,
-                activity.viewModel.printFilePath(),
+                activity.viewModel.pdfFilePath,
             )
 
             // Print type 300 goes back to the prepared page, others to the current page; both are
             // shifted by one for moveToPage.
             val prepareCurrentPage: Int =
                 if (activity.viewModel
-                        .printType() == 300
+                        .viewMode == 300
                 ) {
-                    activity.viewModel.preparePage() + 1
+                    activity.viewModel.primaryPage + 1
                 } else {
-                    activity.viewModel.currentPage() + 1
+                    activity.viewModel.secondaryPage + 1
                 }
 
             activity.moveToPage(prepareCurrentPage)

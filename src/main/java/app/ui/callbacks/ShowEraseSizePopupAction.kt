@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import app.melrolor.EraserSizePicker
-import app.util.dialogManager
 import app.util.showPageNotReadyDialog
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -16,7 +15,7 @@ class ShowEraseSizePopupAction(private val activity: ViewerActivity) : () -> Uni
     override fun invoke() {
         // With no pages loaded there is nothing to erase, so a not-ready dialog is shown instead.
         if (activity.viewModel.getPageCount() == 0) {
-            activity.dialogManager().showPageNotReadyDialog()
+            activity.showPageNotReadyDialog()
         } else {
             if (activity.eraserSizePopup != null && activity.eraserSizePopup!!.isShowing) {
                 activity.eraserSizePopup?.let {
@@ -28,7 +27,7 @@ class ShowEraseSizePopupAction(private val activity: ViewerActivity) : () -> Uni
             } else {
                 val parent = activity.binding.eraseSize
                 // Falls back to 70 when no draw setting or eraser option exists yet.
-                val eraseSize = activity.viewModel.drawSetting.value?.eraserOption?.width ?: 70.0f
+                val eraseSize = activity.viewModel.paintState.value?.eraserOption?.width ?: 70.0f
 
                 // Outside touches dismiss the popup but leave the reference set; the isShowing
                 // check above handles that.

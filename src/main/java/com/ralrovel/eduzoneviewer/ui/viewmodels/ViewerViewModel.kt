@@ -639,9 +639,15 @@ class ViewerViewModel @Inject constructor(
 
     // ---- Members the page's draw fragment (PdfEditorFragment, ImageDrawView) asks for. ----
 
-    /** Per-page entries (undo flag) of the question images (mode 300) and the PDF pages. */
-    val questionImageList: ArrayList<NewPdfItem> get() = imagePages
-    val pagePdfList: ArrayList<NewPdfItem> get() = primaryPages
+    /**
+     * Per-page entries (undo flag) of the question images (mode 300) and the PDF pages; mode 300
+     * pages through the primary list (goToNextPage, jumpToPage).
+     */
+    val questionImageList: ArrayList<NewPdfItem> get() = primaryPages
+    val pagePdfList: ArrayList<NewPdfItem> get() = secondaryPages
+
+    /** Pages of the current mode; 0 until the paper is loaded. */
+    fun getPageCount(): Int = if (viewMode == 300) primaryPageCount else secondaryPageCount
 
     /** A new drawing started with other tool settings. */
     val navigationState = SingleEventLiveData<Unit>()
