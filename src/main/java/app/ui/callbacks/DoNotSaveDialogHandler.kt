@@ -24,7 +24,7 @@ internal class DoNotSaveDialogHandler(
                     "REQUEST_TAG" to "DO_NOT_SAVE_TAG",
                 )
             }
-            dialogManager.showDialog(dialog, "DoNotSaveDialog")
+            showDialog(dialogManager, dialog, "DoNotSaveDialog")
         }
     }
 }
