@@ -5,8 +5,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageButton
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint
-import app.common.asDialogManager
-import app.common.showWritingDialog
+import app.common.DialogUtils
 import app.melrolor.PenTypePicker
 
 /**
@@ -17,7 +16,7 @@ class PenPopupToggle(private val activity: ViewerActivity) : () -> Unit {
     override fun invoke() {
         // While drawing is off (mode 0), the writing dialog is shown instead of the picker.
         if (activity.viewModel.drawMode == 0) {
-            showWritingDialog(activity.asDialogManager())
+            DialogUtils.showWritingDialog(dialogManager = DialogUtils.dialogManagerOf(activity))
             return
         }
 

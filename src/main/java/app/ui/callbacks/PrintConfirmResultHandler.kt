@@ -34,21 +34,21 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
 
         // Printing and moving pages depend only on the file existing, even when the dialog was not
         // confirmed.
-        if (File(activity.viewModel.pdfFilePath).exists()) {
+        if (File(activity.viewModel.printFilePath()).exists()) {
             PdfPrinter.printPdf(
                 activity,
-                activity.viewModel.pdfFilePath,
+                activity.viewModel.printFilePath(),
             )
 
             // Print type 300 goes back to the prepared page, others to the current page; both are
             // shifted by one for moveToPage.
             val prepareCurrentPage: Int =
                 if (activity.viewModel
-                        .viewMode == 300
+                        .printType() == 300
                 ) {
-                    activity.viewModel.primaryPage + 1
+                    activity.viewModel.preparePage() + 1
                 } else {
-                    activity.viewModel.secondaryPage + 1
+                    activity.viewModel.currentPage() + 1
                 }
 
             activity.moveToPage(prepareCurrentPage)

@@ -27,7 +27,7 @@ class ShowEraseSizePopupAction(private val activity: ViewerActivity) : () -> Uni
             } else {
                 val parent = activity.binding.eraseSize
                 // Falls back to 70 when no draw setting or eraser option exists yet.
-                val eraseSize = activity.viewModel.paintState.value?.eraserOption?.width ?: 70.0f
+                val eraseSize = activity.viewModel.drawSetting.value?.eraserOption?.width ?: 70.0f
 
                 // Outside touches dismiss the popup but leave the reference set; the isShowing
                 // check above handles that.

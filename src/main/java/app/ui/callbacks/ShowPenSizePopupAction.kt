@@ -29,10 +29,10 @@ class ShowPenSizePopupAction(private val activity: ViewerActivity) : () -> Unit 
             } else {
                 // The draw setting must already be set here; a null value throws on the type check
                 // below.
-                val drawInfo = activity.viewModel.paintState.value
+                val drawInfo = activity.viewModel.drawSetting.value
                 // Type 1 uses the pen width, any other type the marker width
-                val penSize = if (drawInfo!!.type == 1) activity.viewModel.paintState.value?.penOption?.width ?: 3.0f
-                else activity.viewModel.paintState.value?.markerOption?.width ?: 5.0f
+                val penSize = if (drawInfo!!.type == 1) activity.viewModel.drawSetting.value?.penOption?.width ?: 3.0f
+                else activity.viewModel.drawSetting.value?.markerOption?.width ?: 5.0f
                 val parent = activity.binding.penSize
                 // Outside touches dismiss the popup without clearing the activity's reference; the
                 // isShowing check above covers that case.

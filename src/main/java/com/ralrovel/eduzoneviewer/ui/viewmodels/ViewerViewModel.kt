@@ -649,8 +649,8 @@ class ViewerViewModel @Inject constructor(
     /** Pages of the current mode; 0 until the paper is loaded. */
     fun getPageCount(): Int = if (viewMode == 300) primaryPageCount else secondaryPageCount
 
-    /** A new drawing started with other tool settings. */
-    val navigationState = SingleEventLiveData<Unit>()
+    /** Drawing saved (tracking type 0), under the activity's name. */
+    val navigationState: SingleEventLiveData<Unit> get() = drawingState
 
     /** Rendered pages (page index, bitmap). */
     val pageBitmapState: SingleEventLiveData<Pair<Int, Bitmap>> get() = pageRenderState
@@ -658,13 +658,16 @@ class ViewerViewModel @Inject constructor(
     /** Drawing switched on or off. */
     val drawModeState: MutableLiveData<Boolean> get() = drawMode2
 
-    /** Redo (true) or undo (false) pressed; erase all pressed. */
-    val toolState = SingleEventLiveData<Boolean>()
-    val drawEventState = SingleEventLiveData<Unit>()
+    /** Undo and redo availability, from the page editor. */
+    val dialogState = MutableLiveData<Boolean>()
+    val darkModeState = MutableLiveData<Boolean>()
 
-    /** Undo and redo availability of the shown page, for the viewer's buttons. */
-    val dialogState = SingleEventLiveData<Boolean>()
-    val darkModeState = SingleEventLiveData<Boolean>()
+    /** Undo (false) and redo (true) taps, for the page editor. */
+    @JvmField
+    val _toolState = SingleEventLiveData<Boolean>()
+    val toolState: SingleEventLiveData<Boolean> get() = _toolState
+    /** Erase-all taps, for the page editor. */
+    val drawEventState = SingleEventLiveData<Unit>()
 
     /** Renders [page] to fit the draw view; two pages side by side halve it in landscape. */
     fun loadPage(context: Context, page: Int, width: Int, height: Int, isPortrait: Boolean) =
