@@ -27,8 +27,8 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
 
         // Only a confirm result starts printing; other or missing results do nothing here.
         when (result) {
-            is PrintConfirmDialogResult.ConfirmResult -> {
-                activity.viewModel.confirmPrint()
+            PrintConfirmDialogResult.Positive -> {
+                activity.viewModel.savePrintConfirm()
             }
 
             else -> {}

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import app.melrolor.EraserSizePicker
-import app.util.dialogManager
 import app.util.showPageNotReadyDialog
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -17,8 +16,8 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 class ShowEraseSizePopupAction(private val activity: ViewerActivity) : () -> Unit {
     override fun invoke() {
         // With no pages loaded there is nothing to erase, so a not-ready dialog is shown instead.
-        if (activity.viewModel.getPageCount() == 0) {
-            activity.dialogManager().showPageNotReadyDialog()
+        if (activity.viewModel.pageCount == 0) {
+            activity.showPageNotReadyDialog()
         } else {
             if (activity.eraserSizePopup != null && activity.eraserSizePopup!!.isShowing) {
                 activity.eraserSizePopup?.let {

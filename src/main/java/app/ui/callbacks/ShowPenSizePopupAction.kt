@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import app.melrolor.PenSizePicker
-import app.util.dialogManager
 import app.util.showPageNotReadyDialog
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -19,8 +18,8 @@ class ShowPenSizePopupAction(private val activity: ViewerActivity) : () -> Unit 
     override fun invoke() {
         // With no pages loaded there is nothing to draw on, so a not-ready dialog is shown instead
         // of the picker.
-        if (activity.viewModel.getPageCount() == 0) {
-            activity.dialogManager().showPageNotReadyDialog()
+        if (activity.viewModel.pageCount == 0) {
+            activity.showPageNotReadyDialog()
         } else {
             if (activity.penSizePopup != null && activity.penSizePopup!!.isShowing) {
                 activity.penSizePopup?.let {

@@ -701,7 +701,8 @@ class ViewerViewModel @Inject constructor(
     val pageList: ArrayList<NewPdfItem> get() = secondaryPages
     val pdfPages: ArrayList<NewPdfItem> get() = secondaryPages
     val questionCount: Int get() = primaryPageCount
-    val pageCount: Int get() = secondaryPageCount
+    /** Pages of the current mode; 0 until the paper is loaded. */
+    val pageCount: Int get() = if (viewMode == 300) primaryPageCount else secondaryPageCount
 
     /** Set once loadPageType has saved the PDF. */
     val hasPdfFile: Boolean get() = ::pdfFilePath.isInitialized
@@ -769,6 +770,23 @@ class ViewerViewModel @Inject constructor(
     val darkModeState = MutableLiveData<Boolean>()
     val thumbnailListState = SingleEventLiveData<ArrayList<String>>()
 
+    // ---- Members the page's draw fragment (PdfEditorFragment, ImageDrawView) asks for. ----
+
+    /**
+     * Per-page entries (undo flag) of the question images (mode 300) and the PDF pages; mode 300
+     * pages through the primary list (goToNextPage, jumpToPage).
+     */
+    val questionImageList: ArrayList<NewPdfItem> get() = primaryPages
+    val pagePdfList: ArrayList<NewPdfItem> get() = secondaryPages
+
+
+    /** Rendered pages (page index, bitmap). */
+    val pageBitmapState: SingleEventLiveData<Pair<Int, Bitmap>> get() = pageRenderState
+
+    /** Drawing switched on or off. */
+    val drawModeState: MutableLiveData<Boolean> get() = drawMode2
+
+
     /** Undo (false) and redo (true) taps, for the page editor. */
     @JvmField
     val _toolState = SingleEventLiveData<Boolean>()
@@ -784,5 +802,14 @@ class ViewerViewModel @Inject constructor(
         viewModelScope.launchApiCall(LoadingType.Background, "sendTrackingLog", errorHandler = app.coroutines.ViewerErrorHandler(this, type)) {
             app.coroutines.trackingLogSender(this@ViewerViewModel, event, type)
         }
+    }
+
+    /** Renders [page] to fit the draw view; two pages side by side halve it in landscape. */
+    fun loadPage(context: Context, page: Int, width: Int, height: Int, isPortrait: Boolean) =
+        loadBitmapFromPDFWithSize(page, width to height, isDualPage && !isPortrait, false)
+
+    /** The print sheet's choice: [printClick] asks the viewer to print with or without handwriting. */
+    fun applyPrintSelection(withDraw: Boolean) {
+        _printClick.value = withDraw
     }
 }
