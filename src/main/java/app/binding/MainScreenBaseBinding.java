@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 public abstract class MainScreenBaseBinding extends BindingDefaults {
 
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView close;
     public final ConstraintLayout pastExamTitleArea;
     /**
      * Subclass constructors must pass the views in this constructor's parameter order, which
@@ -18,25 +18,25 @@ public abstract class MainScreenBaseBinding extends BindingDefaults {
      */
     public final AppCompatImageView titleLogo;
     public final AppCompatTextView titleName;
-    public final AppCompatImageView backButton;
-    public final AppCompatImageView notiListButton;
-    public final AppCompatImageView notiSetButton;
+    public final AppCompatImageView goBack;
+    public final AppCompatImageView notiListBtn;
+    public final AppCompatImageView notiSetBtn;
     public final FragmentContainerView webViewContainer;
 
-    public MainScreenBaseBinding(Object bindingComponent, View view, AppCompatImageView closeButton,
-                                 AppCompatImageView backButton,
-                                 AppCompatImageView notiListButton,
-                                 AppCompatImageView notiSetButton,
+    public MainScreenBaseBinding(Object bindingComponent, View view, AppCompatImageView close,
+                                 AppCompatImageView goBack,
+                                 AppCompatImageView notiListBtn,
+                                 AppCompatImageView notiSetBtn,
                                  ConstraintLayout pastExamTitleArea,
                                  AppCompatImageView titleLogo,
                                  AppCompatTextView titleName,
                                  FragmentContainerView webViewContainer) {
         // The third argument is always 0 in every binding base in these files.
         super(bindingComponent, view, 0);
-        this.closeButton = closeButton;
-        this.backButton = backButton;
-        this.notiListButton = notiListButton;
-        this.notiSetButton = notiSetButton;
+        this.close = close;
+        this.goBack = goBack;
+        this.notiListBtn = notiListBtn;
+        this.notiSetBtn = notiSetBtn;
         this.pastExamTitleArea = pastExamTitleArea;
         this.titleLogo = titleLogo;
         this.titleName = titleName;

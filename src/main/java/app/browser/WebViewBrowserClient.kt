@@ -9,6 +9,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.common.asDialogFragmentManager
 import app.common.dismissLoading
 import app.common.showLoadingDialog
 
@@ -17,19 +18,19 @@ class WebViewBrowserClient(private val fragment: WebViewFragment) : WebViewClien
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
 
-        fragment.dismissLoading()
+        dismissLoading(fragment.asDialogFragmentManager())
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
 
-        fragment.dismissLoading()
+        dismissLoading(fragment.asDialogFragmentManager())
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
 
-        fragment.showLoadingDialog(isBackAction = true)
+        showLoadingDialog(fragment.asDialogFragmentManager())
     }
 
     override fun onReceivedError(
@@ -65,7 +66,7 @@ class WebViewBrowserClient(private val fragment: WebViewFragment) : WebViewClien
                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     val callUrl = intent.getStringExtra("browser_fallback_url")
                     if (callUrl.isNullOrEmpty().not()) {
-                        fragment.loadUrl(callUrl!!)
+                        fragment.loadUrlWithCookies(callUrl!!)
                     } else {
                         val packageName = intent.getPackage() ?: ""
                         if (packageName.isNotEmpty()) {

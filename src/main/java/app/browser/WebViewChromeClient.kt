@@ -5,7 +5,8 @@ import android.os.Message
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.common.setNormalDialogResultListener
+import app.common.asDialogFragmentManager
+import app.common.setFragmentResultListener
 import app.common.showNormalDialog
 import app.dialog.NormalDialogResult2
 
@@ -14,7 +15,7 @@ class WebViewChromeClient(private val fragment: WebViewFragment) : WebChromeClie
     override fun onCloseWindow(window: WebView) {
         super.onCloseWindow(window)
 
-        fragment.binding!!.webViewContainer.removeView(window)
+        fragment.binding.webViewContainer.removeView(window)
     }
 
     override fun onCreateWindow(
@@ -24,10 +25,10 @@ class WebViewChromeClient(private val fragment: WebViewFragment) : WebChromeClie
         resultMsg: Message,
     ): Boolean {
         WebView(fragment.requireContext()).apply {
-            fragment.binding!!.webViewContainer.addView(this)
+            fragment.binding.webViewContainer.addView(this)
 
             with(settings) {
-                fragment.applySettings(this)
+                WebViewFragment.configureWebSettings(this)
             }
             webViewClient = WebViewBrowserClient(fragment)
             webChromeClient = WebViewChromeClient(fragment)
@@ -46,8 +47,8 @@ class WebViewChromeClient(private val fragment: WebViewFragment) : WebChromeClie
         message: String?,
         result: JsResult?,
     ): Boolean {
-        fragment.showNormalDialog(
-            title = message!!,
+        showNormalDialog(fragment.asDialogFragmentManager(),
+            message = message!!,
         )
 
         result?.confirm()
@@ -60,13 +61,13 @@ class WebViewChromeClient(private val fragment: WebViewFragment) : WebChromeClie
         message: String?,
         result: JsResult?,
     ): Boolean {
-        fragment.showNormalDialog(
-            title = message!!,
-            requestKey = "JS_CONFIRM_TAG",
-            isRequireConfirm = true,
+        showNormalDialog(fragment.asDialogFragmentManager(),
+            message = message!!,
+            requestTag = "JS_CONFIRM_TAG",
+            useNegativeButton = true,
         )
 
-        fragment.setNormalDialogResultListener("JS_CONFIRM_TAG") { _, bundle ->
+        fragment.setFragmentResultListener(fragment.asDialogFragmentManager(), "JS_CONFIRM_TAG") { _, bundle ->
             val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("EXTRA_NORMAL_DIALOG_RESULT", NormalDialogResult2::class.java)
             } else {

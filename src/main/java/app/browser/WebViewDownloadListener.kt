@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.CookieManager
 import android.webkit.DownloadListener
+import android.widget.Toast
 import app.common.ToastHelper
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -63,9 +64,9 @@ class WebViewDownloadListener(private val fragment: WebViewFragment) : DownloadL
             // queue 에 다운로드 요청 추가
             downloadManager.enqueue(request)
         } catch (e: Exception) {
-            ToastHelper.showDefaultLongToast(
+            ToastHelper.show(
                 fragment.requireActivity(),
-                0,
+                Toast.LENGTH_LONG,
                 "다운로드 권한이 체크되었습니다. 다시 다운로드 해주세요."
             )
         }

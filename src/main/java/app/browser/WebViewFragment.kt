@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.iterator
 import common.ActivityResultHelper
+import com.ralrovel.eduzoneviewer.R
 import app.binding.WebViewBaseBinding
 import app.exam.Host
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
@@ -22,7 +23,7 @@ import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewFragment : BaseBindingFragment2<WebViewBaseBinding>() {
+class WebViewFragment : BaseBindingFragment2<WebViewBaseBinding>(R.layout.fragment_web_view) {
 
     companion object {
         const val REQUEST_NONE = 0
@@ -32,12 +33,12 @@ class WebViewFragment : BaseBindingFragment2<WebViewBaseBinding>() {
         @JvmStatic
         fun configureWebSettings(settings: WebSettings) = with(settings) {
             javaScriptEnabled = true
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             javaScriptCanOpenWindowsAutomatically = true
             useWideViewPort = true
             allowFileAccess = true
             domStorageEnabled = true
-            supportZoom = false
+            setSupportZoom(false)
             cacheMode = WebSettings.LOAD_DEFAULT
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -114,7 +115,25 @@ class WebViewFragment : BaseBindingFragment2<WebViewBaseBinding>() {
             jsBridge = WebViewJsBridge(this@WebViewFragment)
             addJavascriptInterface(Host(requireActivity(), jsBridge), "zocbostudyaos")
         }
+        // From the thinner copy (ui/fragments/WebViewFragment.kt): the page the activity passed,
+        // the header's back ids and the viewer's result handed to the storage-box script.
+        loadUrlWithCookies(arguments?.getString("extra_web_view_url").orEmpty())
+        getViewModel().resultCode.observe(viewLifecycleOwner) { handleBackPress(it) }
+        getViewModel().errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            binding.webView.evaluateJavascript("javascript:storageCLS.setStorageBoxPencilUpdate('${jsEscape(errorMessage)}');", null)
+        }
     }
+
+    /**
+     * The pages of the app's own section (main, notices, push setting, previous exams, storage
+     * box, exam text: the activity flags them as first loads) go back through their web history;
+     * any other page closes on back.
+     */
+    val isNewbie: Boolean get() = getViewModel().isFirstLoad
+
+    /** Escapes a value for a JavaScript string literal in single quotes. */
+    private fun jsEscape(value: String?) = value?.replace("\\", "\\\\")?.replace("'", "\\'")
+        ?.replace("\n", "\\n")?.replace("\r", "\\r")
 
     /**
      * Collects only direct children of the container that are WebViews, in child order.
@@ -219,4 +238,8 @@ class WebViewFragment : BaseBindingFragment2<WebViewBaseBinding>() {
     fun getViewModel(): WebViewViewModel {
         return viewModelLazy.value
     }
+
+    /** The bridge names the shared view model as a property. */
+    @get:JvmName("sharedViewModel")
+    val viewModel: WebViewViewModel get() = getViewModel()
 }

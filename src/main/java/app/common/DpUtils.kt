@@ -17,6 +17,9 @@ object DpUtils {
 
     fun getToday(): String = DateUtils.getToday()
 
+    /** The web page screens name the network check this way too. */
+    fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+
     /**
      * [count] chart colours, cycling through the palette `chart_colors`. With [pale] each colour
      * is mixed halfway with white, so an outer pie ring reads apart from the inner one.

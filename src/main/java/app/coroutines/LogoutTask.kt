@@ -11,5 +11,5 @@ suspend fun logoutTask(vm: WebViewViewModel) {
 
     vm.userRepository.requestLogout(LogoutRequest(pushKey))
     // Runs only if requestLogout does not throw.
-    vm.preferenceStore.clearPreferences()
+    vm.authPrefs.clearPreferences()
 }

@@ -37,7 +37,7 @@ class NotificationSettingsDialogHandler(private val activity: WebViewActivity) :
                 }
                 // Launched through the activity's notification launcher, so the return from
                 // Settings is delivered back to the activity.
-                WebViewActivity.getNotificationLauncher(activity).launch(intent)
+                activity.notificationLauncher.launch(intent)
             }
             else -> activity.finish()
         }

@@ -19,26 +19,26 @@ internal class WebViewAssociateHandler(
         val fileType = viewerData[1]
         val shortUrl = viewerData[2]
         val pk = viewerData[3]
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Associate members are asked to convert their membership instead of opening the viewer
-        if (viewModel.mine.memberInfo.memGroup == "A") {
-            activity.asDialogManager().showTitleDialog(
-                tag = "DIALOG_UPGRADE_TO_FULL_MEMBER_TAG",
+        if (viewModel.userInfo.memberInfo.memGroup == "A") {
+            showTitleDialog(activity.asDialogManager(),
+                requestTag = "DIALOG_UPGRADE_TO_FULL_MEMBER_TAG",
                 title = activity.getString(R.string.associate_noti_title),
-                content = activity.getString(R.string.associate_noti_content),
-                buttonText = R.string.convert_membership,
+                message = activity.getString(R.string.associate_noti_content),
+                positiveText = R.string.convert_membership,
             )
         } else {
             val intent = IntentFactory.createViewerIntentWithDefaults(
                 context = activity,
-                exPaperNo = exPaprNo,
-                fileType = fileType,
-                shortUrl = shortUrl,
-                pk = pk,
+                pdfExPaprNo = exPaprNo,
+                pdfFileType = fileType,
+                pdfShortUrl = shortUrl,
+                pdfPrimaryKey = pk,
             )
             // Launched through the activity's registered launcher so the viewer's result returns
             // to it.
-            activity.launcher.launch(intent)
+            activity.settingsLauncher.launch(intent)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.binding.ClickBinder
+import app.ui.binding.bindClick
 import app.dialog.NormalDialogResult2
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 
@@ -22,8 +22,8 @@ class WebViewBackButtonBinder(private val activity: WebViewActivity) : (String, 
         when (result) {
             // Only a positive result binds the close action to goBack. Any other result, null
             // included, leaves it unchanged.
-            NormalDialogResult2.NormalDialogPositiveResult -> ClickBinder.bindOnClickListener(
-                WebViewActivity.getBinding(activity).goBack,
+            NormalDialogResult2.NormalDialogPositiveResult -> bindClick(
+                activity.binding.goBack,
                 WebViewCloseAction(activity),
             )
             else -> {}

@@ -12,6 +12,6 @@ class WebViewBackHandler(private val activity: WebViewActivity) : OnBackPressedC
         Logger.log("newbie back baseUrl=", activity.targetUrl, "msg")
         // -1 when the intent has no item id; the view model decides what the id triggers.
         val itemId = activity.intent.getIntExtra("EXTRA_WEB_VIEW_ITEM_ID", -1)
-        activity.viewModel.itemIdState.value = itemId
+        activity.viewModel.resultCode.value = itemId
     }
 }

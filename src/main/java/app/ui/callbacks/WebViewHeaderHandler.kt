@@ -5,9 +5,9 @@ import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 /**
  * Sets the screen title from the pair's text; the Int part is ignored.
  */
-class WebViewHeaderHandler(private val activity: WebViewActivity) : (Pair<String, Int>) -> Unit {
-    override fun invoke(p1: Pair<String, Int>) {
+class WebViewHeaderHandler(private val activity: WebViewActivity) : (Pair<String?, Int>) -> Unit {
+    override fun invoke(p1: Pair<String?, Int>) {
         val title = p1.first
-        WebViewActivity.getBinding(activity).titleText.setText(title)
+        activity.binding.titleName.setText(title)
     }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import com.ralrovel.eduzoneviewer.R;
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity;
 
-import app.webview.WebBindingActivity;
+import app.webview.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Same component wiring as the viewer base, but for the web view layout. Unlike the others,
  * onDestroy is not final here.
  */
-public abstract class WebViewHiltBaseActivity<T extends ViewDataBinding> extends WebBindingActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class WebViewHiltBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManagerHolder {
 	public volatile ActivityComponentManager activityComponentManager;
 
 	public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class WebViewHiltBaseActivity<T extends ViewDataBinding> extends
 	}
 
 	@Override
-	public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 

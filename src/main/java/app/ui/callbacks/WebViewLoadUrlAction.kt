@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.common.UrlBuilder
+import app.common.UrlHelper
 import app.data.LoginRepository
 import shared.FragmentResultSender
 import app.permission.NotificationPermissionChecker
@@ -8,14 +8,14 @@ import app.response.ResBrowserKey
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 
 /** 브라우저 키 수신 후 URL을 만들어 WebView 또는 브라우저로 연다. */
-class WebViewLoadUrlAction(private val activity: WebViewActivity) : (ResBrowserKey) -> Unit {
+class WebViewLoadUrlAction(private val activity: WebViewActivity) : (ResBrowserKey?) -> Unit {
     /**
      * Builds the query values, wraps the target URL in an SSO URL carrying the received browser
      * key, then opens it in the WebView or the external browser.
      */
-    override fun invoke(key: ResBrowserKey) {
+    override fun invoke(key: ResBrowserKey?) {
         val pushAgree = if (NotificationPermissionChecker(activity).isEnabled()) "1" else "0"
-        val astId = LoginRepository.appId
+        val astId = LoginRepository.getAppId()
         val targetUrl = activity.targetUrl
         // If the target URL already has scl_id, an empty value is passed so no second school id is
         // added.
@@ -27,8 +27,8 @@ class WebViewLoadUrlAction(private val activity: WebViewActivity) : (ResBrowserK
             // less means none was picked.
             if (id > 0) {
                 id.toString()
-            } else if (activity.viewModel.isLoggedIn() && activity.viewModel.session.user.schoolId != 0) {
-                activity.viewModel.session.user.schoolId.toString()
+            } else if (activity.viewModel.isLoggedIn() && activity.viewModel.userInfo.schoolInfo.sclId != 0) {
+                activity.viewModel.userInfo.schoolInfo.sclId.toString()
             } else {
                 ""
             }
@@ -39,23 +39,23 @@ class WebViewLoadUrlAction(private val activity: WebViewActivity) : (ResBrowserK
         // The exam page number is sent only for the previous-exam page. Any other target gets an
         // empty value.
         val page = if (targetUrl == "/exam/previousExam.asp") {
-            activity.viewModel.session.user.examPage.toString()
+            activity.viewModel.userInfo.schoolInfo.grade.toString()
         } else {
             ""
         }
         // A non-empty filterUrl takes the place of targetUrl as the base for the parameters.
         val fullUrl = activity.filterUrl.ifEmpty { activity.targetUrl }
-        val targetUrlWithParams = UrlBuilder.buildTargetUrl(
+        val targetUrlWithParams = UrlHelper.buildTargetUrl(
             fullUrl, pushAgree, astId, sclId, ctpId, exPaprNo, qstSeq, page,
         )
 
-        val loadUrl = UrlBuilder.buildSsoUrl(targetUrlWithParams, key.browserKey)
+        val loadUrl = UrlHelper.buildSsoUrl(targetUrlWithParams, key?.browserKey.orEmpty())
 
         // isBrowser false opens a WebView fragment. True hands the URL to the external browser.
-        if (!activity.isBrowser.value) {
-            WebViewActivity.startWebViewFragment(activity, loadUrl)
+        if (!activity.isBrowser) {
+            activity.startWebViewFragment(loadUrl)
         } else {
-            WebViewActivity.startWebBrowser(activity, loadUrl)
+            activity.startWebBrowser(loadUrl)
         }
     }
 }

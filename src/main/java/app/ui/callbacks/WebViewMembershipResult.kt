@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.common.IntentFactory
-import app.common.UrlUtils
+import app.common.UrlHelper
 import app.dialog.AlertDialogResult
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
@@ -29,7 +29,7 @@ internal class WebViewMembershipResult(
         }
         // Only a confirm result opens the membership screen; any other result is ignored.
         if (normalDialogResult is AlertDialogResult.AlertDialogResultConfirm) {
-            val url = UrlUtils.getLinkUrl("URL_TYPE_SELECT_TYPE")
+            val url = UrlHelper.getLinkUrl("URL_TYPE_SELECT_TYPE")
             val membershipIntent = IntentFactory.createWebViewIntentWithKind(
                 activity,
                 "URL_TYPE_SELECT_TYPE",

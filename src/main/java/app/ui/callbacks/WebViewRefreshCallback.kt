@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.core.GeometryUtils
-import app.coroutines.LogoutTask
+import app.coroutines.logoutTask
 import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 
 /**
@@ -10,9 +10,8 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 class WebViewRefreshCallback(private val model: WebViewViewModel) :
     Function1<Unit, Unit> {
     override fun invoke(unit: Unit) {
-        model.launchApiCall(
-            scope = GeometryUtils.getViewModelScope(model),
-            body = LogoutTask(model)
-        )
+        with(model) { GeometryUtils.getViewModelScope(model).launchApiCall(
+            block = { logoutTask(model) }
+        ) }
     }
 }

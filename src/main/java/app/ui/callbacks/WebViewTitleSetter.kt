@@ -5,13 +5,13 @@ import app.data.Logger
 
 internal class WebViewTitleSetter(
     private val activity: WebViewActivity,
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
     /**
      * Replaces the title text on every call; an empty title clears it.
      */
-    override fun invoke(title: String) {
+    override fun invoke(title: String?) {
         Logger.log("newbie Title set to: ", title, "msg")
-        activity.getBinding().titleText.text = title
+        activity.binding.titleName.text = title
     }
 }

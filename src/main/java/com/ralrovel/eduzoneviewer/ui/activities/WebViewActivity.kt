@@ -16,12 +16,12 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainScreenBaseBinding
 import app.device.DeviceUtils
-import ui.fragments.WebViewFragment
+import app.browser.WebViewFragment
 import pickers.MediaPickerResultHandler
-import app.callbacks.MultiModeCallback
-import app.callbacks.NewbieResultHandler
-import results.WebViewNavigateHandler
-import app.callbacks.WebViewResultHandler
+import app.ui.callbacks.WebViewLoginResult
+import app.ui.callbacks.WebViewSchoolResult
+import app.ui.callbacks.WebViewNotificationResult
+import app.ui.callbacks.WebViewViewerResult
 import shared.FragmentResultSender
 import app.ui.callbacks.FinishWebViewAction
 import app.ui.callbacks.LoadWebViewItemIdAction
@@ -38,7 +38,6 @@ import app.ui.callbacks.WebViewBackButtonBinder
 import app.ui.callbacks.WebViewBackHandler
 import app.ui.callbacks.WebViewExitHandler
 import app.ui.callbacks.WebViewFinishAction
-import ui.WebViewFinishCallback
 import app.ui.callbacks.WebViewFinishLambda
 import app.ui.callbacks.WebViewHeaderHandler
 import app.ui.callbacks.WebViewHeaderInfoObserver
@@ -52,10 +51,14 @@ import app.ui.callbacks.WebViewNewLoginFlagSetter
 import app.ui.callbacks.WebViewPreviousExamLauncher
 import app.ui.callbacks.WebViewRefreshCallback
 import app.ui.callbacks.WebViewTitleSetter
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.setActivityResultListener
+import app.common.showNormalDialog
+import app.common.showTitleDialog
+import app.data.LoginRepository
 import app.common.DpUtils
-import utils.UrlUtils
-import views.ClickBinder
+import app.common.UrlHelper
+import app.ui.binding.bindClick
 
 @AndroidEntryPoint
 class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
@@ -82,7 +85,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
             ?: false
     }
 
-    private var filterUrl = ""
+    var filterUrl = ""
 
     companion object {
         const val initialFlag = 0
@@ -111,9 +114,9 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
                 // The dialog result is handled under DIALOG_SYSTEM_PERMISSION_TAG by
                 // NotificationSettingsDialogHandler, which is registered at the end of onCreate.
                 if (!notificationManager.areNotificationsEnabled()) {
-                    DialogUtils.asDialogManager(this).showNormalDialog(
+                    showNormalDialog(asDialogManager(),
                         "DIALOG_SYSTEM_PERMISSION_TAG",
-                        getString(R.string.permission_dialog_body3), isTwoButton = true
+                        getString(R.string.permission_dialog_body3), useNegativeButton = true
                     )
                 }
             }
@@ -137,12 +140,13 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
             binding.close.visibility = View.VISIBLE
             binding.titleLogo.visibility = View.GONE
             binding.notiListBtn.visibility = View.GONE
+            viewModel.isSingleView = true
         } else {
             viewModel.webViewPmStatus()
         }
 
         // WEBVIEW_VIEW_PAST_EXAM
-        if (UrlUtils.getPagePath(2003) == targetUrl) {
+        if (UrlHelper.getPagePath(2003) == targetUrl) {
             binding.titleName.visibility = View.GONE
             binding.pastExamTitleArea.visibility = View.VISIBLE
         } else {
@@ -156,32 +160,32 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
         // Without a network, no click handlers, back callback or page load are set up. Only the
         // error dialog appears, and its result goes to WebViewBackButtonBinder.
         if (!DpUtils.isNetworkAvailable(this)) {
-            DialogUtils.asDialogManager(this).showNormalDialog(
+            showNormalDialog(asDialogManager(),
                 "NETWORK_CONNECTING_ERROR", getString(R.string.error_mas_network_error)
             )
         } else {
-            if (UrlUtils.getPagePath(2001) == targetUrl) {
+            if (UrlHelper.getPagePath(2001) == targetUrl) {
                 binding.notiSetBtn.visibility = View.VISIBLE
             }
-            ClickBinder.bind(
+            bindClick(
                 binding.goBack,
                 LoadWebViewItemIdAction(
                     this@WebViewActivity
                 )
             )
-            ClickBinder.bind(
+            bindClick(
                 binding.close,
                 FinishWebViewAction(
                     this@WebViewActivity
                 )
             )
-            ClickBinder.bind(
+            bindClick(
                 binding.notiListBtn,
                 LoginRedirectAction(
                     this@WebViewActivity
                 )
             )
-            ClickBinder.bind(
+            bindClick(
                 binding.notiSetBtn,
                 PushSettingClickHandler(
                     this@WebViewActivity
@@ -283,7 +287,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
         )
         viewModel.finishEvent.observe(
             this,
-            WebViewFinishCallback(
+            WebViewFinishAction(
                 this@WebViewActivity
             )
         )
@@ -317,27 +321,23 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
                 this@WebViewActivity
             )
         )
-        DialogUtils.setActivityResultListener(
-            this,
-            DialogUtils.asDialogManager(this),
+        setActivityResultListener(
+            asDialogManager(),
             "DIALOG_UPGRADE_TO_FULL_MEMBER_TAG",
             WebViewMembershipResult(this)
         )
-        DialogUtils.setActivityResultListener(
-            this,
-            DialogUtils.asDialogManager(this),
+        setActivityResultListener(
+            asDialogManager(),
             "NETWORK_CONNECTING_ERROR",
             WebViewBackButtonBinder(this)
         )
-        DialogUtils.setActivityResultListener(
-            this,
-            DialogUtils.asDialogManager(this),
+        setActivityResultListener(
+            asDialogManager(),
             "NO_BROWSER_FOUND_ERROR",
             WebViewExitHandler(this)
         )
-        DialogUtils.setActivityResultListener(
-            this,
-            DialogUtils.asDialogManager(this),
+        setActivityResultListener(
+            asDialogManager(),
             "DIALOG_SYSTEM_PERMISSION_TAG",
             NotificationSettingsDialogHandler(this)
         )
@@ -355,17 +355,17 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
      * registerForActivityResult has to be called before the activity reaches STARTED, which is why
      * these are property initialisers rather than calls made later.
      */
-    private val settingsLauncher =
+    val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            WebViewResultHandler(this)
+            WebViewViewerResult(this)
         )
 
 
     var pickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            NewbieResultHandler(this)
+            WebViewSchoolResult(this)
         )
 
     var mediaPickerLauncher =
@@ -377,18 +377,18 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
     var fileChooserLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MultiModeCallback(1, this)
+            WebViewLoginResult(this)
         )
 
-    private val notificationLauncher =
+    val notificationLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            WebViewNavigateHandler(this)
+            WebViewNotificationResult(this)
         )
 
 
     //웹링크 처리
-    private fun startWebBrowser(url: String) {
+    fun startWebBrowser(url: String) {
         // finish() runs only after startActivity returns, so this screen stays open when no app
         // can handle the URL. In that case the NO_BROWSER_FOUND_ERROR dialog is shown and its
         // result is routed to WebViewExitHandler.
@@ -399,7 +399,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
             )
             finish()
         } catch (e: ActivityNotFoundException) {
-            DialogUtils.asDialogManager(this).showTitleDialog(
+            showTitleDialog(asDialogManager(),
                 "NO_BROWSER_FOUND_ERROR",
                 getString(R.string.error_no_browser_title),
                 getString(R.string.error_no_browser_message)
@@ -409,7 +409,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
         }
     }
 
-    private fun startWebViewFragment(url: String) {
+    fun startWebViewFragment(url: String) {
         supportFragmentManager.commit {
             // replace swaps out any fragment already in the container, so only one WebViewFragment
             // is shown at a time.
@@ -447,7 +447,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
             if (isBrowser) {
                 ::startWebBrowser
             } else {
-                if (UrlUtils.getLinkFlag(urlType)) {
+                if (UrlHelper.getLinkFlag(urlType)) {
                     ::startWebViewFragment
                 } else {
                     ::startWebBrowser
@@ -460,7 +460,7 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
                 "1" else "0"
 
 
-        val appId = viewModel.userRepository.getAppId()
+        val appId = LoginRepository.getAppId()
 
         /**
          * 학교 정보 관련하여 저장되어 있는 정보 세팅
@@ -473,20 +473,20 @@ class WebViewActivity : WebViewHiltBaseActivity<MainScreenBaseBinding>() {
             // The user-info school id is used only when an access token exists and the id is
             // non-zero; otherwise the value stays empty.
             if (viewModel.hasAccessToken()
-                && viewModel.userInfo.info.schoolId != 0
+                && viewModel.userInfo.schoolInfo.sclId != 0
             )
-                viewModel.userInfo.info.schoolId.toString() else ""
+                viewModel.userInfo.schoolInfo.sclId.toString() else ""
         }
 
         val writingId = intent.getStringExtra("EXTRA_WEB_VIEW_TEXT_ID") ?: ""
 
-        val url = UrlUtils.buildTargetUrl(
+        val url = UrlHelper.buildTargetUrl(
             if (filterUrl.isEmpty()) targetUrl else filterUrl,
             notificationSettingFlag,
             appId,
             schoolIdStr,
             writingId
-        ).let { UrlUtils.buildSsoUrl(it, "") }
+        ).let { UrlHelper.buildSsoUrl(it, "") }
         // With an access token, only the URL_TYPE_PM type opens the built URL directly; every
         // other type asks the view model for a browser key instead of loading anything here.
         // Without a token the URL opens straight away.

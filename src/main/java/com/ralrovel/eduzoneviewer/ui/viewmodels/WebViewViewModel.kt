@@ -236,4 +236,23 @@ class WebViewViewModel @Inject constructor(
         // location 3: asked on the portal (the splash sends 1, the viewer 2); popup type 1 as the splash's prompt
         viewModelScope.launchApiCall(tag = "pushSetting") { WebViewPushSetting(this@WebViewViewModel, all, 3, 1, true).run() }
     }
+
+    /**
+     * The page shows one screen only (a PM page, opened with a close button instead of back):
+     * back closes it rather than going through the page's history.
+     */
+    var isSingleView: Boolean = false
+
+    /** Set while the page's logout call runs (the stored tokens are cleared once it returns). */
+    var isLoggingOut: Boolean = false
+
+    /**
+     * A sign-in happened since the portal loaded (PREF_NEW_LOGIN, set by the sign-in and the
+     * page's newLogin call): back then restarts the portal so it loads signed in. Read once.
+     */
+    fun shouldRestartMain(): Boolean {
+        val newLogin = Hawk.get("PREF_NEW_LOGIN", false)
+        if (newLogin) Hawk.put("PREF_NEW_LOGIN", false)
+        return newLogin
+    }
 }
