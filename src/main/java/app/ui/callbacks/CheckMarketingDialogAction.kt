@@ -4,6 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.response.PushStatusResponse.PushState
 import app.util.dialogManager
 import app.util.getCurrentDate
+import app.util.getUserPref
 import app.util.showPushSettingDialog
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
 
@@ -15,7 +16,7 @@ class CheckMarketingDialogAction(private val activity: NewMainActivity) : (PushS
         // Logged-in users keep a per-user "not today" date; others use a shared one.
         if (!NotificationManagerCompat.from(activity).areNotificationsEnabled() ||
             !pushStatus.notice || !pushStatus.aiRecommend || !pushStatus.marketing) {
-            (if (activity.viewModel.isLoggedIn()) activity.viewModel.noticeRepository.getUserPref("PREF_DO_NOT_SHOW_TODAY_MARKETING", activity.viewModel.userInfo.user.userId.toString()) else activity.viewModel.noticeRepository.getUserPref("PREF_DO_NOT_SHOW_TODAY_MARKETING"))
+            (if (activity.viewModel.isLoggedIn()) activity.viewModel.noticeRepository.getUserPref("PREF_DO_NOT_SHOW_TODAY_MARKETING", activity.viewModel.userInfo.memberInfo.userId.toString()) else activity.viewModel.noticeRepository.getUserPref("PREF_DO_NOT_SHOW_TODAY_MARKETING"))
                 .let { savedDate ->
                     if (savedDate != getCurrentDate())
                         // The dialog is skipped when the stored date equals today.

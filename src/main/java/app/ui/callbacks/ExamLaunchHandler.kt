@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.showTitleDialog
 import app.common.IntentFactory
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
@@ -19,25 +20,24 @@ class ExamLaunchHandler(private val activity: NewMainActivity) : (List<String>) 
         "newbie Viewer: exPaprNo=$exPaprNo, fileType=$fileType, shortUrl=$shortUrl, pk=$pk"
         // Member type A gets the membership-upgrade dialog instead of the viewer. Every other type
         // opens the viewer with default options.
-        if (activity.viewModel.session.member.memberType == "A") {
+        if (activity.viewModel.userInfo.memberInfo.memGroup == "A") {
             // 준회원이면 정회원 전환 안내 팝업을 띄운다.
-            DialogUtils.showTitleDialog(
-                DialogUtils.asDialogManager(activity),
-                tag = "DIALOG_UPGRADE_TO_FULL_MEMBER_TAG",
+            showTitleDialog(
+                activity.asDialogManager(),
+                requestTag = "DIALOG_UPGRADE_TO_FULL_MEMBER_TAG",
                 title = activity.getString(R.string.associate_noti_title),
-                body = activity.getString(R.string.associate_noti_content),
-                confirmText = R.string.convert_membership,
-                hasConfirm = true,
+                message = activity.getString(R.string.associate_noti_content),
+                positiveText = R.string.convert_membership,
             )
         } else {
             // 뷰어 화면을 연다.
             activity.startActivity(
                 IntentFactory.createViewerIntentWithDefaults(
                     context = activity,
-                    exPaprNo = exPaprNo,
-                    fileType = fileType,
-                    shortUrl = shortUrl,
-                    pk = pk,
+                    pdfExPaprNo = exPaprNo,
+                    pdfFileType = fileType,
+                    pdfShortUrl = shortUrl,
+                    pdfPrimaryKey = pk,
                 ),
             )
         }

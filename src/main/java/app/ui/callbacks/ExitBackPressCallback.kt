@@ -1,7 +1,8 @@
 package app.ui.callbacks
 
 import androidx.activity.OnBackPressedCallback
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.showNormalDialog
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
 
@@ -11,12 +12,11 @@ import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
 class ExitBackPressCallback(private val activity: NewMainActivity) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        DialogUtils.showNormalDialog(
-            DialogUtils.asDialogManager(activity),
+        showNormalDialog(
+            activity.asDialogManager(),
             "APP_EXIT_TAG",
-            activity.getString(R.string.exit_app, *arrayOf(activity.getString(com.shockwave.pdfium.R.string.app_name))),
-            true, R.string.exit, R.string.cancel, true,
-            128
+            activity.getString(R.string.exit_app, *arrayOf(activity.getString(R.string.app_name))),
+            true, R.string.exit, R.string.cancel, true
         )
     }
 }

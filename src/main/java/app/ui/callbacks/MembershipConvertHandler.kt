@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.common.IntentFactory
-import app.common.LinkUrls
+import app.common.UrlHelper
 import app.dialog.AlertDialogResult
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
@@ -26,7 +26,7 @@ class MembershipConvertHandler(private val activity: NewMainActivity) : (String,
             }
         if (result is AlertDialogResult.AlertDialogResultConfirm) {
             val title = activity.getString(R.string.convert_membership)
-            val url = LinkUrls.getLinkUrl("URL_TYPE_SELECT_TYPE")
+            val url = UrlHelper.getLinkUrl("URL_TYPE_SELECT_TYPE")
             // Title, kind and URL are all keyed by the same "URL_TYPE_SELECT_TYPE" kind.
             val intent = IntentFactory.createWebViewIntentWithKind(activity, "URL_TYPE_SELECT_TYPE", title, url)
             activity.startActivity(intent)

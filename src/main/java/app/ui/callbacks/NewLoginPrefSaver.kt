@@ -10,7 +10,7 @@ internal class NewLoginPrefSaver(
      * Records the new-login flag as true in the login repository.
      */
     override fun invoke(unit: Unit) {
-        activity.getViewModel2().loginRepository
+        activity.viewModel.loginRepository
             .putNewLogin(true)
     }
 }

@@ -34,7 +34,6 @@ import app.ui.callbacks.FinishHandler
 import app.ui.callbacks.FinishMainAction
 import app.ui.callbacks.MembershipConvertHandler
 import app.ui.callbacks.NewLoginPrefSaver
-import app.ui.callbacks.NewMainActivityCallback
 import app.ui.callbacks.NewMainAnalyzeCallback
 import app.ui.callbacks.NewMainBrowserCallback
 import app.ui.callbacks.NewMainBrowserLaunchAction
@@ -78,7 +77,7 @@ class NewMainActivity : BaseActivityComponentBase<WebActivityBinding>() {
     private val pushReceiver = PushNotificationReceiver(this)
 
     /** Sign-in started from here: a successful return runs the after-sign-in prompts. */
-    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NewMainActivityCallback(this))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onLoginResult(this, it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
