@@ -28,7 +28,7 @@ ANDROID_ALL = '15-robolectric-14663667-2'
 APP_PACKAGE = 'com.ralrovel.eduzoneviewer'
 
 
-def unpack_classes(aar, dest):
+def unpack_classes(aar, dest, unpacked):
     with zipfile.ZipFile(aar) as z:
         inner = [n for n in z.namelist() if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
         for name in inner:
@@ -41,10 +41,25 @@ def unpack_classes(aar, dest):
                             or re.match(r'META-INF/.*\.(SF|RSA|DSA)$', entry):
                         continue
                     out = os.path.join(dest, entry)
+                    unpacked.append(out)
                     os.makedirs(os.path.dirname(out), exist_ok=True)
                     with open(out, 'wb') as f:
                         f.write(j.read(entry))
             os.remove(tmp)
+
+
+def remove_stale_classes(stamp):
+    """Deletes compiled app classes from earlier builds, so a file taken out of the build cannot
+    leave its class behind for others to compile against. The AARs' classes (listed in the
+    stamp) stay."""
+    with open(stamp) as f:
+        keep = set(f.read().split('\n'))
+    classes = os.path.join(TARGET, 'classes')
+    for root, _, files in os.walk(classes):
+        for name in files:
+            path = os.path.join(root, name)
+            if path not in keep and name.endswith('.class'):
+                os.remove(path)
 
 
 def fix_values(text, macros):
@@ -173,10 +188,12 @@ def main():
     res_dirs, libraries = [], {}
     stamp = os.path.join(TARGET, 'aars.unpacked')
     unpack = not os.path.exists(stamp)
+    unpacked = []
     for aar in aars:
         base = os.path.basename(aar)[:-4]
         if unpack:
-            unpack_classes(aar, os.path.join(TARGET, 'test-classes' if base.startswith('androidx.test.') else 'classes'))
+            unpack_classes(aar, os.path.join(TARGET, 'test-classes' if base.startswith('androidx.test.') else 'classes'),
+                           unpacked)
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
             if any(n.startswith('res/') and not n.endswith('/') for n in names):
@@ -188,7 +205,10 @@ def main():
                     parts = line.split(' ', 3)
                     if len(parts) == 4:
                         entries.add((parts[1], parts[2]))
-    open(stamp, 'w').close()
+    if unpack:
+        with open(stamp, 'w') as f:
+            f.write('\n'.join(unpacked))
+    remove_stale_classes(stamp)
     ext = build_ext_apk()
     r_out = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(r_out, ignore_errors=True)
