@@ -9,7 +9,7 @@ response_code is the code the client switches on (401, 423, 403, 500, 503, 1000.
 Papers are served by the server itself: /files/paper/<no>.pdf and /files/<kind>/<no>/<q>.png,
 generated in code from the data below.
 
-Start: python3 stubs/backend/server.py [--port 8089] [--maintenance]
+Start: python3 stubs/backend/server.py [--port 8089] [--maintenance] [--min-version V]
 """
 import argparse
 import json
@@ -130,7 +130,7 @@ def h_check_version(c):
     version = c.headers.get("app_version", LATEST_VERSION)
     key = lambda v: tuple(int(x) for x in v.split(".") if x.isdigit())
     return ok(auth_code=secrets.token_hex(8), require_update=key(version) < key(LATEST_VERSION),
-              force_update=key(version) < key(MIN_VERSION))
+              force_update=key(version) < key(c.server.min_version))
 
 
 def h_create_cid(c):
@@ -484,9 +484,11 @@ def main():
     parser = argparse.ArgumentParser(description=__doc__.splitlines()[0])
     parser.add_argument("--port", type=int, default=8089)
     parser.add_argument("--maintenance", action="store_true", help="checkVersion answers 503")
+    parser.add_argument("--min-version", default=MIN_VERSION, help="oldest app version still allowed")
     args = parser.parse_args()
     server = ThreadingHTTPServer((HOST, args.port), Handler)
     server.maintenance = args.maintenance
+    server.min_version = args.min_version
     server.daemon_threads = True
     # shutdown() must run off the serving thread.
     stop = lambda *_: threading.Thread(target=server.shutdown, daemon=True).start()
