@@ -10,6 +10,7 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TableRow
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import app.binding.GridBaseBinding
 import com.ralrovel.eduzoneviewer.R
 import app.response.QuestionAnalysisResponse
@@ -20,7 +21,7 @@ class CustomGridLayoutView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        binding = GridBaseBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.custom_grid_layout, this, true)
     }
 
     /**

@@ -8,14 +8,15 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TableRow
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import app.binding.TableBindingBase
 import com.ralrovel.eduzoneviewer.R
 import app.response.QuestionAnalysisResponse
 
 class CustomTableLayoutView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    var binding: TableBindingBase = TableBindingBase.inflate(
-        LayoutInflater.from(context),
+    var binding: TableBindingBase = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.custom_table_layout,
         this,
         true
     )
@@ -76,14 +77,14 @@ class CustomTableLayoutView(context: Context, attrs: AttributeSet?) : LinearLayo
                         text = when (i) {
                             0 -> headerArray[j]
                             else -> when (headerArray[j]) {
-                                "문제번호" -> list[i - 1].number
-                                "대단원/출처" -> list[i - 1].primaryText
-                                "중단원/출처" -> list[i - 1].primaryText
-                                "소단원" -> list[i - 1].primaryText
-                                "중단원" -> list[i - 1].primaryText
-                                "대단원" -> list[i - 1].primaryText
-                                "유형/문제번호" -> list[i - 1].secondaryText
-                                "유형" -> list[i - 1].secondaryText
+                                "문제번호" -> list[i - 1].no
+                                "대단원/출처" -> list[i - 1].text1
+                                "중단원/출처" -> list[i - 1].text1
+                                "소단원" -> list[i - 1].text1
+                                "중단원" -> list[i - 1].text1
+                                "대단원" -> list[i - 1].text1
+                                "유형/문제번호" -> list[i - 1].text2
+                                "유형" -> list[i - 1].text2
                                 "문제유형" -> list[i - 1].type
                                 "난이도" -> list[i - 1].level
                                 "구분" -> list[i - 1].publish
