@@ -20,27 +20,27 @@ import com.ralrovel.eduzoneviewer.ui.customviews.CustomTableLayoutView;
 public abstract class FragmentStatisticsBindingBase extends BindingDefaults {
   public final ConstraintLayout addProgressGraph;
 
-  public final ConstraintLayout cardPart;
+  public final ConstraintLayout contentLayout;
 
-  public final ConstraintLayout cardPartLayout;
+  public final ConstraintLayout cardLayout;
 
   public final ConstraintLayout chartArea;
 
-  public final AppCompatImageView graphExpandBtn;
+  public final AppCompatImageView btnBack;
 
-  public final CustomGridLayoutView gridGraph;
+  public final CustomGridLayoutView gridLayoutView;
 
   public final CustomHorizontalBarView horizontalBarView;
 
   public final CustomMultiPieChartView multiPieChartView;
 
-  public final NestedScrollView myStudyActivity;
+  public final NestedScrollView scrollView;
 
-  public final CustomStackBarView stackbarGraph;
+  public final CustomStackBarView stackBarView;
 
-  public final CustomTableLayoutView tableGraph;
+  public final CustomTableLayoutView tableLayoutView;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView actionBarTitle;
 
   /**
    * The parameter order differs from the order of the field declarations, and subclasses must pass
@@ -56,16 +56,16 @@ public abstract class FragmentStatisticsBindingBase extends BindingDefaults {
     // No variables are observed, hence the 0.
     super(_bindingComponent, _root, 0);
     this.addProgressGraph = addProgressGraph;
-    this.titleView = titleView;
-    this.cardPart = cardPart;
-    this.stackbarGraph = stackbarGraph;
+    this.actionBarTitle = titleView;
+    this.contentLayout = cardPart;
+    this.stackBarView = stackbarGraph;
     this.multiPieChartView = multiPieChartView;
-    this.graphExpandBtn = graphExpandBtn;
-    this.cardPartLayout = cardPartLayout;
-    this.gridGraph = gridGraph;
+    this.btnBack = graphExpandBtn;
+    this.cardLayout = cardPartLayout;
+    this.gridLayoutView = gridGraph;
     this.chartArea = chartArea;
     this.horizontalBarView = horizontalBarView;
-    this.myStudyActivity = myStudyActivity;
-    this.tableGraph = tableGraph;
+    this.scrollView = myStudyActivity;
+    this.tableLayoutView = tableGraph;
   }
 }

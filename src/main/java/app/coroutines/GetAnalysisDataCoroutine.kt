@@ -15,15 +15,15 @@ class GetAnalysisDataCoroutine(
         if(questionNumber.isEmpty() || subjectCode.isEmpty()) return
         // toInt throws NumberFormatException when questionNumber is not numeric.
         val request = ReqQuestionAnalysis(
-            numberOfProblem = questionNumber.toInt(),
-            subjectCode = subjectCode
+            exPaprNo = questionNumber.toInt(),
+            txCode = subjectCode
         )
         val repository = viewModel.repository
-        val resAnalysisJson = repository.store.launch(
-            GetQuestionAnalysis(repository, request)
+        val resAnalysisJson = repository.cache.launch(
+            GetQuestionAnalysis(repository, request)::invoke
         )
         // The cached questionJson and the LiveData always receive the same value.
-        viewModel.questionJson = resAnalysisJson
-        viewModel.analysisLiveData.value = viewModel.questionJson
+        viewModel.question = resAnalysisJson
+        viewModel.analysisLiveData.value = viewModel.question
     }
 }

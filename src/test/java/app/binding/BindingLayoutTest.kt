@@ -1,5 +1,6 @@
 package app.binding
 
+import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light)
+
+    private val mapperMissing = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isFailure
 
     private fun inflate(layout: Int): View = LayoutInflater.from(context).inflate(layout, null)
 
@@ -54,7 +57,13 @@ class BindingLayoutTest {
             val (layout, className) = match.destructured
             val cls = runCatching { Class.forName("app.binding.$className") }.getOrNull() ?: continue
             val id = context.resources.getIdentifier(layout, "layout", context.packageName)
-            val root = inflate(id)
+            val root = try {
+                inflate(id)
+            } catch (e: InflateException) {
+                // Layouts holding the chart views inflate them through DataBindingUtil, which
+                // needs the app's mapper.
+                if (mapperMissing) continue else throw e
+            }
             assertEquals("layout/${layout}_0", root.tag)
             val binding = cls.getConstructor(DataBindingComponent::class.java, View::class.java)
                 .newInstance(null, root) as ViewDataBinding

@@ -18,11 +18,11 @@ import com.google.android.flexbox.FlexboxLayout
 
 import app.response.QuestionAnalysisResponse
 import app.common.DpUtils
-import app.common.DialogUtils
+import app.common.showNormalDialog
 import app.ui.listeners.PieChartTouchListener
 import app.ui.listeners.PieValueFormatter
-import app.extensions.setOnClickAction
-import app.webview.FragmentResultAdapter
+import app.view.clickThrottle
+import app.common.asDialogManager
 
 /**
  * Builds the three section tabs and fills every chart from the activity's analysis data once a
@@ -34,8 +34,8 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
         val header = response.header
         // A response without a header shows the no-data dialog and builds neither tabs nor charts.
         if (header == null) {
-            DialogUtils.showNormalDialog(
-                DialogUtils.of(activity),
+            showNormalDialog(
+                activity.asDialogManager(),
                 "DIALOG_NO_DATA",
                 activity.getString(R.string.dialog_analysis_alert2),
             )
@@ -47,7 +47,7 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
         tabTitles.add(activity.getString(R.string.analysis_a_site_title))
         tabTitles.add(activity.getString(R.string.analysis_b_site_title))
         tabTitles.add(activity.getString(R.string.analysis_c_site_title))
-        activity.flexboxLayout = activity.findViewById(R.id.tab_area)
+        activity.flexboxLayout = activity.requireViewById(R.id.tab_area)
         val textViewParams = FlexboxLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -62,7 +62,7 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
                     textSize = 16f
                     setPadding(DpUtils.dpToPx(10))
                     setTextColor(activity.getColor(R.color.dull_gray))
-                    setOnClickAction(TabSelectHandler(this, activity))
+                    clickThrottle(TabSelectHandler(this, activity))
                     // The first tab starts selected; TabSelectHandler applies the same two
                     // backgrounds and colours when the selection changes.
                     if (i == 0) {
@@ -83,18 +83,18 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
                 }
             // Tabs are added to the view model list and the flexbox in the same order, so the
             // flexbox child index matches the title index.
-            result.tabViews.add(tabTextView)
+            result.textViews.add(tabTextView)
             activity.flexboxLayout.addView(tabTextView, textViewParams)
         }
 
         activity.viewBinding.scrollView.setOnScrollChangeListener(
-            FragmentResultAdapter(
+            AnalysisTabScrollListener(
                 activity
             )
         )
 
 
-        val chartData = result.analysisData
+        val chartData = result.question
         // Chart data comes from the view model, not from this response; when it is null no chart
         // is filled, but the tabs stay.
         if (chartData != null) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 import com.ralrovel.eduzoneviewer.R;
 import com.ralrovel.eduzoneviewer.ui.activities.QuestionAnalysisActivity;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colours the question-type ball when the toggle is checked, and swaps in the "off" drawable when
@@ -32,8 +32,7 @@ public final class BallColorToggleListener implements CompoundButton.OnCheckedCh
 		int i = this.ballColor;
 		int j = QuestionAnalysisActivity.DEFAULT_CODE;
 		Context context = view.getContext();
-		Object object = ResourceCompat.lock;
-		Drawable drawable = ResourceCompat.DrawableAccess.getDrawable(context, R.drawable.question_type_ball);
+		Drawable drawable = ContextCompat.getDrawable(context, R.drawable.question_type_ball).mutate();
 		Drawable ballDrawable;
 		GradientDrawable gradientDrawable;
 		// Only a GradientDrawable can be recoloured. Any other drawable leaves ballDrawable null,
@@ -51,7 +50,7 @@ public final class BallColorToggleListener implements CompoundButton.OnCheckedCh
 		// When unchecked, the tinted drawable is discarded and the off drawable is used instead,
 		// even if tinting failed.
 		if (!paramBoolean)
-			ballDrawable = ResourceCompat.DrawableAccess.getDrawable(view.getContext(), R.drawable.question_type_ball_off);
+			ballDrawable = ContextCompat.getDrawable(view.getContext(), R.drawable.question_type_ball_off);
 		if (ballDrawable != null)
 			view.setBackground(ballDrawable);
 	}

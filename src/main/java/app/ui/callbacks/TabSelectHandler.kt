@@ -49,7 +49,7 @@ class TabSelectHandler(
 
                     else -> activity.viewBinding.scrollView.smoothScrollTo(
                         0,
-                        activity.viewBinding.rootLayout.y.toInt()
+                        activity.viewBinding.root.y.toInt()
                     )
                 }
             } else {

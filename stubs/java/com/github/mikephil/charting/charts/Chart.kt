@@ -39,6 +39,9 @@ abstract class Chart<T : ChartData<*>>(context: Context, attrs: AttributeSet?) :
 
     protected val dataOrNull: T? get() = chartData
 
+    /** True while the chart has no data or no entries. */
+    fun isEmpty(): Boolean = chartData?.let { it.entryCount <= 0 } ?: true
+
     val description = Description()
     val legend = Legend()
 

@@ -2,6 +2,10 @@ package com.ralrovel.eduzoneviewer.ui.customviews
 
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewTreeObserver
@@ -11,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ViewPieChartsBindingBase
 import com.ralrovel.eduzoneviewer.R
 import com.github.mikephil.charting.data.PieEntry
+import util.dp
 
 class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -62,6 +67,44 @@ class CustomMultiPieChartView(context: Context, attrs: AttributeSet?) : LinearLa
                 outerChart.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
+    }
+
+    /** Legend rows under the charts, added by the first [updateLegend]. */
+    private var legendLayout: LinearLayout? = null
+
+    /**
+     * Rebuilds the legend under the charts: a colour chip, name and count per slice. The charts'
+     * own legends are off (AnalysisTabsInitializer), which calls this after each chart gets its
+     * data; in multi mode the legend names the inner chart's categories, else the outer chart's
+     * slices.
+     */
+    fun updateLegend() {
+        val chart = if (!binding.innerPieChart.isEmpty()) binding.innerPieChart else binding.outerPieChart
+        if (chart.isEmpty()) return
+        val legend = legendLayout ?: LinearLayout(context).also {
+            it.orientation = VERTICAL
+            // The charts and the legend stack vertically whatever the layout set.
+            orientation = VERTICAL
+            addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+            legendLayout = it
+        }
+        legend.removeAllViews()
+        val set = chart.data.dataSet
+        set.entries.forEachIndexed { index, entry ->
+            val row = LinearLayout(context).apply {
+                orientation = HORIZONTAL
+                gravity = Gravity.CENTER_VERTICAL
+                setPadding(0, 4.dp, 0, 4.dp)
+            }
+            row.addView(View(context).apply { setBackgroundColor(set.getColor(index)) },
+                LayoutParams(12.dp, 12.dp).apply { marginEnd = 8.dp })
+            row.addView(TextView(context).apply {
+                text = "${entry.label.orEmpty()} (${entry.value.toInt()})"
+                setTextColor(Color.BLACK)
+                textSize = 13f
+            })
+            legend.addView(row)
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,6 +1,8 @@
 package com.ralrovel.eduzoneviewer.ui.viewmodels
 
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import app.coroutines.GetAnalysisDataCoroutine
 import app.base.viewmodel.BaseViewModel
 import app.common.SingleEventLiveData
 import app.data.CommonRepository
@@ -9,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class QuestionAnalysisViewModel @Inject constructor(private val repository: CommonRepository): BaseViewModel()
+class QuestionAnalysisViewModel @Inject constructor(internal val repository: CommonRepository): BaseViewModel()
 {
     var analysisLiveData = SingleEventLiveData<QuestionAnalysisResponse>()
     /**
@@ -21,4 +23,13 @@ class QuestionAnalysisViewModel @Inject constructor(private val repository: Comm
      * destroyed layout alive.
      */
     val textViews = ArrayList<TextView>()
+
+    /**
+     * Asks the server for the paper's analysis (`questionAnalysis`) with the launcher's paper
+     * number and tx code; the answer arrives on [analysisLiveData] and in [question]. Failures go
+     * to [errors] like every other call.
+     */
+    fun loadAnalysis(exPaprNo: String, txCode: String) {
+        viewModelScope.launchApiCall { GetAnalysisDataCoroutine(exPaprNo, txCode, this@QuestionAnalysisViewModel)() }
+    }
 }
