@@ -47,7 +47,7 @@ class AnalysisTabsInitializer(private val activity: QuestionAnalysisActivity) :
         tabTitles.add(activity.getString(R.string.analysis_a_site_title))
         tabTitles.add(activity.getString(R.string.analysis_b_site_title))
         tabTitles.add(activity.getString(R.string.analysis_c_site_title))
-        activity.flexboxLayout = activity.requireViewById(R.id.tab_area)
+        activity.flexboxLayout = activity.viewBinding.root.requireViewById(R.id.tab_area)
         val textViewParams = FlexboxLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
