@@ -15,9 +15,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
   public final void onClick(View view) {
     AnswerActivity answerActivity = this.activity;
     int i = AnswerActivity.DEFAULT_INDEX;
-    ea.j_2.e(answerActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answerActivity, "this$0");
     Intent intent = new Intent();
-    intent.putExtra("EXTRA_ANSWER_SCROLL_POSITION", answerActivity.answerScrollPosition);
+    intent.putExtra("EXTRA_ANSWER_SCROLL_POSITION", answerActivity.getAnswerScrollPosition());
     // -1 is Activity.RESULT_OK. The caller reads the extra only for that code.
     answerActivity.setResult(-1, intent);
     answerActivity.finish();
