@@ -10,7 +10,6 @@ import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.ralrovel.eduzoneviewer.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,6 @@ class ChartViewsTest {
     @Before
     fun needsTheBindingMapper() {
         // The views inflate through DataBindingUtil, which needs the app's mapper in the build.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
     }
 
     @Test
