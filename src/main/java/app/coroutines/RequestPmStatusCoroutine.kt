@@ -4,8 +4,8 @@ import app.data.RequestPmStatus
 import com.ralrovel.eduzoneviewer.ui.viewmodels.BaseActivityViewModel
 
 /**
- * Runs the status request through the tracker's cache; any failure propagates to the caller.
+ * Runs the status request through the common repository's cache; any failure propagates to the caller.
  */
 suspend fun BaseActivityViewModel.requestPmStatus() {
-    tracker.cache.execute(RequestPmStatus(tracker))
+    repository.cache.execute(RequestPmStatus(repository)::invoke)
 }

@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import app.binding.DialogNoticeBindingBase
 import app.browser.BaseBindingDialogFragment
-import app.callbacks.SettingsResultHandler
 import app.click.clicks
 import app.common.createWebViewIntentWithKind
 import app.common.setHtml
@@ -81,7 +80,7 @@ class OverFourteenDialogFragment :
     private val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            SettingsResultHandler(this)
+            OverFourteenVerifyResultHandler(this)
         )
 
     companion object

@@ -8,7 +8,9 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.dismissLoading
+import app.common.showLoadingDialog
 
 class CustomWebViewClient(private val activity: BaseWebViewActivity) : WebViewClient() {
     /**
@@ -17,17 +19,17 @@ class CustomWebViewClient(private val activity: BaseWebViewActivity) : WebViewCl
      */
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
-        DialogUtils.dismissLoading(activity.dialogManager)
+        dismissLoading(activity.asDialogManager())
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        DialogUtils.dismissLoading(activity.dialogManager)
+        dismissLoading(activity.asDialogManager())
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        DialogUtils.showLoadingDialog(activity.dialogManager)
+        showLoadingDialog(activity.asDialogManager())
     }
 
     override fun onReceivedError(

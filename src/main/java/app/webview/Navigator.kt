@@ -4,8 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import app.coroutines.BrowserKeyRequest
-import app.coroutines.WebViewLogoutCoroutine
+import androidx.lifecycle.viewModelScope
+import app.coroutines.browserKeyRequest
+import app.coroutines.doLogout
 import app.exam.WebViewActionCallback
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.FilterActivity
@@ -38,7 +39,7 @@ internal class Navigator(private val activity: BaseWebViewActivity) : WebViewAct
     }
 
 
-    override fun showTitle(titleView: String) = activity.binding.titleView.setText(titleView)
+    override fun showTitle(titleView: String) = activity.binding.icBackBtn.setText(titleView)
 
 
 
@@ -55,21 +56,21 @@ internal class Navigator(private val activity: BaseWebViewActivity) : WebViewAct
         )
 
 
-    override fun loadExamList() = activity.viewModel
-        .launchApiCall(block = WebViewLogoutCoroutine(activity.viewModel))
+    override fun loadExamList() = with(activity.getViewModel2()) { viewModelScope
+        .launchApiCall(block = { doLogout() }) }
 
 
     /**
      * Like loadExamList, but runs BrowserKeyRequest carrying requestTag.
      */
     override fun loadExamListFor(requestTag: String) =
-        activity.viewModel.launchApiCall(
-            block = BrowserKeyRequest(
-                activity.viewModel,
+        with(activity.getViewModel2()) { viewModelScope.launchApiCall(
+            block = { browserKeyRequest(
+                activity.getViewModel2(),
                 requestTag,
                 true
-            )
-        )
+            ) })
+        }
 
 
     override fun showPlaceholder() = TODO("Not yet implemented")
@@ -88,7 +89,7 @@ internal class Navigator(private val activity: BaseWebViewActivity) : WebViewAct
     }
 
     override fun showTitleResource(view: Int, titleResId: String) {
-        activity.binding.titleView.setText(titleResId)
+        activity.binding.icBackBtn.setText(titleResId)
     }
 
     override fun openFilter(
@@ -193,7 +194,7 @@ internal class Navigator(private val activity: BaseWebViewActivity) : WebViewAct
     override fun openLogin() {
         // Set before LoginActivity starts, so the flag is already true whenever this activity
         // resumes afterwards.
-        activity.loginRequested = true
+        activity.needsReload = true
         val intent = Intent(activity, LoginActivity::class.java)
         activity.startActivity(intent)
     }

@@ -1,12 +1,10 @@
 package app.webview
 
-import wc.FragmentResultSender
-
 class ReloadLambda(private val activity: BaseWebViewActivity) :
     Function1<Triple<String, String, Boolean>, Unit> {
     /**
-     * The Triple is (url, title, isForce); the request tag is always
-     * FragmentResultSender.DEFAULT_KEY.
+     * The Triple is (url, title, isForce) as browserKeyRequest posts it: title is the one-time
+     * browser key and isForce opens the page in the external browser.
      */
     override fun invoke(it: Triple<String, String, Boolean>) {
         val url = it.first
@@ -15,7 +13,6 @@ class ReloadLambda(private val activity: BaseWebViewActivity) :
         activity.openUrlWithParams(
             url = url,
             title = title,
-            requestTag = FragmentResultSender.DEFAULT_KEY.toString(),
             isForce = isForce
         )
     }

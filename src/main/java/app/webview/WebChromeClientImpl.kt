@@ -5,7 +5,9 @@ import android.os.Message
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.common.DialogUtils
+import app.common.asDialogManager
+import app.common.setActivityResultListener
+import app.common.showNormalDialog
 import app.dialog.NormalDialogResult2
 
 class WebChromeClientImpl(private val activity: BaseWebViewActivity) : WebChromeClient() {
@@ -32,7 +34,7 @@ class WebChromeClientImpl(private val activity: BaseWebViewActivity) : WebChrome
     ): Boolean {
         // The alert is confirmed at once without waiting for the dialog, so the page script
         // continues immediately.
-        DialogUtils.showNormalDialog(activity.dialogManager, message = message)
+        showNormalDialog(activity.asDialogManager(), message = message)
         result?.confirm()
         return true
     }
@@ -45,10 +47,9 @@ class WebChromeClientImpl(private val activity: BaseWebViewActivity) : WebChrome
     ): Boolean {
         // The JsResult stays pending until the dialog reports back; only a positive result
         // confirms, any other or missing result cancels.
-        DialogUtils.showNormalDialog(activity.dialogManager, JS_CONFIRM_TAG, message = message, showCancelButton = true)
-        DialogUtils.setActivityResultListener(
-            activity,
-            activity.dialogManager,
+        showNormalDialog(activity.asDialogManager(), JS_CONFIRM_TAG, message = message, useNegativeButton = true)
+        activity.setActivityResultListener(
+            activity.asDialogManager(),
             JS_CONFIRM_TAG
         ) { _, bundle ->
 

@@ -8,6 +8,6 @@ import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity
 class HeaderInfoHandler(private val activity: NewMainActivity) :
     (Pair<String, Int>) -> Unit {
     override fun invoke(info: Pair<String, Int>) {
-        activity.binding.titleView.text = info.first
+        activity.binding.icBackBtn.text = info.first
     }
 }

@@ -7,6 +7,6 @@ class MainTitleObserver(private val activity: NewMainActivity) : (String) -> Uni
     override fun invoke(title: String) {
         "newbie Title set to: $title"
         // The title is shown as given. An empty string clears the toolbar title.
-        activity.binding.toolbarTitle.text = title
+        activity.binding.icBackBtn.text = title
     }
 }

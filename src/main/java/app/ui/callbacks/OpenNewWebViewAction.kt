@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import androidx.core.app.NotificationManagerCompat
 import app.data.AuthPrefs
+import app.data.LoginRepository
 import app.data.Logger
 import app.response.ResBrowserKey
 import app.webview.BaseWebViewActivity
@@ -23,14 +24,14 @@ internal class OpenNewWebViewAction(
         val pushOnOff = NotificationManagerCompat.from(activity).let { checker ->
             if (checker.areNotificationsEnabled()) "1" else "0"
         }
-        val appId = activity.getViewModel2().loginRepository.appId
-        val schoolId = activity.getViewModel2().loginRepository.run {
+        val appId = LoginRepository.getAppId()
+        val schoolId = LoginRepository.run {
             // Logged-in users send their own school, others fall back to the stored one
-            if (AuthPrefs.getAccessToken().isNotEmpty() && mine.schoolInfo.schoolId != 0) {
-                mine.schoolInfo.schoolId.toString()
+            if (AuthPrefs.getAccessToken().isNotEmpty() && getMine().schoolInfo.sclId != 0) {
+                getMine().schoolInfo.sclId.toString()
             } else {
                 // A stored id of zero or below counts as absent and is sent as an empty string.
-                app.ui.callbacks.schoolId.takeIf { it > 0 }?.toString() ?: ""
+                shared.FragmentResultSender.schoolId.takeIf { it > 0 }?.toString() ?: ""
             }
         }
         val qstSeq = activity.intent.getStringExtra("EXTRA_WEB_VIEW_TEXT_ID")

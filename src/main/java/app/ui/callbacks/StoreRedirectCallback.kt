@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.dialog.NormalDialogResult
+import app.dialog.NormalDialogResult2
 import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity
 
 /**
@@ -18,10 +18,10 @@ class StoreRedirectCallback(private val activity: SchemeActivity) :
         // API 33 added the typed getParcelable overload; older releases need the untyped call plus
         // a safe cast, which yields null for any other type.
         val result = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("EXTRA_NORMAL_DIALOG_RESULT",
-            NormalDialogResult::class.java) else bundle.getParcelable<Parcelable>("EXTRA_NORMAL_DIALOG_RESULT") as? NormalDialogResult
+            NormalDialogResult2::class.java) else bundle.getParcelable<Parcelable>("EXTRA_NORMAL_DIALOG_RESULT") as? NormalDialogResult2
         // Any result other than the positive one, including a missing extra, leaves the activity
         // open.
-        if (result == NormalDialogResult.NormalDialogPositiveResult) {
+        if (result == NormalDialogResult2.NormalDialogPositiveResult) {
             activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.ralrovel.eduzoneviewer")))
             activity.finish()
         }

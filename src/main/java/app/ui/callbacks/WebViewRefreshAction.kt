@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.base.viewmodel.BaseViewModel
-import app.coroutines.LogoutTask
+import app.coroutines.logoutTask
 import app.core.GeometryUtils
 import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 
@@ -10,14 +10,8 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
  */
 class WebViewRefreshAction(private val model: WebViewViewModel) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        BaseViewModel.launchApiCall(
-            model,
-            GeometryUtils.scopeOf(model),
-            null,
-            null,
-            null,
-            null,
-            LogoutTask(model, null),
-        )
+        with(model) { GeometryUtils.scopeOf(model).launchApiCall(
+            block = { logoutTask(model) },
+        ) }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
-import app.common.getMDialogManager
+import app.common.asDialogManager
 import app.common.isNetworkConnected
 import app.common.setActivityResultListener
 import app.common.showNormalDialog
@@ -20,7 +20,7 @@ import app.ui.callbacks.NewWebViewResultCallback
 import app.ui.callbacks.NotificationSettingsResultHandler
 import app.ui.callbacks.OpenNewWebViewAction
 import app.ui.callbacks.OpenPushSettingAction
-import app.utils.isTablet
+import app.device.DeviceUtils.isTablet
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.viewmodels.NewWebViewViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class NewWebViewActivity : NewWebViewActivityComponentBase() {
      * Registered as a property initializer so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NewWebViewResultCallback(this))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NewWebViewResultCallback(this))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class NewWebViewActivity : NewWebViewActivityComponentBase() {
         // observers and listeners, is skipped.
         if (!hasNetwork) {
             showTitleDialog(
-                getMDialogManager(),
+                asDialogManager(),
                 "NETWORK_CONNECTING_ERROR",
                 getString(R.string.error_msg_601_title),
                 getString(R.string.error_msg_601_message)
@@ -61,12 +61,12 @@ class NewWebViewActivity : NewWebViewActivityComponentBase() {
         // notifications are disabled for the app.
         if (title == getString(R.string.noti_setting) && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             showNormalDialog(
-                getMDialogManager(),
-                requestCode = "DIALOG_SYSTEM_PERMISSION_TAG",
-                contentText = getString(R.string.permission_dialog_body3),
-                okText = R.string.permission_dialog_agree,
-                cancelText = R.string.permission_dialog_no_agree,
-                cancelable = true
+                asDialogManager(),
+                requestTag = "DIALOG_SYSTEM_PERMISSION_TAG",
+                message = getString(R.string.permission_dialog_body3),
+                positiveText = R.string.permission_dialog_agree,
+                negativeText = R.string.permission_dialog_no_agree,
+                isCancelable = true, useNegativeButton = true
             )
         }
         val userId = AuthPrefs.getAccessToken()
@@ -81,18 +81,18 @@ class NewWebViewActivity : NewWebViewActivityComponentBase() {
             val pushParam = if (NotificationManagerCompat.from(this).areNotificationsEnabled()) "1" else "0"
             openUrlWithParams(viewUrl, pushAgree = pushParam, appId = LoginRepository.getAppId())
         }
-        binding.titleText.setVisibility(View.VISIBLE)
-        binding.titleText.text = title
-        bindClick(binding.titleText, FinishActivityAction(this))
+        binding.icBackBtn.setVisibility(View.VISIBLE)
+        binding.icBackBtn.text = title
+        bindClick(binding.icBackBtn, FinishActivityAction(this))
         // The push-setting button shows only on the notice screen.
-        binding.pushSettingButton.setVisibility(if (title == getString(R.string.notice_title)) View.VISIBLE else View.GONE)
-        bindClick(binding.pushSettingButton, OpenPushSettingAction(this))
+        binding.icSettingBtn.setVisibility(if (title == getString(R.string.notice_title)) View.VISIBLE else View.GONE)
+        bindClick(binding.icSettingBtn, OpenPushSettingAction(this))
         viewModel.pageLiveData.observe(this, OpenNewWebViewAction(this))
         // Uses the same tag as the permission dialog above so its result reaches
         // NotificationSettingsResultHandler.
         setActivityResultListener(
-            requestResult = getMDialogManager(),
-            requestCode = "DIALOG_SYSTEM_PERMISSION_TAG",
+            dialogFragmentManager = asDialogManager(),
+            requestKey = "DIALOG_SYSTEM_PERMISSION_TAG",
             listener = NotificationSettingsResultHandler(this)
         )
     }

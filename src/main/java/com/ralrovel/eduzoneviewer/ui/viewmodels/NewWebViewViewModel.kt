@@ -1,6 +1,8 @@
 package com.ralrovel.eduzoneviewer.ui.viewmodels
 
+import androidx.lifecycle.viewModelScope
 import app.common.SingleEventLiveData
+import app.coroutines.RequestBrowserKeyCoroutine
 import app.data.AuthPrefs
 import app.data.LoginRepository
 import app.data.SettingRepository
@@ -20,4 +22,7 @@ class NewWebViewViewModel @Inject constructor(
      * resubscribes.
      */
     val pageLiveData = SingleEventLiveData<ResBrowserKey>()
+
+    /** Asks for a one-time browser key for the signed-in page; it arrives in [pageLiveData]. */
+    fun fetchData() = viewModelScope.launchApiCall(tag = "browserKey") { RequestBrowserKeyCoroutine(this@NewWebViewViewModel)() }
 }
