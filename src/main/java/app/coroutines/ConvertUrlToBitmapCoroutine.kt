@@ -11,10 +11,10 @@ class ConvertUrlToBitmapCoroutine(
     ) {
     suspend operator fun invoke() {
         val imageDownloader = viewModel.drawPrefs
-        val bitmaps = imageDownloader.decodeBitmaps(pageUrls)
+        val bitmaps = imageDownloader.decodeBitmaps(pageUrls ?: ArrayList())
         // The bitmaps are appended to thumbnailBitmaps, so repeated calls accumulate entries.
         for (bm in bitmaps) {
-            viewModel.thumbnailBitmaps.add(bm)
+            if (bm != null) viewModel.thumbnailBitmaps.add(bm)
         }
         // postValue is used, so observers receive the list on the main thread later.
         viewModel.thumbnailListState.postValue(bitmaps)

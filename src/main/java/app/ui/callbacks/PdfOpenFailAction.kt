@@ -3,7 +3,6 @@ package app.ui.callbacks
 import com.ralrovel.eduzoneviewer.ui.activities.*
 import app.common.*
 import app.util.dialogManager
-import app.util.showMessageDialog
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import exam.model.ExamViewMode
@@ -20,7 +19,7 @@ class PdfOpenFailAction(private val activity: ViewerActivity) : (ExamViewMode) -
                 downloadDialog.dismiss()
             }
         }
-        activity.dialogManager().showMessageDialog(
+        showNormalDialog(activity.asDialogManager(),
             message = activity.getString(R.string.pdf_open_fail)
         )
     }

@@ -22,7 +22,7 @@ class ViewerAiNoticeHandler(private val activity: ViewerActivity) : (PushStatusR
         if (isEnabled && pushState.notice && pushState.aiRecommend && pushState.marketing) {
             return
         }
-        val userInfo = LoginRepository.getMine().userInfo
+        val userInfo = LoginRepository.getMine().memberInfo
         val userId = userInfo.userId.toString()
         val todayNoticePref = SettingRepository.getUserPref("PREF_DO_NOT_SHOW_TODAY_NOTICE_AI", userId)
         val today = DateUtils.todayDate()

@@ -5,7 +5,7 @@ import app.common.*
 import androidx.activity.OnBackPressedCallback
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
-import app.coroutines.RequestTicketDataCoroutine
+import app.coroutines.requestTicketData
 import app.core.GeometryUtils
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -19,15 +19,13 @@ class ViewerBackPressCallback(private val activity: ViewerActivity) : OnBackPres
         // otherwise it records the next-page tracking step.
         if (isLoading) {
             val model = activity.viewModel
-            BaseViewModel.launchApiCall(
-                model,
-                GeometryUtils.scopeOf(model),
+            with(model) { GeometryUtils.scopeOf(model).launchApiCall(
                 LoadingType.Background,
                 "requestTicketData",
                 null,
                 null,
-                RequestTicketDataCoroutine(model, null),
-            )
+                { requestTicketData() },
+            ) }
         } else {
             ViewerActivity.trackNextPage(activity)
         }

@@ -5,7 +5,7 @@ import app.common.*
 import androidx.lifecycle.viewModelScope
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import app.base.viewmodel.LoadingType
-import app.coroutines.LoadBitmapsFromImagesCoroutine
+import app.coroutines.loadBitmapsFromImages
 
 internal class ViewerBitmapLoader(
     private val activity: ViewerActivity,
@@ -16,15 +16,14 @@ internal class ViewerBitmapLoader(
      */
     override fun invoke(listResult: Result<List<String>>) {
         listResult.getOrNull()
-        activity.setLoadingState(true)
+        activity.viewModel.setLoadingState(true)
         val viewModel = activity.viewModel
         // Bitmaps load in the view model's scope, so the work outlives a configuration change.
-        viewModel
+        with(viewModel) { viewModelScope
             .launchWithLoading(
-                scope = viewModel.viewModelScope,
                 loadingType = LoadingType.Background,
-                name = "loadBitmapFromImages",
-                block = LoadBitmapsFromImagesCoroutine(viewModel, null),
-            )
+                tag = "loadBitmapFromImages",
+                block = { loadBitmapsFromImages() },
+            ) }
     }
 }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import app.common.ToastHelper.Toaster
-import app.common.currentDateTime
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -18,7 +17,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 class ViewerMarketingNotifyHandler(private val activity: ViewerActivity) : (Boolean) -> Unit {
     override fun invoke(isMarketing: Boolean) {
         if (isMarketing) {
-            val time = currentDateTime()
+            val time = DpUtils.currentTimeText()
             val status = activity.getString(R.string.complete)
             val setStatus = activity.getString(R.string.alert_event_push_no)
             val message = activity.getString(R.string.marketing_agree_toast_message, time, status, setStatus)

@@ -28,11 +28,11 @@ internal class ViewerModeClick(
         // ViewerColorSelect.
         if (color == position) {
             showColorPicker(
-                dialogManager = activity.asDialogManager(),
-                anchorView = view,
-                prevCode = color,
-                apply = false,
-                onSelect = ViewerColorSelect(activity)
+                dialogBuilder = activity.asDialogManager(),
+                anchor = view,
+                currentColor = color,
+                typography = false,
+                onColorPicked = ViewerColorSelect(activity)
             )
         } else {
             // 적용만, 다이얼로그 안 띄움

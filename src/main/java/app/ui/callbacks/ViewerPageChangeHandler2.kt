@@ -3,7 +3,7 @@ package app.ui.callbacks
 import com.ralrovel.eduzoneviewer.ui.activities.*
 import app.common.*
 import adapters.ViewerQuestionAdapter
-import adapters.ViewerThumbAdapter
+import adapters.ThumbnailAdapter as ViewerThumbAdapter
 import android.view.View
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity

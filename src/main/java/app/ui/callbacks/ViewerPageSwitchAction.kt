@@ -10,10 +10,10 @@ class ViewerPageSwitchAction(private val activity: ViewerActivity) : () -> Unit 
         // The log value depends on pageMode: 300 logs pageLogValue and any other mode logs
         // altPageLogValue. Logging happens before nextPage, so it records the page being left.
         if (activity.viewModel.pageMode == 300) {
-            activity.sendTrackingLog(1, activity.viewModel.pageLogValue,)
+            activity.sendTrackingLog(1, activity.viewModel.primaryPage,)
         } else {
-            activity.sendTrackingLog(1, activity.viewModel.altPageLogValue,)
+            activity.sendTrackingLog(1, activity.viewModel.secondaryPage,)
         }
-        activity.viewModel.nextPage()
+        activity.viewModel.goToPreviousPage()
     }
 }

@@ -9,14 +9,14 @@ import adapters.ViewerQuestionAdapter
 
 internal class ViewerPagerSetupHandler(
     private val activity: ViewerActivity,
-) : (List<Pair<String, Int>>) -> Unit {
+) : (List<android.graphics.Bitmap?>) -> Unit {
 
-    override fun invoke(pairList: List<Pair<String, Int>>) {
+    override fun invoke(pairList: List<android.graphics.Bitmap?>) {
         // The loading dialog is dismissed with a delay before any pager work.
         dismissLoading(activity.asDialogManager(), true)
         // The question adapter is installed only when the page state is 300, and the index resets
         // to 0 first.
-        if (activity.viewModel.pageIndexState == 300) {
+        if (activity.viewModel.viewMode == 300) {
             activity.viewModel.setPageIndex(0)
             activity.binding.pager.adapter = ViewerQuestionAdapter(
                 activity = activity,

@@ -26,7 +26,7 @@ internal class ViewerPrintConfirm(
         val todayTag: String = DateUtils.getToday()
         val savedPref: String = Hawk.get("PREF_PRINT_CONFIRM", "")
         if (savedPref != todayTag) {
-            activity.asDialogManager().showDialog(
+            showDialog(activity.asDialogManager(),
                 PrintConfirmDialog().apply {
                     arguments = bundleOf(
                         "REQUEST_TAG" to "PRINT_CONFIRM_DIALOG_TAG"

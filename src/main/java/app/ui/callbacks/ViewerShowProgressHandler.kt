@@ -7,11 +7,11 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 /**
  * Callback -> setQuestionMode(true)
  */
-class ViewerShowProgressHandler(private val activity: ViewerActivity) : (ArrayList<String>) -> Unit {
+class ViewerShowProgressHandler(private val activity: ViewerActivity) : (ArrayList<android.graphics.Bitmap?>) -> Unit {
     /**
      * The URL list is ignored; only the mode switch happens.
      */
-    override fun invoke(urls: ArrayList<String>) {
+    override fun invoke(urls: ArrayList<android.graphics.Bitmap?>) {
         activity.setQuestionMode(true)
     }
 }

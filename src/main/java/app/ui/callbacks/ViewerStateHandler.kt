@@ -23,7 +23,7 @@ class ViewerStateHandler(private val activity: ViewerActivity) : (Any?) -> Unit 
         activity.viewModel.checkAndRequestNotificationPermission()
         activity.setToolbarEnabled(false)
 
-        if (dataFile.pdfInfo.hasFloatingAnswer) activity.binding.floatingAnswerButton.visibility = View.VISIBLE else activity.binding.floatingAnswerButton.visibility = View.GONE
+        if (dataFile.pdfInfo.isAnswer) activity.binding.floatingAnswerButton.visibility = View.VISIBLE else activity.binding.floatingAnswerButton.visibility = View.GONE
         val path = dataFile.pdfInfo.pdfPath
         activity.binding.title.text = activity.viewModel.draftNote
 
@@ -69,7 +69,7 @@ class ViewerStateHandler(private val activity: ViewerActivity) : (Any?) -> Unit 
             activity.viewModel.fetchQuestionImages(activity)
 
             // The page file loads in question mode only when no pdf path is held yet.
-            if (activity.viewModel.pdfFilePath == null) {
+            if (!activity.viewModel.hasPdfFile) {
                 activity.viewModel.loadPageType(false, path)
             }
         } else {

@@ -4,7 +4,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.*
 import app.common.*
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.LoadingType
-import app.coroutines.RequestTicketDataCoroutine
+import app.coroutines.requestTicketData
 import app.core.GeometryUtils
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
@@ -16,15 +16,13 @@ class ViewerTicketRequestAction(private val activity: ViewerActivity) : () -> Un
         val isLoading = activity.viewModel.isLoading
         if (isLoading) {
             val model = activity.viewModel
-            BaseViewModel.launchApiCall(
-                model,
-                GeometryUtils.scopeOf(model),
+            with(model) { GeometryUtils.scopeOf(model).launchApiCall(
                 LoadingType.Background,
                 "requestTicketData",
                 null,
                 null,
-                RequestTicketDataCoroutine(model, null),
-            )
+                { requestTicketData() },
+            ) }
         } else {
             ViewerActivity.trackNextPage(activity)
         }

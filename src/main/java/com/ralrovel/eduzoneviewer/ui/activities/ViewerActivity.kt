@@ -72,7 +72,7 @@ import app.ui.callbacks.ViewerPageToggleListener
 import app.ui.callbacks.ViewerPageChangeHandler as ViewerPdfFileHandler
 import app.ui.callbacks.ViewerPrintConfirm
 import app.ui.callbacks.ViewerQuestionToggleListener
-import app.ui.callbacks.ViewerResultCallback
+import app.ui.callbacks.ViewerAnswerResultCallback as ViewerResultCallback
 import app.ui.callbacks.ViewerSaveEnabledCallback
 import app.ui.callbacks.ViewerSecondTabAction
 import app.ui.callbacks.ViewerShowProgressClickListener

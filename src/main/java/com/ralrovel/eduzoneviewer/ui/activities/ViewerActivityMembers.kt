@@ -64,3 +64,29 @@ data class Stroke(val color: Int, val size: Float)
 fun ImageDownloader.Companion.setPaintState(paint: DrawPaint) {
     Hawk.put("PREF_LAST_DRAW_NEW_PAINT", paint)
 }
+
+/*
+ * activity_viewer's views under the names the toolbar, pager-setup and state handlers use (the
+ * binding's own names follow the view ids). The layout has one answer button (show_me_answer) for
+ * the answer button, answer mark and answer area, and the two view-type toggles stand for the
+ * question/page mode buttons.
+ */
+val ViewerBinding.handModeButton get() = modeHand
+val ViewerBinding.pencilModeButton get() = modePencil
+val ViewerBinding.penButton get() = pen
+val ViewerBinding.markerButton get() = marker
+val ViewerBinding.eraserButton get() = eraser
+val ViewerBinding.penOnlyButton get() = penOnly
+val ViewerBinding.penSizeButton get() = penSize
+val ViewerBinding.eraseSizeButton get() = eraseSize
+val ViewerBinding.eraseAllButton get() = eraseAll
+val ViewerBinding.pager get() = commonPager
+val ViewerBinding.title get() = actionBarTitle
+val ViewerBinding.questionNumText get() = questionNumberText
+val ViewerBinding.questionTextIcon get() = passageBtn
+val ViewerBinding.floatingAnalyze get() = icAnalyzeBtn
+val ViewerBinding.pageModeButton get() = viewerQuestionButton
+val ViewerBinding.notesButton get() = viewerPageButton
+val ViewerBinding.floatingAnswerButton get() = showMeAnswer
+val ViewerBinding.questionOkIcon get() = showMeAnswer
+val ViewerBinding.totalAnswerLayout get() = showMeAnswer

@@ -768,7 +768,7 @@ class ViewerViewModel @Inject constructor(
     /** Undo and redo availability, from the page editor. */
     val dialogState = MutableLiveData<Boolean>()
     val darkModeState = MutableLiveData<Boolean>()
-    val thumbnailListState = SingleEventLiveData<ArrayList<String>>()
+    val thumbnailListState = SingleEventLiveData<ArrayList<Bitmap?>>()
 
     // ---- Members the page's draw fragment (PdfEditorFragment, ImageDrawView) asks for. ----
 
