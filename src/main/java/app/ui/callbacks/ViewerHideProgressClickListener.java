@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that turns the viewer tool state off.
@@ -20,7 +20,7 @@ public final class ViewerHideProgressClickListener implements View.OnClickListen
 	public final void onClick(View paramView) {
 		ViewerActivity viewerActivity = this.viewerActivity;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
 		// Setting false hides the tool UI that the show listener turned on.
 		viewerActivity.getViewModel()._toolState.setValue(Boolean.valueOf(false));
 	}

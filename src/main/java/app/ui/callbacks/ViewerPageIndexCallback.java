@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 
 import app.melrolor.PenTypePicker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the name, this passes the picked pen type to selectTool and then closes the popup.
@@ -30,9 +30,9 @@ public final class ViewerPageIndexCallback implements PenTypePicker.OnPenTypePic
 		PopupWindow popupWindow = this.popupWindow;
 		View view = this.targetView;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
-		Checks.checkParameter(popupWindow, "$it");
-		Checks.checkParameter(view, "$targetView");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(popupWindow, "$it");
+		Intrinsics.checkNotNullParameter(view, "$targetView");
 		viewerActivity.getViewModel().selectTool(paramInt);
 		popupWindow.dismiss();
 		// The popup is dismissed and the button redrawn whatever type was picked.

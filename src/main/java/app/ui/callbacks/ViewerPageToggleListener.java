@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 
 import app.binding.ViewerBindingBase;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page mode needs a PDF. Without one, the toggle snaps back to question mode and the viewer mode
@@ -22,10 +22,10 @@ public final class ViewerPageToggleListener implements CompoundButton.OnCheckedC
 	public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
 		ViewerActivity viewerActivity = this.viewerActivity;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
 		String str = "newbie viewerPageBtn isChecked=" + paramBoolean;
-		Checks.checkParameter(str, "msg");
-		if (viewerActivity.getViewModel()._pdfFilePath != null) {
+		Intrinsics.checkNotNullParameter(str, "msg");
+		if (viewerActivity.getViewModel().getHasPdfFile()) {
 			i = 1;
 		} else {
 			i = 0;
@@ -36,7 +36,7 @@ public final class ViewerPageToggleListener implements CompoundButton.OnCheckedC
 			if (paramBoolean || (!paramBoolean && !((ViewerBindingBase)viewerActivity.getBinding()).viewerQuestionButton.isChecked())) {
 				((ViewerBindingBase)viewerActivity.getBinding()).viewerPageButton.setChecked(true);
 				((ViewerBindingBase)viewerActivity.getBinding()).viewerQuestionButton.setChecked(false);
-				viewerActivity.setViewerMode(301, false);
+				viewerActivity.changeViewType(301, false);
 			}
 		} else {
 			((ViewerBindingBase)viewerActivity.getBinding()).viewerPageButton.setChecked(false);

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 
 import app.binding.ViewerBindingBase;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the question and page buttons mutually exclusive and switches the viewer into mode 300.
@@ -21,15 +21,15 @@ public final class ViewerQuestionToggleListener implements CompoundButton.OnChec
 	public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
 		ViewerActivity viewerActivity = this.viewerActivity;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
 		String str = "newbie viewerQuestionBtn isChecked=" + paramBoolean;
-		Checks.checkParameter(str, "msg");
+		Intrinsics.checkNotNullParameter(str, "msg");
 		// A check, or an uncheck while the page button is also off, forces question mode. This way
 		// one of the two buttons always stays selected.
 		if (paramBoolean || (!paramBoolean && !((ViewerBindingBase)viewerActivity.getBinding()).viewerPageButton.isChecked())) {
 			((ViewerBindingBase)viewerActivity.getBinding()).viewerPageButton.setChecked(false);
 			((ViewerBindingBase)viewerActivity.getBinding()).viewerQuestionButton.setChecked(true);
-			viewerActivity.setViewerMode(300, false);
+			viewerActivity.changeViewType(300, false);
 		}
 	}
 }

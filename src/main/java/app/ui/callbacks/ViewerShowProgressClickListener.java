@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that turns the viewer tool state on.
@@ -20,7 +20,7 @@ public final class ViewerShowProgressClickListener implements View.OnClickListen
 	public final void onClick(View paramView) {
 		ViewerActivity viewerActivity = this.viewerActivity;
 		int i = ViewerActivity.DEFAULT_PAGE_INDEX;
-		Checks.checkParameter(viewerActivity, "this$0");
+		Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
 		// Setting true on the tool state shows the tool UI. The hide listener sets it back to
 		// false.
 		viewerActivity.getViewModel()._toolState.setValue(Boolean.valueOf(true));
