@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
+import android.print.PrintManager
+import app.common.printAdapterFor
+import ui.fragments.PdfEditorFragment
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -487,6 +490,13 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
         viewModel.questionState.observeState(ViewerResultSender(this))
         viewModel.answerState.observeState(ViewerResultSender(this))
         viewModel.reviewState.observeState(ReviewDraftAction(this))
+        // The print sheet's choice (applyPrintSelection): with handwriting the shown page's draw
+        // view is printed as one image, without it the downloaded PDF.
+        viewModel.printClick.observeState { withDraw ->
+            val page = supportFragmentManager.findFragmentByTag("f${bindingOf.commonPager.currentItem}") as? PdfEditorFragment
+            printAdapterFor(this, withDraw, File(viewModel.pdfPath())) { page?.takeIf { it.view != null }?.binding?.drawView?.getPrintBitmap() }
+                ?.let { (getSystemService(PRINT_SERVICE) as PrintManager).print(viewModel.pdfTitle, it, null) }
+        }
 
         // Each listener matches a dialog or sheet by its request tag. A dialog that reports under
         // a different tag is never heard.
