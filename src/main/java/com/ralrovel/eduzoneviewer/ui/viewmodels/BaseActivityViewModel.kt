@@ -12,7 +12,7 @@ import javax.inject.Inject
 @HiltViewModel
 class BaseActivityViewModel @Inject constructor(
     private val tracker: TrackerRepository,
-    private val repository: CommonRepository
+    val repository: CommonRepository
 ) : BaseViewModel() {
 
     /**
