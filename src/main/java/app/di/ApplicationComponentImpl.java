@@ -181,7 +181,7 @@ public final class ApplicationComponentImpl extends SingletonComponent2 {
                 }
 
                 case 3: {
-                    androidx.appcompat.widget.d_2 logger = new androidx.appcompat.widget.d_2();
+                    HttpLoggingInterceptor.Logger logger = HttpLoggingInterceptor.Logger.DEFAULT;
                     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
                     // Level NONE logs nothing, whatever logger is given.
                     interceptor.level(HttpLoggingInterceptor.Level.NONE);

@@ -11,8 +11,7 @@ import app.data.ImageDownloader;
 import app.data.LoginRepository;
 import app.data.SearchRepository;
 import app.data.SettingRepository;
-import app.map.AssistedMapHolder;
-import app.map.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 import app.pdf.PdfRenderHelper;
 import app.melrolor.TrackerRepository;
 import app.melrolor.source.DrawingDispatcher;
@@ -155,7 +154,7 @@ public final class ViewModelCImpl extends ViewModelSubcomponent {
    */
   @Override
   public final Map<String, Object> getHiltViewModelAssistedMap() {
-    return AssistedMapHolder.EMPTY;
+    return ImmutableMap.of();
   }
 
   @Override
@@ -163,7 +162,7 @@ public final class ViewModelCImpl extends ViewModelSubcomponent {
     // The expected size must equal the number of puts below, 16; change both together when a view
     // model is added or removed.
     Checks.checkNonNegative(16, "expectedSize");
-    MapBuilder.Builder<String, Provider<ViewModel>> builder = new MapBuilder.Builder<>(16);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(16);
     // Keys must be the exact class names of the view models, because the lookup is by name; a
     // renamed class with a stale key has no provider.
     builder.put("com.ralrovel.eduzoneviewer.ui.viewmodels.BaseActivityViewModel", baseActivityViewModel);

@@ -23,7 +23,7 @@ public final class NewMainActivityInjector implements androidx.activity.contexta
             component.injected = true;
             NewMainEntryPoint entryPoint = (NewMainEntryPoint) component.generatedComponent();
             NewMainActivity unsafeCast = (NewMainActivity) UnsafeCasts.unsafeCast(component);
-            entryPoint.injectNewMainActivity();
+            entryPoint.injectNewMain();
         }
     }
 }
