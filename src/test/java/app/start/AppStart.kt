@@ -38,6 +38,7 @@ class AppStart {
 
     @Test
     fun run() {
+        phoneOnline(app)
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(0)
         show()
@@ -68,6 +69,16 @@ class AppStart {
         }
     }
 
+    companion object {
+        /** The phone's network: connected with internet access, as Robolectric's default lacks it. */
+        fun phoneOnline(context: android.content.Context) {
+            val cm = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+            val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+    }
+
     private fun current(): Activity? = stack.lastOrNull()?.get()
 
     @Suppress("UNCHECKED_CAST")
@@ -95,9 +106,12 @@ class AppStart {
             else println("external: ${started.action} ${started.data ?: ""}")
             shadowOf(Looper.getMainLooper()).idle()
         }
-        while (stack.isNotEmpty() && (current()!!.isFinishing || current()!!.isDestroyed)) {
-            stack.removeAt(stack.size - 1).let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+        // Finished activities anywhere in the stack are destroyed; the one below a finished top resumes.
+        for (finished in stack.filter { it.get().isFinishing && !it.get().isDestroyed }) {
+            val wasTop = finished === stack.last()
+            finished.pause().stop().destroy()
+            stack.remove(finished)
+            if (wasTop) stack.lastOrNull()?.restart()?.resume()
         }
     }
 
