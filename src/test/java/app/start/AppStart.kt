@@ -154,10 +154,22 @@ class AppStart {
         println("bridge: ${target.invoke(bridge, *args.toTypedArray()) ?: ""}")
     }
 
+    /** Draws the activity's window, then each dialog window over it where the window manager put it. */
     private fun screenshot(file: File) {
-        val root = roots().last()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val windows = roots()
+        val base = windows.first()
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in windows) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            val left = if (root === base) 0 else maxOf(at[0], (base.width - root.width) / 2)
+            val top = if (root === base) 0 else maxOf(at[1], (base.height - root.height) / 2)
+            if (root !== base) canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(left.toFloat(), top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path}")
