@@ -51,7 +51,8 @@ class AppStart {
             try {
                 when (parts[0]) {
                     "tap" -> find(rest)?.performClick() ?: println("no view: $rest")
-                    "type" -> (find(parts[1]) as? EditText)?.setText(line.substringAfter(parts[1]).trim())
+                    "type" -> find(parts[1])?.let { all(it).filterIsInstance<EditText>().firstOrNull() }
+                        ?.setText(line.substringAfter(parts[1]).trim())
                         ?: println("no text field: ${parts[1]}")
                     "back" -> (current() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                         ?: current()?.onBackPressed()
