@@ -39,29 +39,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.net.Socket
 
 /** A drawing saved through the draw controller to the backend stand-in and loaded back. */
 @RunWith(RobolectricTestRunner::class)
 class DrawingServerTest {
     companion object {
-        private var server: Process? = null
-
-        private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            if (answers()) return
-            server = ProcessBuilder("python3", "stubs/backend/server.py")
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
-            repeat(50) { if (!answers()) Thread.sleep(100) }
-        }
+        fun startServer() = app.data.BackendServer.start()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
+        fun stopServer() = app.data.BackendServer.stop()
     }
 
     private lateinit var db: DrawDatabase

@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.net.Socket
 
 /**
  * Question analysis (J10): the view model's `questionAnalysis` call against the backend stand-in,
@@ -56,23 +55,11 @@ import java.net.Socket
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnalysisTest {
     companion object {
-        private var server: Process? = null
-
-        private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            if (answers()) return
-            server = ProcessBuilder("python3", "stubs/backend/server.py")
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
-            repeat(50) { if (!answers()) Thread.sleep(100) }
-        }
+        fun startServer() = app.data.BackendServer.start()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
+        fun stopServer() = app.data.BackendServer.stop()
     }
 
     private fun viewModel(): QuestionAnalysisViewModel {
