@@ -65,7 +65,6 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.net.Socket
 
 /**
  * Sign-in (J1), the account pages (J2) and My page (J14) through their handlers. The Hilt graph
@@ -75,22 +74,11 @@ import java.net.Socket
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     companion object {
-        private var server: Process? = null
-        private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            if (answers()) return
-            server = ProcessBuilder("python3", "stubs/backend/server.py")
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
-            repeat(50) { if (!answers()) Thread.sleep(100) }
-        }
+        fun startServer() = app.data.BackendServer.start()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
+        fun stopServer() = app.data.BackendServer.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()

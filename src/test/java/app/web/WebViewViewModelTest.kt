@@ -32,28 +32,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.net.Socket
 
 /** The web page view model's calls against the backend stand-in: browser key for the SSO URL, PM status, push status. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewViewModelTest {
     companion object {
-        private var server: Process? = null
-        private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            if (answers()) return
-            server = ProcessBuilder("python3", "stubs/backend/server.py")
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
-            repeat(50) { if (!answers()) Thread.sleep(100) }
-        }
+        fun startServer() = app.data.BackendServer.start()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
+        fun stopServer() = app.data.BackendServer.stop()
     }
 
     private lateinit var api: NetworkApi

@@ -3,6 +3,7 @@ package com.ralrovel.eduzoneviewer.ui.activities
 import android.content.Intent
 import android.os.Looper
 import app.common.UrlHelper
+import app.data.BackendServer
 import app.dialog.NormalDialogFragment
 import app.start.AppStart
 import com.orhanobut.hawk.Hawk
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.Socket
 import java.time.Duration
 
 /** The app's start (job J0) against the backend stand-in, each test with the server set as it needs. */
@@ -25,19 +25,17 @@ import java.time.Duration
 class SplashStartTest {
     private var server: Process? = null
 
-    private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
-
     private fun startServer(vararg options: String) {
         server = ProcessBuilder("python3", "stubs/backend/server.py", *options)
             .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
-        repeat(50) { if (!answers()) Thread.sleep(100) }
+        repeat(50) { if (!BackendServer.answers()) Thread.sleep(100) }
     }
 
     @After
     fun stopServer() {
         server?.destroy()
         server?.waitFor()
-        while (answers()) Thread.sleep(50)
+        while (BackendServer.answers()) Thread.sleep(50)
     }
 
     /** Runs the splash until it starts another screen or the time is up. */

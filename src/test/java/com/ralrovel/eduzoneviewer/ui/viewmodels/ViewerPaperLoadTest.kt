@@ -36,28 +36,16 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
-import java.net.Socket
 
 /** The viewer's paper load (J6) against the backend stand-in: pdfPath, the PDF into filesDir/temp, question images into filesDir/images. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerPaperLoadTest {
     companion object {
-        private var server: Process? = null
-        private fun answers() = runCatching { Socket("127.0.0.1", 8089).close() }.isSuccess
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            if (answers()) return
-            server = ProcessBuilder("python3", "stubs/backend/server.py")
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start()
-            repeat(50) { if (!answers()) Thread.sleep(100) }
-        }
+        fun startServer() = app.data.BackendServer.start()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
+        fun stopServer() = app.data.BackendServer.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
