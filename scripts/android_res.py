@@ -187,8 +187,9 @@ def main():
                         macros[k] = v.strip()
     res_dirs, libraries = [], {}
     stamp = os.path.join(TARGET, 'aars.unpacked')
-    unpack = not os.path.exists(stamp)
-    unpacked = []
+    # The stamp names the AARs too, so an AAR added to the POM since has all of them unpacked again.
+    unpack = not os.path.exists(stamp) or not set(aars) <= set(open(stamp).read().split('\n'))
+    unpacked = list(aars)
     for aar in aars:
         base = os.path.basename(aar)[:-4]
         if unpack:

@@ -2,23 +2,23 @@ package d3;
 
 import java.io.File;
 
-import app.codec.g;
-import app.codec.i_2;
+import app.codec.Options;
+import app.codec.ResourceDecoder;
 
-import t2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decoder that hands back the File it is given, wrapped as a resource.
  */
-public final class a_2 implements i_2 {
+public final class a_2 implements ResourceDecoder {
   @Override
-  public final v_2 a(Object file, int i, int i2, g options) {
+  public final Resource decode(Object file, int i, int i2, Options options) {
     // The width and height arguments are ignored, because the File is wrapped unchanged.
     return new b_2((File) file);
   }
 
   @Override
-  public final boolean b(Object obj, g options) {
+  public final boolean handles(Object obj, Options options) {
     // The cast makes a non-File source fail here instead of claiming support.
     File file = (File) obj;
     return true;

@@ -2,24 +2,24 @@ package d3;
 
 import java.io.File;
 
-import t2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.core.c1_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource holding a single File object.
  */
-public final class b_2 implements v_2 {
+public final class b_2 implements Resource {
   public final Object q;
 
   public b_2(File file) {
     // Runs before the field is set, so the check on the file comes first.
-    c1_2.o(file);
+    Preconditions.checkNotNull(file);
     this.q = file;
   }
 
   @Override
-  public final Class<File> d() {
+  public final Class<File> getResourceClass() {
     // Reports the runtime class of the held object.
     return (Class<File>) this.q.getClass();
   }
@@ -30,10 +30,10 @@ public final class b_2 implements v_2 {
   }
 
   @Override
-  public final void b() {}
+  public final void recycle() {}
 
   @Override
-  public final int c() {
+  public final int getSize() {
     // Always reports a size of 1.
     return 1;
   }

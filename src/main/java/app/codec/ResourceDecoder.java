@@ -1,6 +1,6 @@
 package app.codec;
 
-import t2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.
@@ -27,5 +27,5 @@ public interface ResourceDecoder<T, Z> {
      * @param height  The requested height of the returned resource.
      * @param options A set of options to apply when decoding the data.
      */
-    v_2<Z> decode(T source, int width, int height, Options options);
+    Resource<Z> decode(T source, int width, int height, Options options);
 }

@@ -1,10 +1,10 @@
 package app.registry;
 
-import app.collection.ArrayMap;
-import app.coroutine.CoroutineLauncher;
-import app.decode.DecodeEntry;
-import app.decode.DecodePath;
-import app.key.ModelKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,14 +14,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * lookups.
  */
 public final class ModelRegistry {
-    public static final DecodePath<?, ?, ?> EMPTY;
-    public final AtomicReference<ModelKey> pending = new AtomicReference<>();
-    public final ArrayMap<ModelKey, DecodePath<?, ?, ?>> converters = new ArrayMap<>();
+    public static final LoadPath<?, ?, ?> EMPTY;
+    public final AtomicReference<MultiClassKey> pending = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> converters = new ArrayMap<>();
 
     static {
         // Every type slot of the placeholder path and its single entry is Object, so it matches no
         // narrower type.
         Class class1 = Object.class;
-        EMPTY = new DecodePath<>(class1, class1, class1, Collections.singletonList(new DecodeEntry(class1, class1, class1, Collections.emptyList(), new CoroutineLauncher(), null)), null);
+        EMPTY = new LoadPath<>(class1, class1, class1, Collections.singletonList(new DecodePath(class1, class1, class1, Collections.emptyList(), new UnitTranscoder(), null)), null);
     }
 }

@@ -1,12 +1,14 @@
 package app.scope
 
-import structure.JavaClass
-import structure.JavaClassifierType
-import structure.JavaField
-import structure.JavaMember
-import structure.JavaMethod
-import structure.JavaRecordComponent
-import naming.Name
+import org.jetbrains.kotlin.descriptors.Visibilities
+import org.jetbrains.kotlin.load.java.structure.JavaClass
+import org.jetbrains.kotlin.load.java.structure.JavaClassifierType
+import org.jetbrains.kotlin.load.java.structure.JavaField
+import org.jetbrains.kotlin.load.java.structure.JavaMember
+import org.jetbrains.kotlin.load.java.structure.JavaMethod
+import org.jetbrains.kotlin.load.java.structure.JavaRecordComponent
+import org.jetbrains.kotlin.load.java.structure.classId
+import org.jetbrains.kotlin.name.Name
 
 class LazyClassMemberScope(
     private val jClass: JavaClass,
@@ -27,7 +29,7 @@ class LazyClassMemberScope(
      * Object methods; overloads such as equals(String) stay.
      */
     private fun isObjectMethod(it: JavaMethod): Boolean =
-        it.visibility.isPublic && when (it.name.asString()) {
+        it.visibility == Visibilities.Public && when (it.name.asString()) {
             "toString", "hashCode" -> it.valueParameters.isEmpty()
             "equals" ->
                 (it.valueParameters.singleOrNull()?.type as? JavaClassifierType)?.classifier?.let { klass->

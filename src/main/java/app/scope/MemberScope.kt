@@ -1,9 +1,9 @@
 package app.scope
 
-import structure.JavaField
-import structure.JavaMethod
-import structure.JavaRecordComponent
-import naming.Name
+import org.jetbrains.kotlin.load.java.structure.JavaField
+import org.jetbrains.kotlin.load.java.structure.JavaMethod
+import org.jetbrains.kotlin.load.java.structure.JavaRecordComponent
+import org.jetbrains.kotlin.name.Name
 
 interface MemberScope {
     /**

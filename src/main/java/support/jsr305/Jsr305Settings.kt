@@ -1,6 +1,7 @@
 package support.jsr305
 
-import names.FqName
+import org.jetbrains.kotlin.load.java.ReportLevel
+import org.jetbrains.kotlin.name.FqName
 
 data class Jsr305Settings(
     val globalLevel: ReportLevel,

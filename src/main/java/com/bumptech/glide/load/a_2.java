@@ -1,27 +1,27 @@
 package com.bumptech.glide.load;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import u2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import bytes.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Tries each parser in list order and stops at the first definite answer. A null input or an empty
  * list gives -1 or UNKNOWN.
  */
 public final class a_2 {
-    public static int a(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
+    public static int a(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return -1;
             }
             if (!is.markSupported()) {
-                is = new MarkableInputStream(is, arrayPool);
+                is = new RecyclableBufferedInputStream(is, arrayPool);
             }
             // each parser may read up to 5 MiB before the stream is reset for the next one
             is.mark(0x500000);
@@ -31,7 +31,7 @@ public final class a_2 {
             for (int i = 0; i < size; i++) {
                 ImageHeaderParser parser = parsers.get(i);
                 try {
-                    int r = parser.c(is, arrayPool);
+                    int r = parser.getOrientation(is, arrayPool);
                     if (r != -1) {
                         result = r;
                         break;
@@ -50,7 +50,7 @@ public final class a_2 {
         }
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) {
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws java.io.IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -59,33 +59,33 @@ public final class a_2 {
             ImageHeaderParser parser = parsers.get(i);
             ImageHeaderParser.ImageType type;
             try {
-                type = parser.a(byteBuffer);
+                type = parser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 // Runs in finally, so the next parser gets the buffer restored even if this one
                 // threw.
-                ByteBufferUtils.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(b_2 arrayPool, InputStream is, List<ImageHeaderParser> list) {
+    public static ImageHeaderParser.ImageType c(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> list) {
         try {
             if (is == null) {
                 return ImageHeaderParser.ImageType.UNKNOWN;
             }
             if (!is.markSupported()) {
-                is = new MarkableInputStream(is, arrayPool);
+                is = new RecyclableBufferedInputStream(is, arrayPool);
             }
             is.mark(0x500000);
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 ImageHeaderParser parser = list.get(i);
                 try {
-                    ImageHeaderParser.ImageType type = parser.b(is);
+                    ImageHeaderParser.ImageType type = parser.getType(is);
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type;
                     }
