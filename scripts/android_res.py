@@ -10,7 +10,8 @@
    with their real ids read from android-all's android.R classes.
 4. Runs aapt over the app's res and the libraries' res into target/resources.ap_
    and the app's R, then writes each library's R from its own R.txt with the
-   app's ids.
+   app's ids. The libraries' assets (e.g. pdfbox-android's fonts) go into the
+   package with the app's, as the Android Gradle plugin merges them.
 Run from the project root (Maven's antrun step does).
 """
 import glob
@@ -186,6 +187,8 @@ def main():
                     for k, v in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(name).decode('utf-8')):
                         macros[k] = v.strip()
     res_dirs, libraries = [], {}
+    assets = os.path.join(TARGET, 'merged-assets')
+    shutil.rmtree(assets, ignore_errors=True)
     stamp = os.path.join(TARGET, 'aars.unpacked')
     unpack = not os.path.exists(stamp)
     unpacked = []
@@ -198,6 +201,12 @@ def main():
             names = z.namelist()
             if any(n.startswith('res/') and not n.endswith('/') for n in names):
                 res_dirs.append(copy_res(base, z, macros))
+            for n in names:
+                if n.startswith('assets/') and not n.endswith('/'):
+                    out = os.path.join(assets, n[len('assets/'):])
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with open(out, 'wb') as f:
+                        f.write(z.read(n))
             if 'R.txt' in names and 'AndroidManifest.xml' in names:
                 package = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8')).group(1)
                 entries = libraries.setdefault(package, set())
@@ -220,7 +229,10 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     if os.path.isdir('src/main/assets'):
-        cmd += ['-A', 'src/main/assets']
+        # The app's own assets win over a library's of the same name.
+        shutil.copytree('src/main/assets', assets, dirs_exist_ok=True)
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-I', ext, '-I', FRAMEWORK, '--output-text-symbols', symbols_dir, '-J', r_out,
             '-F', os.path.join(TARGET, 'resources.ap_')]
     if subprocess.run(cmd).returncode:
