@@ -53,6 +53,7 @@ PAPERS = {
     1001: {"title": "Grade 2 Math Midterm", "subj": "MA", "tx": "TX1001", "questions": 4},
     1002: {"title": "Grade 1 English Final", "subj": "EN", "tx": "TX1002", "questions": 3},
 }
+PASSAGES = {(1001, 2): "T1001-2", (1002, 1): "T1002-1", (1002, 2): "T1002-1"}  # (paper, question): text id
 FILTERS = {
     "grade": [("Grade 1", "1"), ("Grade 2", "2"), ("Grade 3", "3")],
     "subj_code": [("Korean", "KO"), ("Math", "MA"), ("English", "EN"), ("Science", "SC")],
@@ -306,7 +307,8 @@ def h_pdf_path(c):
         ans = f"{base}files/answer/{no}/{q}.png" if has_ticket else ""
         com = f"{base}files/commentary/{no}/{q}.png" if has_ticket else ""
         qst.append({"qst_id": f"{no}-{q}", "qst_path": f"{base}files/question/{no}/{q}.png",
-                    "qst_seq": str(q), "text_id": None, "text_path": "", "text_flag": False,
+                    "qst_seq": str(q), "text_id": PASSAGES.get((no, q)), "text_path": "",
+                    "text_flag": (no, q) in PASSAGES,
                     "qst_tp_cd": "MC", "answer_flag": has_ticket, "answer_path": ans,
                     "qst_img_path": f"{base}files/question/{no}/{q}.png", "answer_img_path": ans,
                     "commentary_img_path": com, "text_img_path": ""})

@@ -4,6 +4,9 @@ import com.ralrovel.eduzoneviewer.ui.viewmodels.ViewerViewModel
 import exam.model.NewPdfItem
 
 fun ViewerViewModel.loadBitmapsFromImages() {
+    // The images load only once: a second call (the PDF arriving before the first decode) would
+    // append them again and rebuild the pager.
+    if (questionBitmaps.isNotEmpty()) return
     // Null entries are skipped, so page indices count only decoded bitmaps, not the entries of
     // pageNames.
     val bitmapList = drawPrefs.decodeBitmaps(pageNames)

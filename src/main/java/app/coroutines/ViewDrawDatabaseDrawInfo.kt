@@ -13,6 +13,7 @@ class ViewDrawDatabaseDrawInfo(
         val loadDrawingInfo = viewModel.drawController.readDrawingInfoFromDB(paperNo, paperType, page, canvasSize)
         // A null result clears drawPaths; otherwise the list is copied into a new ArrayList.
         viewModel.drawPaths = (loadDrawingInfo)?.let { newData -> ArrayList(newData) }
-        viewModel.drawPathsLiveData.value = viewModel.drawPaths
+        // No stored strokes (nothing in Room either) is an empty page, not an error.
+        viewModel.drawPathsLiveData.value = viewModel.drawPaths ?: ArrayList()
     }
 }

@@ -30,7 +30,8 @@ class ColorPickerPopup(
     private val onColorSelected: (color: Int, showPreview: Boolean, lastColor: Int?) -> Unit,
 ) : BaseBindingDialogFragment<ColorPickerBindingBase>(R.layout.fragment_color_picker_dialog) {
 
-    private val viewModel: ColorPickerViewModel by viewModels()
+    // Made by the activity's Hilt factory, as ColorPickerDialog's (the popup has no factory of its own).
+    private val viewModel: ColorPickerViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private lateinit var colorPickerAdapter: ColorRowAdapter
     private lateinit var colorPageAdapter: ColorPageAdapter
     private var lastColor: Int? = null

@@ -8,7 +8,8 @@ import android.os.Parcelable
 
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
-import app.common.PdfPrinter
+import androidx.core.os.bundleOf
+import app.dialog.PrintBottomSheetFragment
 import app.dialog.PrintConfirmDialogResult
 
 import java.io.File
@@ -37,10 +38,8 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
         // Printing and moving pages depend only on the file existing, even when the dialog was not
         // confirmed.
         if (File(activity.viewModel.printFilePath()).exists()) {
-            PdfPrinter.printPdf(
-                activity,
-                activity.viewModel.printFilePath(),
-            )
+            // The print sheet (with or without handwriting) reports to the viewer, which prints.
+            showDialog(activity.asDialogManager(), PrintBottomSheetFragment().apply { arguments = bundleOf("REQUEST_TAG" to "PRINT_BOTTOM_SHEET_FRAGMENT_TAG") }, "PrintBottomSheet")
 
             // Print type 300 goes back to the prepared page, others to the current page; both are
             // shifted by one for moveToPage.

@@ -5,7 +5,7 @@ import app.common.*
 import androidx.core.os.bundleOf
 import app.common.DateUtils
 
-import app.common.PdfPrinter
+import app.dialog.PrintBottomSheetFragment
 import app.dialog.PrintConfirmDialog
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 import com.orhanobut.hawk.Hawk
@@ -38,7 +38,8 @@ internal class ViewerPrintConfirm(
             // Printing and the tracking log are both skipped when the PDF is not on disk.
             val pdfFile = File(activity.viewModel.pdfPath())
             if (pdfFile.exists()) {
-                PdfPrinter.printPdf(activity, activity.viewModel.pdfPath())
+                // The print sheet (with or without handwriting) reports to the viewer, which prints.
+                showDialog(activity.asDialogManager(), PrintBottomSheetFragment().apply { arguments = bundleOf("REQUEST_TAG" to "PRINT_BOTTOM_SHEET_FRAGMENT_TAG") }, "PrintBottomSheet")
 
                 // Indices are 0-based and the log is 1-based, so index 4 is sent as 5.
                 val currentPagePrint = 1 + if (activity.viewModel.currentMode == 300) {

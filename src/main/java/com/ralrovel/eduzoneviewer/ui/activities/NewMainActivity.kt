@@ -227,6 +227,9 @@ class NewMainActivity : BaseActivityComponentBase<WebActivityBinding>() {
         when {
             !intent.getStringExtra("EXTRA_ONELINK_TX_CODE").isNullOrEmpty() && definedView == "analysis" ->
                 NewMainAnalyzeCallback(this)(listOf("", intent.getStringExtra("EXTRA_ONELINK_TX_CODE")!!, exPaprNo))
+            // The answer screen: the paper's answers (progressState opens AnswerActivity).
+            exPaprNo.isNotEmpty() && definedView == "answer" -> viewModel.requestViewerData(exPaprNo,
+                intent.getStringExtra("EXTRA_ONELINK_SHORT_URL").orEmpty(), intent.getStringExtra("EXTRA_ONELINK_KEEP_SC").orEmpty())
             exPaprNo.isNotEmpty() -> ExamLaunchHandler(this)(listOf(
                 exPaprNo,
                 intent.getStringExtra("EXTRA_ONELINK_FILE_TYPE").orEmpty(),

@@ -284,6 +284,8 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // Leaving (4) still closes the viewer when no paper loaded to build the event from.
+            if (type == 4) viewModel.answerState.value = Unit
         }
     }
 

@@ -763,7 +763,7 @@ class ViewerViewModel @Inject constructor(
     val pageListState: SingleEventLiveData<List<Bitmap?>> get() = bitmapListState
     /** Ticket answer asked for by a page editor leaving unsaved drawings (like [noticeState]). */
     val reviewState = SingleEventLiveData<Boolean>()
-    /** Printing: the touch blockers cover the viewer while true. */
+    /** A stroke under way (from the page's draw view): the touch blockers cover the viewer while true. */
     val printState = SingleEventLiveData<Boolean>()
     /** Undo and redo availability, from the page editor. */
     val dialogState = MutableLiveData<Boolean>()
