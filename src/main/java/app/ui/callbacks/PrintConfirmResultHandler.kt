@@ -35,7 +35,7 @@ class PrintConfirmResultHandler(private val activity: ViewerActivity) :
             else -> {}
         }
 
-        // Printing and moving pages depend only on the file existing, even when the dialog was not
+        // The print sheet and moving pages depend only on the file existing, even when the dialog was not
         // confirmed.
         if (File(activity.viewModel.printFilePath()).exists()) {
             // The print sheet (with or without handwriting) reports to the viewer, which prints.

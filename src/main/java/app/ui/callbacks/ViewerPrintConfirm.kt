@@ -14,7 +14,7 @@ import java.io.File
 /**
  * 인쇄 버튼 처리 콜백.
  *   - 오늘 인쇄 확인을 하지 않았다면 인쇄 확인 다이얼로그를 띄운다.
- *   - 그 외: PDF 파일이 있으면 인쇄한 뒤 현재 문제/페이지 번호(1-base)로 트래킹 로그를 남긴다.
+ *   - 그 외: PDF 파일이 있으면 인쇄 시트(필기 포함/제외)를 띄운 뒤 현재 문제/페이지 번호(1-base)로 트래킹 로그를 남긴다.
  */
 internal class ViewerPrintConfirm(
     private val activity: ViewerActivity
@@ -35,7 +35,7 @@ internal class ViewerPrintConfirm(
                 "PrintDialog"
             )
         } else {
-            // Printing and the tracking log are both skipped when the PDF is not on disk.
+            // The print sheet and the tracking log are both skipped when the PDF is not on disk.
             val pdfFile = File(activity.viewModel.pdfPath())
             if (pdfFile.exists()) {
                 // The print sheet (with or without handwriting) reports to the viewer, which prints.
