@@ -52,6 +52,9 @@ USERS = {
 PAPERS = {
     1001: {"title": "Grade 2 Math Midterm", "subj": "MA", "tx": "TX1001", "questions": 4},
     1002: {"title": "Grade 1 English Final", "subj": "EN", "tx": "TX1002", "questions": 3},
+    # Newly published: the paper exists but has no question analysis yet.
+    1003: {"title": "Grade 3 Science Mock Exam", "subj": "SC", "tx": "TX1003", "questions": 2,
+           "no_analysis": True},
 }
 FILTERS = {
     "grade": [("Grade 1", "1"), ("Grade 2", "2"), ("Grade 3", "3")],
@@ -319,6 +322,10 @@ def h_pdf_path(c):
 def h_question_analysis(c):
     no = int(c.body.get("ExPapr_no", 0))
     paper = paper_of(no)
+    if paper.get("no_analysis"):
+        # A 200 answer without a header: the app shows its no-data dialog.
+        return {"result": "N", "period": "", "subj_code": paper["subj"], "chart_type": "",
+                "chart_data": [], "list_data": [], "site_id": "S0", "course_name": "Standard"}
     chart, rows = [], []
     for q in range(1, paper["questions"] + 1):
         # Counts derive from the paper and question numbers so each paper has its own data.

@@ -23,25 +23,27 @@ public final class SchoolSearchBinding extends SchoolSearchBindingBase  {
         sViewsWithIds.put(R.id.resultsRecyclerView, 5);
         sViewsWithIds.put(R.id.empty_result, 6);
         sViewsWithIds.put(R.id.search_complete, 7);
+        // The results area around the list, which the collector shows and hides.
+        sViewsWithIds.put(R.id.search_result_area, 8);
     }
 
     public long mDirtyFlags = -1L;
 
     public SchoolSearchBinding(DataBindingComponent bindings, View root) {
-        // 8 slots: root plus seven mapped views.
-        this(bindings, root, mapBindings(bindings, root, 8, null, sViewsWithIds));
+        // 9 slots: root plus eight mapped views.
+        this(bindings, root, mapBindings(bindings, root, 9, null, sViewsWithIds));
     }
     private SchoolSearchBinding(DataBindingComponent bindings, View root, Object[] bindingComponent) {
-        // Base class order is empty result, clear button, input, results list, root, search
-        // button; the slots are 6, 4, 3, 5, 0, 7.
+        // Base class order is empty result, clear button, input, results list, results area,
+        // search button; the slots are 6, 4, 3, 5, 8, 7.
         super(bindings, root, (androidx.appcompat.widget.AppCompatTextView) bindingComponent[6],
             (androidx.appcompat.widget.AppCompatImageButton) bindingComponent[4],
             (androidx.appcompat.widget.AppCompatEditText) bindingComponent[3],
             (androidx.recyclerview.widget.RecyclerView) bindingComponent[5],
-            (androidx.constraintlayout.widget.ConstraintLayout) bindingComponent[0],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindingComponent[8],
             (androidx.appcompat.widget.AppCompatButton) bindingComponent[7]);
-        // rootLayout is the root slot; its tag is cleared before the binding tag is set.
-        this.rootLayout.setTag(null);
+        // The root's layout tag is cleared before the binding tag is set.
+        root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Marks one pending pass.

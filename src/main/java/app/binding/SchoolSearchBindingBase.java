@@ -22,7 +22,7 @@ public abstract class SchoolSearchBindingBase extends BindingDefaults {
     public final AppCompatButton searchButton;
 
     /**
-     * rootLayout is passed the root slot, so it and the root view are the same view.
+     * rootLayout is the results area around the list (search_result_area), not the root view.
      */
     public SchoolSearchBindingBase(Object _bindingComponent, View _root, AppCompatTextView emptyResultView, AppCompatImageButton clearButton, AppCompatEditText searchInput, RecyclerView resultsList, ConstraintLayout rootLayout, AppCompatButton searchButton) {
         super(_bindingComponent, _root, 0);

@@ -16,7 +16,7 @@ class SchoolSearchTextWatcher(private val activity: SchoolSearchActivity) : Text
         if (query.isNullOrEmpty()) {
             activity.binding.apply {
                 emptyResultView.visibility = View.GONE
-                resultsList.visibility = View.GONE
+                rootLayout.visibility = View.GONE
                 clearButton.visibility = View.INVISIBLE
             }
             activity.adapter.apply { submitList(emptyList()) }

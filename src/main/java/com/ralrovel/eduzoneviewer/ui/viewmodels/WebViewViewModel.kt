@@ -67,8 +67,10 @@ class WebViewViewModel @Inject constructor(
     var accessToken: String?   = ""
     var linkType: String?      = ""
 
-    /** 사용자 정보 캐시 */
-    var userInfo: MineResponse = LoginRepository.getMine()
+    /** The stored user info (PREF_MINE), read on each use: a sign-in on another screen replaces it. */
+    var userInfo: MineResponse
+        get() = LoginRepository.getMine()
+        set(value) { Hawk.put("PREF_MINE", value) }
     val userInfoLive = SingleEventLiveData<MineResponse?>()
 
     val refreshEvent = SingleEventLiveData<Unit>()
@@ -127,7 +129,7 @@ class WebViewViewModel @Inject constructor(
      */
     fun reset() {
         // Only the request parameters and loginFlag are cleared; refreshing, isFirstLoad and
-        // cached userInfo keep their values.
+        // the stored userInfo keep their values.
         paperNo       = ""
         shortUrl      = ""
         primaryKey    = ""
