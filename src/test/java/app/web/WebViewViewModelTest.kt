@@ -1,5 +1,8 @@
 package app.web
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.data.AuthPrefs
 import app.data.CommonRepository
@@ -9,12 +12,15 @@ import app.data.SearchRepository
 import app.data.SettingRepository
 import app.exam.NetworkApi
 import app.melrolor.TrackerRepository
+import app.start.AppStart
 import app.tracker.TrackerRetriver
 import com.orhanobut.hawk.Hawk
 import com.ralrovel.eduzoneviewer.R
 import com.ralrovel.eduzoneviewer.modules.HeaderInterceptor
 import com.ralrovel.eduzoneviewer.ui.viewmodels.LoginAction
+import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity
 import com.ralrovel.eduzoneviewer.ui.viewmodels.LoginViewModel
+import com.ralrovel.eduzoneviewer.ui.viewmodels.UserInfoAction
 import com.ralrovel.eduzoneviewer.ui.viewmodels.WebViewViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -27,13 +33,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The web page view model's calls against the backend stand-in: browser key for the SSO URL, PM status, push status. */
+/** The web page view model's calls against the backend stand-in: browser key for the SSO URL, the reload after sign-in, PM status, push status. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewViewModelTest {
     companion object {
@@ -80,6 +87,25 @@ class WebViewViewModelTest {
         vm.webBrowserKeyRequest()
         idleUntil { vm.viewerState.value != null }
         assertTrue(vm.viewerState.value!!.browserKey.isNotEmpty())
+    }
+
+    @Test
+    fun reloadAfterSignInCarriesTheUsersSchoolAndGrade() {
+        AppStart.phoneOnline(RuntimeEnvironment.getApplication())
+        val page = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("EXTRA_WEBVIEW_URL", "/exam/previousExam.asp")).setup().get()
+        page.viewModel.reloadEvent.value = Unit // the page's login call opens the sign-in
+        val signIn = shadowOf(page).nextStartedActivityForResult
+        val login = LoginViewModel(LoginRepository(api, TrackerRetriver(api, AuthPrefs())), AuthPrefs())
+        runBlocking { LoginAction(login, "student2", "pass5678")() }
+        runBlocking { UserInfoAction(login, (login.loginState.value as LoginViewModel.LoginState.Success).loginResult)() }
+        shadowOf(page).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        fun loaded() = page.supportFragmentManager.fragments.mapNotNull { it.arguments?.getString("extra_web_view_url") }
+            .lastOrNull { it.contains("onetime_token_key") }
+        idleUntil { loaded() != null }
+        val target = Uri.parse(Uri.parse(loaded()).getQueryParameter("gourl"))
+        assertEquals("301", target.getQueryParameter("scl_id")) // student2's school and grade
+        assertEquals("1", target.getQueryParameter("grade"))
     }
 
     @Test
