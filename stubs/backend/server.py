@@ -48,6 +48,19 @@ USERS = {
     "blocked1": {"user_id": 3, "pwd": "pass0000", "name": "Park Seoyeon", "group": "student",
                  "hp": "010-4444-5555", "scl_id": 201, "grade": 3,
                  "blocked": True, "tickets": []},
+    "student3": {"user_id": 4, "pwd": "pass3333", "name": "Choi Yuna", "group": "student",
+                 "hp": "010-6666-7777", "scl_id": 101, "grade": 1,
+                 "blocked": False, "tickets": []},
+}
+# What the after-sign-in prompts are decided from: the day the password was last changed, the
+# birth day and a guardian's consent (days before today, so the data does not age).
+PASSWORD_MAX_DAYS = 180    # an older password asks for a change
+CONSENT_AGE = 14           # a younger user needs a guardian's consent
+ACCOUNT = {
+    "student1": {"pwd_changed_days_ago": 30, "born_days_ago": 17 * 366, "guardian_consent": False},
+    "student2": {"pwd_changed_days_ago": 90, "born_days_ago": 13 * 366, "guardian_consent": True},
+    "blocked1": {"pwd_changed_days_ago": 60, "born_days_ago": 16 * 366, "guardian_consent": False},
+    "student3": {"pwd_changed_days_ago": 400, "born_days_ago": 12 * 366, "guardian_consent": False},
 }
 PAPERS = {
     1001: {"title": "Grade 2 Math Midterm", "subj": "MA", "tx": "TX1001", "questions": 4},
@@ -145,6 +158,22 @@ def h_web_view_url(c):
                           "inApp": p not in EXTERNAL_LINKS} for p in LINKS])
 
 
+def after_actions(c, mem_id):
+    """The prompts the app shows after sign-in, with the codes its LoginResultHandler keeps."""
+    a, today = ACCOUNT[mem_id], date.today()
+    born = date.fromordinal(today.toordinal() - a["born_days_ago"])
+    age = today.year - born.year - ((today.month, today.day) < (born.month, born.day))
+    actions = []
+    if a["pwd_changed_days_ago"] > PASSWORD_MAX_DAYS:
+        actions.append({"response_code": "1020", "go_url": f"{c.base_url()}web/sign_pwd_mody",
+                        "response_message": "Your password has not been changed for a long time."})
+    if age < CONSENT_AGE and not a["guardian_consent"]:
+        # The app tells this prompt by its page: the link table's over14_link.
+        actions.append({"response_code": "1030", "go_url": f"{c.base_url()}web/over14",
+                        "response_message": "Users under 14 need a guardian's consent."})
+    return actions
+
+
 def h_login(c):
     mem_id, pwd = c.body.get("id", ""), c.body.get("pwd", "")
     user = USERS.get(mem_id)
@@ -165,7 +194,7 @@ def h_login(c):
     if not c.device:
         raise ApiError(500, 500, "Sign-in failed\nNo device id was sent.")
     access, refresh = issue_tokens(mem_id, c.device)
-    return ok(access_token=access, refresh_token=refresh, after_action=[], go_url="",
+    return ok(access_token=access, refresh_token=refresh, after_action=after_actions(c, mem_id), go_url="",
               remain_time="", pm_noti_message="")
 
 
@@ -194,7 +223,9 @@ def h_mine(c):
 
 
 def h_logout(c):
-    mem_id = c.user()
+    mem_id = c.optional_user()
+    if mem_id is None:
+        return ok()  # no session here: logged out already
     for table in (ACCESS, REFRESH):
         for t in [t for t, v in table.items() if v["mem_id"] == mem_id and v["device"] == c.device]:
             del table[t]
