@@ -18,6 +18,7 @@ import com.ralrovel.eduzoneviewer.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +87,14 @@ class AccountPromptsTest {
         val password = waitFor { fm.findFragmentByTag("DIALOG_CHANGE_PASSWORD_TAG") }
         password!!.requireView().requireViewById<View>(R.id.change_next_time).performClick()
         assertNotNull(waitFor { fm.findFragmentByTag("DIALOG_OVER_FOURTEEN_TAG") })
+    }
+
+    @Test
+    fun webPagesOpenWithTheirOwnHeaderOnly() {
+        for (page in listOf(WebViewActivity::class.java, NewWebViewActivity::class.java)) {
+            val intent = Intent(app, page).putExtra("EXTRA_WEBVIEW_URL", "http://localhost:8089/web/notice")
+                .putExtra("EXTRA_WEBVIEW_TITLE", "Notices")
+            assertNull((Robolectric.buildActivity(page, intent).setup().get() as AppCompatActivity).supportActionBar)
+        }
     }
 }
