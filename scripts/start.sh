@@ -14,4 +14,4 @@ if [ -f stubs/backend/server.py ]; then
 fi
 java -Drobolectric.usePreinstrumentedJars=false -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" \
-  org.junit.runner.JUnitCore app.start.AppStart
+  app.start.AppStart

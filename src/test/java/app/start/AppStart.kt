@@ -1,16 +1,33 @@
 package app.start
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.service.notification.StatusBarNotification
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.messaging.RemoteMessage
+import com.ralrovel.eduzoneviewer.service.FCMService
 import org.junit.Test
+import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,16 +35,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.system.exitProcess
 
 /**
  * The phone's part of the app's start under Robolectric, and no more: it launches the manifest's
- * launcher activity, follows the activities the app starts, and reads one step a line from
- * standard input, printing the current activity and what shows after each:
+ * launcher activity, follows the activities the app starts (intent flags, launch modes and results
+ * as the phone's activity manager handles them, in the app's one task), and reads one step a line
+ * from standard input, printing the current activity and what shows after each:
  * `tap <id name or text>`, `type <id name> <text>`, `back`, `js <method> [args...]` (a call on the
- * page's JavaScript bridge), `wait <ms>`, `shot <file.png>`, `quit`.
+ * page's JavaScript bridge), `open <uri>` (a link from another app), `push key=value...` (a data
+ * message from Play services), `token <t>` (a new FCM token), `notification` (a tap on the newest
+ * notification), `draw <id name> x,y x,y...` (a finger stroke), `wait <ms>`, `shot <file.png>`, `quit`.
  * Run through scripts/start.sh, which starts the backend stand-in first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +57,26 @@ import java.time.Duration
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** Activities started for a result: the activity that asked, and the intent it started. */
+    private val resultTo = HashMap<Activity, Pair<Activity, Intent>>()
+    /** Notifications seen, by tag and id, the newest last. */
+    private val notified = LinkedHashMap<String, Notification>()
+    private var toasts = 0
 
     @Test
     fun run() {
+        try {
+            steps()
+        } catch (e: Throwable) {
+            // An exception out of the app on the main thread: the phone hands it to the default handler.
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+            throw e
+        }
+    }
+
+    private fun steps() {
         phoneOnline(app)
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
         settle(0)
         show()
         val input = System.`in`.bufferedReader()
@@ -48,22 +85,27 @@ class AppStart {
             if (line.isEmpty()) continue
             val parts = line.split(" ")
             val rest = line.substringAfter(' ', "")
-            try {
-                when (parts[0]) {
-                    "tap" -> find(rest)?.performClick() ?: println("no view: $rest")
-                    "type" -> find(parts[1])?.let { all(it).filterIsInstance<EditText>().firstOrNull() }
-                        ?.setText(line.substringAfter(parts[1]).trim())
-                        ?: println("no text field: ${parts[1]}")
-                    "back" -> (current() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
-                        ?: current()?.onBackPressed()
-                    "js" -> bridgeCall(parts[1], parts.drop(2))
-                    "wait" -> settle(parts.getOrNull(1)?.toLong() ?: 500)
-                    "shot" -> screenshot(File(rest))
-                    "quit" -> break
-                    else -> println("unknown step: $line")
+            when (parts[0]) {
+                "tap" -> tap(rest)
+                "type" -> find(parts[1])?.let { all(it).filterIsInstance<EditText>().firstOrNull() }
+                    ?.setText(line.substringAfter(parts[1]).trim())
+                    ?: println("no text field: ${parts[1]}")
+                "back" -> (current() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                    ?: current()?.onBackPressed()
+                "js" -> bridgeCall(parts[1], parts.drop(2))
+                "open" -> route(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE), null, -1)
+                "push" -> fcm { service ->
+                    // Values may hold spaces: each runs up to the next " key=".
+                    val data = Regex("""(\S+?)=(.*?)(?=\s+\S+=|$)""").findAll(rest).associate { it.groupValues[1] to it.groupValues[2] }
+                    service.onMessageReceived(RemoteMessage.Builder("0@fcm.googleapis.com").setData(data).build())
                 }
-            } catch (e: Exception) {
-                println("step failed: ${e.javaClass.simpleName}: ${e.message}")
+                "token" -> fcm { it.onNewToken(rest) }
+                "notification" -> tapNotification()
+                "draw" -> draw(parts[1], parts.drop(2))
+                "wait" -> settle(parts.getOrNull(1)?.toLong() ?: 500)
+                "shot" -> screenshot(File(rest))
+                "quit" -> break
+                else -> println("unknown step: $line")
             }
             settle(200)
             show()
@@ -71,6 +113,21 @@ class AppStart {
     }
 
     companion object {
+        /**
+         * The start's entry (scripts/start.sh). The default handler is the phone runtime's: set before
+         * the app starts, so Crashlytics wraps it. It prints the crash and ends the run with a failure.
+         */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.out.flush()
+                System.err.println("FATAL EXCEPTION: ${thread.name}")
+                e.printStackTrace()
+                exitProcess(1)
+            }
+            JUnitCore.main(AppStart::class.java.name)
+        }
+
         /** The phone's network: connected with internet access, as Robolectric's default lacks it. */
         fun phoneOnline(context: android.content.Context) {
             val cm = context.getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -82,10 +139,64 @@ class AppStart {
 
     private fun current(): Activity? = stack.lastOrNull()?.get()
 
+    private fun Activity.at(state: Lifecycle.State) = (this as LifecycleOwner).lifecycle.currentState.isAtLeast(state)
+
+    /** An intent the app (or another app) starts: the app's own activities run here, others are only named. */
+    private fun route(intent: Intent, starter: Activity?, requestCode: Int) {
+        val target = intent.component ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            ?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+        if (target?.packageName == app.packageName) return launch(Intent(intent).setComponent(target), starter, requestCode, intent)
+        println("external: ${intent.action} ${intent.data ?: ""}")
+        // The user comes back from the other app with nothing chosen.
+        if (starter != null && requestCode >= 0) shadowOf(starter).receiveResult(intent, Activity.RESULT_CANCELED, null)
+    }
+
+    /** Starts an activity as the phone does with the intent's flags and the manifest's launch mode. */
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent) {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+    private fun launch(intent: Intent, starter: Activity?, requestCode: Int, request: Intent = intent) {
+        println("start: ${intent.component!!.shortClassName} ${intent.data ?: ""}".trimEnd())
+        val flags = intent.flags
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+            app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (flags and newTask == newTask) stack.reversed().forEach { end(it, resumeNext = false) }
+        val same = stack.lastOrNull { it.get().javaClass.name == intent.component!!.className }
+        if (same != null && flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            stack.subList(stack.indexOf(same) + 1, stack.size).reversed().forEach { end(it, resumeNext = false) }
+            if (!singleTop) end(same, resumeNext = false)
+        }
+        val top = stack.lastOrNull()
+        if (singleTop && top != null && top.get().javaClass.name == intent.component!!.className) {
+            // The running instance gets the intent: paused (or brought back) around onNewIntent.
+            println("new intent: ${top.get().javaClass.simpleName}")
+            if (top.get().at(Lifecycle.State.RESUMED)) top.pause()
+            top.newIntent(intent)
+            if (!top.get().at(Lifecycle.State.STARTED)) top.restart()
+            top.resume()
+            return
+        }
+        if (top?.get()?.at(Lifecycle.State.RESUMED) == true) top.pause()
+        val started = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        stack.add(started)
+        if (starter != null && requestCode >= 0) resultTo[started.get()] = starter to request
+        if (top?.get()?.at(Lifecycle.State.STARTED) == true) top.stop()
+    }
+
+    /** Finishes and destroys an activity; its result goes to the activity that started it for one. */
+    private fun end(controller: ActivityController<out Activity>, resumeNext: Boolean) {
+        val activity = controller.get()
+        if (!activity.isFinishing) activity.finish()
+        if (activity.at(Lifecycle.State.RESUMED)) controller.pause()
+        stack.remove(controller)
+        resultTo.remove(activity)?.let { (starter, request) ->
+            if (!starter.isDestroyed) shadowOf(starter).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        }
+        stack.lastOrNull()?.takeIf { resumeNext && !it.get().at(Lifecycle.State.RESUMED) }?.let {
+            if (!it.get().at(Lifecycle.State.STARTED)) it.restart()
+            it.resume()
+        }
+        if (activity.at(Lifecycle.State.STARTED)) controller.stop()
+        controller.destroy()
     }
 
     /** Runs the main looper while background work (network, timers) goes on, then follows navigation. */
@@ -102,28 +213,27 @@ class AppStart {
 
     private fun follow() {
         while (true) {
-            val started = shadowOf(app).nextStartedActivity ?: break
-            if (started.component?.packageName == app.packageName) launch(started)
-            else println("external: ${started.action} ${started.data ?: ""}")
+            // Both queues hold every start; the one for results also has the request code.
+            val started = shadowOf(app).nextStartedActivityForResult ?: break
+            shadowOf(app).nextStartedActivity
+            route(started.intent, current(), started.requestCode)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // Finished activities anywhere in the stack are destroyed; the one below a finished top resumes.
-        for (finished in stack.filter { it.get().isFinishing && !it.get().isDestroyed }) {
-            val wasTop = finished === stack.last()
-            finished.pause().stop().destroy()
-            stack.remove(finished)
-            if (wasTop) stack.lastOrNull()?.restart()?.resume()
-        }
+        for (finished in stack.filter { it.get().isFinishing }) end(finished, resumeNext = true)
     }
 
-    /** The activity's window and any dialog windows over it, top-most last. */
+    /** The current activity's window and the dialog windows over it, top-most last. */
     private fun roots(): List<View> {
+        val top = current() ?: return emptyList()
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        return (field.get(instance) as List<View>).filter { it.isShown && (it === top.window.decorView || owner(it.context) === top) }
     }
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity && context.baseContext != null) owner(context.baseContext) else context
 
     private fun all(view: View): Sequence<View> = sequence {
         yield(view)
@@ -137,13 +247,71 @@ class AppStart {
         it.isShown && (idName(it) == key || (it as? TextView)?.text?.toString() == key)
     }
 
+    /** A finger's tap: the nearest clickable view from the matched one outwards takes it; disabled, nothing happens. */
+    private fun tap(key: String) {
+        val view = find(key) ?: return println("no view: $key")
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+            ?: return println("not clickable: $key")
+        if (target.isEnabled) target.performClick() else println("disabled: ${idName(target) ?: key}")
+    }
+
+    /** A finger stroke: down at the first point, moves, up at the last, in the view's own coordinates. */
+    private fun draw(key: String, points: List<String>) {
+        val xy = points.map { p -> p.split(',').let { it[0].toFloat() to it[1].toFloat() } }
+        val view = find(key) ?: return println("no view: $key")
+        val down = SystemClock.uptimeMillis()
+        val events = listOf(MotionEvent.ACTION_DOWN to xy.first()) +
+            xy.drop(1).dropLast(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to xy.last())
+        events.forEachIndexed { i, (action, at) ->
+            val event = MotionEvent.obtain(down, down + 16L * i, action, at.first, at.second, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** Hands something to the app's messaging service as Play services does; the service stops afterwards. */
+    private fun fcm(deliver: (FCMService) -> Unit) {
+        val service = Robolectric.buildService(FCMService::class.java).create()
+        deliver(service.get())
+        Handler(Looper.getMainLooper()).post { service.destroy() }
+    }
+
+    /** The user taps the newest notification: its content intent is sent; an auto-cancel one goes away. */
+    private fun tapNotification() {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val newest = manager.activeNotifications.maxByOrNull { notified.keys.indexOf(key(it)) }
+            ?: return println("no notification")
+        newest.notification.contentIntent?.send() ?: println("no content intent")
+        if (newest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
+    }
+
+    private fun key(posted: StatusBarNotification) = "${posted.tag}:${posted.id}"
+
     private fun show() {
-        println("== ${current()?.javaClass?.name ?: "(no activity)"}")
-        for (root in roots()) for (view in all(root)) {
+        println("== ${current()?.javaClass?.name ?: "(no activity)"} (stack: ${stack.joinToString(" / ") { it.get().javaClass.simpleName }})")
+        val windows = roots()
+        for (root in windows) for (view in all(root)) {
             if (!view.isShown) continue
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             val id = idName(view)
             if (text != null || id != null) println("  ${view.javaClass.simpleName} ${id ?: ""} ${text ?: ""}".trimEnd())
+        }
+        windows.flatMap { all(it).toList() }.filterIsInstance<WebView>().lastOrNull()
+            ?.let { shadowOf(it).lastLoadedUrl }?.let { println("  url: $it") }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            val toast = ShadowToast.getLatestToast()
+            @Suppress("DEPRECATION")
+            val text = ShadowToast.getTextOfLatestToast()
+                ?: toast.view?.let { v -> all(v).mapNotNull { (it as? TextView)?.text }.joinToString(" ") }
+            println("  toast: $text")
+        }
+        for (posted in app.getSystemService(NotificationManager::class.java)!!.activeNotifications) {
+            if (notified[key(posted)] === posted.notification) continue
+            notified.remove(key(posted))
+            notified[key(posted)] = posted.notification
+            val extras = posted.notification.extras
+            println("  notification: ${extras.getCharSequence(Notification.EXTRA_TITLE)} | ${extras.getCharSequence(Notification.EXTRA_TEXT)}")
         }
     }
 
@@ -151,8 +319,20 @@ class AppStart {
         val web = roots().asSequence().flatMap { all(it) }.filterIsInstance<WebView>().lastOrNull()
             ?: return println("no web view")
         val bridge = shadowOf(web).getJavascriptInterface("zocbostudyaos") ?: return println("no bridge")
-        val target = bridge.javaClass.methods.first { it.name == method && it.parameterCount == args.size }
-        println("bridge: ${target.invoke(bridge, *args.toTypedArray()) ?: ""}")
+        val target = bridge.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
+            ?: return println("no bridge method $method with ${args.size} arguments")
+        // The page's values arrive as the method's parameter types, as the WebView converts them.
+        val values = target.parameterTypes.zip(args).map<Pair<Class<*>, String>, Any> { (type, arg) ->
+            when (type.kotlin.javaObjectType) {
+                Int::class.javaObjectType -> arg.toInt()
+                Long::class.javaObjectType -> arg.toLong()
+                Boolean::class.javaObjectType -> arg.toBoolean()
+                Double::class.javaObjectType -> arg.toDouble()
+                Float::class.javaObjectType -> arg.toFloat()
+                else -> arg
+            }
+        }
+        println("bridge: ${target.invoke(bridge, *values.toTypedArray()) ?: ""}")
     }
 
     /** Draws the activity's window, then each dialog window over it where the window manager put it. */
