@@ -11,14 +11,18 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.service.notification.StatusBarNotification
+import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -90,7 +94,10 @@ class AppStart {
                 "type" -> find(parts[1])?.let { all(it).filterIsInstance<EditText>().firstOrNull() }
                     ?.setText(line.substringAfter(parts[1]).trim())
                     ?: println("no text field: ${parts[1]}")
-                "back" -> (current() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                "back" -> roots().lastOrNull()?.takeIf { it !== current()?.window?.decorView }
+                    // A dialog over the activity takes the back key first, as the focused window.
+                    ?.let { dialog -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+                    ?: (current() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                     ?: current()?.onBackPressed()
                 "js" -> bridgeCall(parts[1], parts.drop(2))
                 "open" -> route(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE), null, -1)
@@ -229,7 +236,9 @@ class AppStart {
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
+        // Dialogs shown while the activity was created are added before its window, yet lie over it.
         return (field.get(instance) as List<View>).filter { it.isShown && (it === top.window.decorView || owner(it.context) === top) }
+            .sortedBy { it !== top.window.decorView }
     }
 
     private fun owner(context: Context): Context =
@@ -243,8 +252,24 @@ class AppStart {
     private fun idName(view: View) =
         if (view.id > 0) try { app.resources.getResourceEntryName(view.id) } catch (e: Exception) { null } else null
 
-    private fun find(key: String): View? = roots().reversed().asSequence().flatMap { all(it) }.firstOrNull {
-        it.isShown && (idName(it) == key || (it as? TextView)?.text?.toString() == key)
+    /**
+     * The view with that id name or text that a finger can reach (not under a modal dialog); one on
+     * screen first (a pager keeps pages off screen too).
+     */
+    private fun find(key: String): View? {
+        fun match(root: View) = all(root).filter {
+            it.isShown && (idName(it) == key || (it as? TextView)?.text?.toString() == key)
+        }.sortedBy { !it.getGlobalVisibleRect(Rect()) }.firstOrNull()
+        for (window in roots().reversed()) {
+            match(window)?.let { return it }
+            // A window that takes every touch (a modal dialog) keeps the finger from those below it.
+            val flags = (window.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                if (roots().any { match(it) != null }) println("under a dialog: $key")
+                return null
+            }
+        }
+        return null
     }
 
     /** A finger's tap: the nearest clickable view from the matched one outwards takes it; disabled, nothing happens. */
@@ -255,15 +280,19 @@ class AppStart {
         if (target.isEnabled) target.performClick() else println("disabled: ${idName(target) ?: key}")
     }
 
-    /** A finger stroke: down at the first point, moves, up at the last, in the view's own coordinates. */
-    private fun draw(key: String, points: List<String>) {
-        val xy = points.map { p -> p.split(',').let { it[0].toFloat() to it[1].toFloat() } }
+    /** A stroke by finger (or `stylus`): down at the first point, moves, up at the last, in the view's own coordinates. */
+    private fun draw(key: String, args: List<String>) {
+        val tool = MotionEvent.PointerProperties().apply {
+            toolType = if (args.firstOrNull() == "stylus") MotionEvent.TOOL_TYPE_STYLUS else MotionEvent.TOOL_TYPE_FINGER
+        }
+        val xy = args.filter { it != "stylus" }.map { p -> p.split(',').let { it[0].toFloat() to it[1].toFloat() } }
         val view = find(key) ?: return println("no view: $key")
         val down = SystemClock.uptimeMillis()
         val events = listOf(MotionEvent.ACTION_DOWN to xy.first()) +
             xy.drop(1).dropLast(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to xy.last())
         events.forEachIndexed { i, (action, at) ->
-            val event = MotionEvent.obtain(down, down + 16L * i, action, at.first, at.second, 0)
+            val coords = MotionEvent.PointerCoords().apply { x = at.first; y = at.second; pressure = 1f; size = 1f }
+            val event = MotionEvent.obtain(down, down + 16L * i, action, 1, arrayOf(tool), arrayOf(coords), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
         }
