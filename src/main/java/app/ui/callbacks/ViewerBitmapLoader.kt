@@ -16,7 +16,9 @@ internal class ViewerBitmapLoader(
      */
     override fun invoke(listResult: Result<List<String>>) {
         listResult.getOrNull()
-        activity.viewModel.setLoadingState(true)
+        // The activity's loader, which ViewerPagerSetupHandler dismisses when the bitmaps arrive;
+        // a second call decodes nothing and would leave it up.
+        if (activity.viewModel.questionBitmaps.isEmpty()) showLoadingDialog(activity.asDialogManager(), isApi = true)
         val viewModel = activity.viewModel
         // Bitmaps load in the view model's scope, so the work outlives a configuration change.
         with(viewModel) { viewModelScope

@@ -17,6 +17,8 @@ internal class ViewerPagerSetupHandler(
         // The question adapter is installed only when the page state is 300, and the index resets
         // to 0 first.
         if (activity.viewModel.viewMode == 300) {
+            // The question pages can be drawn on, as the page mode's handler allows for its pages.
+            activity.setToolbarEnabled(true)
             activity.viewModel.setPageIndex(0)
             activity.binding.pager.adapter = ViewerQuestionAdapter(
                 activity = activity,
