@@ -56,6 +56,8 @@ class ColorPickerPopup(
 
             val p = attributes
             p.gravity = Gravity.TOP or Gravity.START
+            // The popup is 260 dp wide, as the centring below assumes.
+            p.width = 260.dpPx
             // Centers the 260 dp popup under the anchor; e.g. anchor at x=100px, width 80px, 260dp
             // = 520px gives x = 100 + 40 - 260 = -120.
             p.x = anchorOffset[0] + anchorView.width / 2 - 260.dpPx / 2

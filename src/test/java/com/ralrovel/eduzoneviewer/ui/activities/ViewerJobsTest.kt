@@ -111,6 +111,16 @@ class ViewerJobsTest {
     }
 
     @Test
+    fun questionModeIsReadyForAFingerWhenItsImagesArrive() {
+        signIn("student1", "pass1234")
+        val viewer = openViewer("1001")
+        runUntil(1_000) { false }
+        // The images' loading dialog is gone and the drawing tools can be tapped.
+        assertEquals(null, viewer.supportFragmentManager.findFragmentByTag("ApiLoadingDialog"))
+        assertTrue(viewer.binding.modeHand.isEnabled)
+    }
+
+    @Test
     fun leavingAfterDrawingWithAnExpiredTicketShowsDoNotSave() {
         signIn("student2", "pass5678")
         val viewer = openViewer("1001")
