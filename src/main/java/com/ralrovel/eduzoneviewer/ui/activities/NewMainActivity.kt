@@ -126,8 +126,10 @@ class NewMainActivity : BaseActivityComponentBase<WebActivityBinding>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        // Sign-in always hands its list over, an empty one too (LoginResultHandler).
+        val signedIn = intent.hasExtra("EXTRA_AFTER_ACTION")
         readAfterActions(intent)
-        if (viewModel.authResults.isNotEmpty()) {
+        if (signedIn) {
             // Back from sign-in with CLEAR_TOP: the page reloads signed in, then the prompts follow.
             loadMain()
             viewModel.requestUserInfo()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -87,6 +88,15 @@ class AccountPromptsTest {
         val password = waitFor { fm.findFragmentByTag("DIALOG_CHANGE_PASSWORD_TAG") }
         password!!.requireView().requireViewById<View>(R.id.change_next_time).performClick()
         assertNotNull(waitFor { fm.findFragmentByTag("DIALOG_OVER_FOURTEEN_TAG") })
+    }
+
+    @Test
+    fun portalReloadsSignedInAfterSignInWithoutPrompts() {
+        AppStart.phoneOnline(app)
+        val portal = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        portal.newIntent(signIn("student1", "pass1234"))
+        assertNotNull(waitFor { portal.get().findViewById<WebView>(R.id.web_view)
+            ?.let { shadowOf(it).lastLoadedUrl }?.takeIf { "onetime_token_key" in it } })
     }
 
     @Test
