@@ -126,8 +126,9 @@ class NewMainActivity : BaseActivityComponentBase<WebActivityBinding>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // Sign-in always hands its list over, an empty one too (LoginResultHandler).
-        val signedIn = intent.hasExtra("EXTRA_AFTER_ACTION")
+        // Sign-in always hands its list over, an empty one too (LoginResultHandler); a deep link
+        // that signed in another user marks it (IntentFactory.createOneLinkIntent).
+        val signedIn = intent.hasExtra("EXTRA_AFTER_ACTION") || intent.getBooleanExtra("EXTRA_ONELINK_USER_CHANGED", false)
         readAfterActions(intent)
         if (signedIn) {
             // Back from sign-in with CLEAR_TOP: the page reloads signed in, then the prompts follow.
