@@ -3,13 +3,13 @@ package app.web
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.data.AuthPrefs
 import app.data.CommonRepository
 import app.data.DefaultRepositoryHelper
 import app.data.LoginRepository
 import app.data.SearchRepository
 import app.data.SettingRepository
+import app.data.idleUntil
 import app.exam.NetworkApi
 import app.melrolor.TrackerRepository
 import app.start.AppStart
@@ -69,15 +69,6 @@ class WebViewViewModelTest {
             TrackerRepository(retrofit(R.string.tracker_base_url), caller), DefaultRepositoryHelper(),
             SearchRepository(api, caller), CommonRepository(api, caller),
         )
-    }
-
-    /** Runs the main looper until [done] holds: the calls finish on OkHttp's threads and resume on main. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ralrovel.eduzoneviewer.ui.activities
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -16,6 +15,7 @@ import app.binding.AnalysisResultBinding
 import app.cache.CacheManager
 import app.data.AuthPrefs
 import app.data.CommonRepository
+import app.data.idleUntil
 import app.dialog.NormalDialogFragment
 import app.dialog.NormalDialogResult2
 import app.exam.NetworkApi
@@ -42,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -68,15 +67,6 @@ class QuestionAnalysisTest {
         val api = Retrofit.Builder().baseUrl(RuntimeEnvironment.getApplication().getString(R.string.live_dot_com_base_url))
             .client(client).addConverterFactory(GsonConverterFactory.create()).build().create(NetworkApi::class.java)
         return QuestionAnalysisViewModel(CommonRepository(api, object : CacheManager {}))
-    }
-
-    /** Runs the main looper until [done] holds (the call itself runs on OkHttp's thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun activity(): QuestionAnalysisActivity {

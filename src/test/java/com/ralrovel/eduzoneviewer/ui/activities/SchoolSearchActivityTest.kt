@@ -1,6 +1,7 @@
 package com.ralrovel.eduzoneviewer.ui.activities
 
 import android.os.Looper
+import app.data.idleUntil
 import app.start.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,13 +32,9 @@ class SchoolSearchActivityTest {
     }
 
     /** Lets the 200 ms pause pass, then runs the main looper until the answer is shown. */
-    private fun idleUntil(done: () -> Boolean) {
+    private fun afterPauseUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
+        idleUntil(done = done)
     }
 
     @Test
@@ -47,7 +44,7 @@ class SchoolSearchActivityTest {
         val binding = activity.binding
 
         binding.searchInput.setText("Hanbit")
-        idleUntil { activity.adapter.itemCount == 2 }
+        afterPauseUntil { activity.adapter.itemCount == 2 }
         assertTrue(binding.searchInput.isShown && binding.resultsList.isShown)
         assertFalse(binding.emptyResultView.isShown)
 
@@ -58,7 +55,7 @@ class SchoolSearchActivityTest {
         assertTrue(binding.searchButton.isShown)
 
         binding.searchInput.setText("zzz")
-        idleUntil { binding.emptyResultView.isShown }
+        afterPauseUntil { binding.emptyResultView.isShown }
         assertTrue(binding.searchInput.isShown)
         assertFalse(binding.resultsList.isShown)
     }

@@ -1,12 +1,12 @@
 package com.ralrovel.eduzoneviewer.ui.viewmodels
 
-import android.os.Looper
 import androidx.room.Room
 import app.data.AuthPrefs
 import app.data.ImageDownloader
 import app.data.LoginRepository
 import app.data.SearchRepository
 import app.data.SettingRepository
+import app.data.idleUntil
 import app.exam.NetworkApi
 import app.melrolor.TrackerRepository
 import app.melrolor.source.DrawingDispatcher
@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
@@ -69,12 +68,7 @@ class ViewerPaperLoadTest {
 
     /** Runs the main looper until [done] holds (network and IO work finish on other threads). */
     private fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
+        if (!idleUntil(200, done)) throw AssertionError("timed out")
     }
 
     @Test
