@@ -51,6 +51,10 @@ USERS = {
     "student3": {"user_id": 4, "pwd": "pass3333", "name": "Choi Yuna", "group": "student",
                  "hp": "010-6666-7777", "scl_id": 101, "grade": 1,
                  "blocked": False, "tickets": []},
+    # An associate member (mem_group "A"): the app asks it to convert to a full member.
+    "associate1": {"user_id": 5, "pwd": "pass4444", "name": "Jung Hana", "group": "A",
+                   "hp": "010-8888-9999", "scl_id": 102, "grade": 2,
+                   "blocked": False, "tickets": []},
 }
 # What the after-sign-in prompts are decided from: the day the password was last changed, the
 # birth day and a guardian's consent (days before today, so the data does not age).
@@ -61,6 +65,7 @@ ACCOUNT = {
     "student2": {"pwd_changed_days_ago": 90, "born_days_ago": 13 * 366, "guardian_consent": True},
     "blocked1": {"pwd_changed_days_ago": 60, "born_days_ago": 16 * 366, "guardian_consent": False},
     "student3": {"pwd_changed_days_ago": 400, "born_days_ago": 12 * 366, "guardian_consent": False},
+    "associate1": {"pwd_changed_days_ago": 20, "born_days_ago": 16 * 366, "guardian_consent": False},
 }
 PAPERS = {
     1001: {"title": "Grade 2 Math Midterm", "subj": "MA", "tx": "TX1001", "questions": 4},

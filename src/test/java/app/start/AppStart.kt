@@ -89,7 +89,9 @@ class AppStart {
             if (line.isEmpty()) continue
             val parts = line.split(" ")
             val rest = line.substringAfter(' ', "")
-            when (parts[0]) {
+            // After the app's last activity has finished, a step that acts on one has nothing to act on.
+            if (current() == null && parts[0] in setOf("tap", "type", "back", "js", "draw", "shot")) println("no activity left")
+            else when (parts[0]) {
                 "tap" -> tap(rest)
                 "type" -> find(parts[1])?.let { all(it).filterIsInstance<EditText>().firstOrNull() }
                     ?.setText(line.substringAfter(parts[1]).trim())
