@@ -81,6 +81,19 @@ class AccountPromptsTest {
     }
 
     @Test
+    fun associateMemberTappingTheNameSeesTheUpgradePrompt() {
+        signIn("associate1", "pass4444")
+        val my = Robolectric.buildActivity(MyActivity::class.java).setup().get()
+        val name = my.requireViewById<TextView>(R.id.user_name)
+        waitFor { name.text.takeIf { it.isNotEmpty() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
+        name.performClick()
+        val prompt = waitFor { (my as AppCompatActivity).supportFragmentManager.findFragmentByTag("TitleDialog") }
+        assertEquals(app.getString(R.string.associate_noti_title),
+            prompt!!.requireView().requireViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
     fun promptUserSeesChangePasswordThenOverFourteen() {
         Hawk.put("PREF_OVER14_LINK", ResWebViewUrl.LinkInfo("over14_link", "http://localhost:8089/web/over14", true))
         val portal = Robolectric.buildActivity(NewMainActivity::class.java, signIn("student3", "pass3333")).setup().get()
