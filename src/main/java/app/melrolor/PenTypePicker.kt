@@ -15,7 +15,7 @@ class PenTypePicker(context: Context) : ButtonRowPicker<Int>(context, R.layout.p
     private var listener: OnPenTypePickListener? = null
 
     init {
-        bindButtons(listOf(binding.toolButton1 to 1, binding.toolButton2 to 2, binding.toolButton3 to 3)) {
+        bindButtons(listOf(binding.toolButton1 to 3, binding.toolButton2 to 2, binding.toolButton3 to 1)) {
             listener?.onPenTypePicked(it)
         }
     }

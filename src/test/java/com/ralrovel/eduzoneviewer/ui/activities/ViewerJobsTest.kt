@@ -121,6 +121,21 @@ class ViewerJobsTest {
     }
 
     @Test
+    fun eachPenTypeButtonPicksItsOwnTool() {
+        signIn("student1", "pass1234")
+        val viewer = openViewer("1001")
+        runUntil(1_000) { false }
+        viewer.binding.modeHand.performClick()
+        // DrawPaint.type: 1 pen, 2 marker, 3 eraser.
+        for ((button, type) in listOf(R.id.type_pen to 1, R.id.type_marker to 2, R.id.type_eraser to 3)) {
+            runUntil(1_000) { false }
+            viewer.binding.penOnly.performClick()
+            viewer.penSizePopup!!.contentView.requireViewById<View>(button).performClick()
+            assertEquals(type, viewer.viewModel.paintState.value!!.type)
+        }
+    }
+
+    @Test
     fun leavingAfterDrawingWithAnExpiredTicketShowsDoNotSave() {
         signIn("student2", "pass5678")
         val viewer = openViewer("1001")
