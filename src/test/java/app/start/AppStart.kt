@@ -372,7 +372,8 @@ class AppStart {
         val canvas = Canvas(bitmap)
         for (root in windows) {
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
-            val left = if (root === base) 0 else maxOf(at[0], (base.width - root.width) / 2)
+            // The window manager keeps a window that may not pass the screen's edge on the screen.
+            val left = if (root === base) 0 else maxOf(at[0], (base.width - root.width) / 2).coerceAtMost(maxOf(0, base.width - root.width))
             val top = if (root === base) 0 else maxOf(at[1], (base.height - root.height) / 2)
             if (root !== base) canvas.drawColor(0x66000000)
             canvas.save()
