@@ -12,8 +12,9 @@ internal class ViewerPagerSetupHandler(
 ) : (List<android.graphics.Bitmap?>) -> Unit {
 
     override fun invoke(pairList: List<android.graphics.Bitmap?>) {
-        // The loading dialog is dismissed with a delay before any pager work.
-        dismissLoading(activity.asDialogManager(), true)
+        // The loading dialog is dismissed with a delay: posted, so that the bitmap loader's dialog,
+        // whose showing is still pending when the images decode at once, is there to dismiss.
+        activity.binding.root.post { dismissLoading(activity.asDialogManager(), true) }
         // The question adapter is installed only when the page state is 300, and the index resets
         // to 0 first.
         if (activity.viewModel.viewMode == 300) {

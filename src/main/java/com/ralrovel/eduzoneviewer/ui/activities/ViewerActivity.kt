@@ -179,16 +179,19 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
                 list.add("")
             }
             // Question images are loaded only once. Later calls reuse questionBitmaps while it is
-            // non-empty.
-            if (viewModel.questionBitmaps.isEmpty()) {
+            // non-empty. Before the images are saved there is nothing to decode: their arrival
+            // (ViewerBitmapLoader) decodes them.
+            if (viewModel.questionBitmaps.isEmpty() && list.isNotEmpty()) {
                 viewModel.loadQuestionBitmaps(list)
             }
             return
         }
         try {
-            // PDF pages are rendered only while pageBitmaps is empty. A failure to open or render
-            // is caught, so the viewer stays open with no page thumbnails.
-            if (viewModel.pageBitmaps.isEmpty()) {
+            // PDF pages are rendered only while pageBitmaps is empty, and once the PDF is saved: the
+            // images can be decoded first, and the PDF's arrival (ViewerPageChangeHandler) asks
+            // again. A failure to open or render is caught, so the viewer stays open with no page
+            // thumbnails.
+            if (viewModel.pageBitmaps.isEmpty() && viewModel.hasPdfFile) {
                 viewModel.renderPages(viewModel.openPdf())
             }
         } catch (e: Exception) {

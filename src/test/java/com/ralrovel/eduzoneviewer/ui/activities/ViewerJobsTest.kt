@@ -41,7 +41,14 @@ import org.robolectric.annotation.Implements
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ui.fragments.PdfEditorFragment
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The viewer (J6, J7, J8) opened as the portal's bridge call opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +115,40 @@ class ViewerJobsTest {
         runUntil(1_000) { false }
         assertEquals(3, viewer.viewModel.questionCount)
         assertEquals(3, viewer.binding.commonPager.adapter?.itemCount)
+    }
+
+    @Test
+    fun viewerEndsReadyInBothModesWhenTheImagesAreDecodedBeforeThePdfIsSaved() {
+        signIn("student1", "pass1234")
+        // The PDF's download waits at its proxy lookup until the question images are decoded: OkHttp
+        // asks for the origin only, and loadPageType's client is the one built from here on (the
+        // images go through URLConnection with their paths, the API client was built before).
+        val decoded = CountDownLatch(1)
+        val system = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                listOf(Proxy.NO_PROXY).also { if (uri.scheme == "http" && uri.path == "/") decoded.await(20, TimeUnit.SECONDS) }
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
+        })
+        try {
+            AppStart.phoneOnline(app)
+            val intent = Intent(app, ViewerActivity::class.java).putExtra("EXTRA_PDF_EX_PAPR_NO", "1002")
+                .putExtra("EXTRA_PDF_FILE_TYPE", "pdf").putExtra("EXTRA_PDF_IS_TOAST", "N")
+            val viewer = Robolectric.buildActivity(ViewerActivity::class.java, intent).setup().get()
+            runUntil(20_000) { viewer.viewModel.questionBitmaps.isNotEmpty() }
+            assertTrue(!viewer.viewModel.hasPdfFile)
+            decoded.countDown()
+            runUntil(20_000) { viewer.viewModel.pageBitmaps.isNotEmpty() && shownPage(viewer)?.cachedBitmap != null }
+            runUntil(1_000) { false }
+            // No window is left over the viewer, and both modes show their thumbnails.
+            assertEquals(null, viewer.supportFragmentManager.findFragmentByTag("ApiLoadingDialog"))
+            viewer.binding.viewerPageButton.performClick()
+            assertEquals(3, viewer.binding.pdfRecyclerView.adapter?.itemCount)
+            viewer.binding.viewerQuestionButton.performClick()
+            assertEquals(3, viewer.binding.questionRecyclerView.adapter?.itemCount)
+        } finally {
+            ProxySelector.setDefault(system)
+        }
     }
 
     @Test
