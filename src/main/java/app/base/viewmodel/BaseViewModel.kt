@@ -67,7 +67,7 @@ open class BaseViewModel : ViewModel() {
         block: suspend CoroutineScope.() -> Unit
     ) {
         val handler = CoroutineExceptionHandler { _, exception ->
-            stopLoading(loadingType,true)
+            stopLoading(loadingType,false)
             msg("launchWithLoading Exception : ${exception.message}")
             exception.printStackTrace()
             handleError(exception,tag, null)
