@@ -1,5 +1,6 @@
 package app.browser
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -69,9 +70,10 @@ class WebViewBrowserClient(private val fragment: WebViewFragment) : WebViewClien
                         fragment.loadUrlWithCookies(callUrl!!)
                     } else {
                         val packageName = intent.getPackage() ?: ""
-                        if (packageName.isNotEmpty()) {
+                        try {
                             fragment.startActivity(intent)
-                        } else {
+                        } catch (e: ActivityNotFoundException) {
+                            if (packageName.isEmpty()) throw e
                             val uri = Uri.parse("market://details?id=$packageName")
                             Intent(Intent.ACTION_VIEW, uri).also { marketIntent ->
                                 fragment.startActivity(marketIntent)

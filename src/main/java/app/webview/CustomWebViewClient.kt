@@ -1,5 +1,6 @@
 package app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -74,11 +75,12 @@ class CustomWebViewClient(private val activity: BaseWebViewActivity) : WebViewCl
                     activity.openUrl(backupUrl!!, isExternal = false)
                 } else {
                     val packageName = intent.`package` ?: ""
-                    // An intent naming a package is started directly; otherwise a market details
-                    // link is opened.
-                    if (packageName.isNotEmpty()) {
+                    // The intent is started; when no app takes it, the market details page of
+                    // its package is opened.
+                    try {
                         activity.startActivity(intent)
-                    } else {
+                    } catch (e: ActivityNotFoundException) {
+                        if (packageName.isEmpty()) throw e
                         val marketIntent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=$packageName")
