@@ -53,7 +53,7 @@ class WebViewDownloadListener(private val fragment: WebViewFragment) : DownloadL
                     filename = URLDecoder.decode(filename, StandardCharsets.UTF_8.toString())
                 }
 
-                val newFilename = filename ?: "sample_dot_example"
+                val newFilename = filename?.substringAfterLast('/')?.substringAfterLast('\\') ?: "sample_dot_example"
 
                 setTitle(newFilename)
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
