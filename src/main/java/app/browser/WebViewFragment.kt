@@ -208,19 +208,19 @@ class WebViewFragment : BaseBindingFragment2<WebViewBaseBinding>(R.layout.fragme
             val domain = ".portal.example"
             // 60 * 60 * 24 * 365 = 31,536,000 seconds.
             val maxAge = 60 * 60 * 24 * 365 // 1년
-            "CID=$cid; Domain=$domain; Path=/; Expires=$maxAge; Secure; name=SERVICETYPECD; value=4"
+            cookieManager.setCookie("https://portal.example", "SERVICETYPECD=4; Domain=$domain; Path=/; Max-Age=$maxAge; Secure")
+            "CID=$cid; Domain=$domain; Path=/; Max-Age=$maxAge; Secure"
         } else {
             "CID=$cid"
         }
         
-        cookieManager.setCookie("https://portal.example", cookieString)
-        binding.webView.loadUrl(url)
-        
-        // Without an access token, every cookie is removed once the load has been started.
+        // Without an access token, every cookie is removed before the CID is set and the load starts.
         if (!getViewModel().hasAccessToken()) {
             cookieManager.removeAllCookies(null)
         }
+        cookieManager.setCookie("https://portal.example", cookieString)
         cookieManager.flush()
+        binding.webView.loadUrl(url)
     }
 
     /**

@@ -95,7 +95,7 @@ abstract class BaseWebViewActivity : BaseBindingActivity<WebActivityBinding>(R.l
 
     /**
      * Opens [url] in the external browser when [isExternal], else in this screen's WebView with
-     * the CID cookie (kept only while signed in).
+     * the CID cookie (signed out, the other cookies are cleared first).
      */
     fun openUrl(url: String, isExternal: Boolean) {
         if (isExternal) {
@@ -109,10 +109,10 @@ abstract class BaseWebViewActivity : BaseBindingActivity<WebActivityBinding>(R.l
         }
         val cookieManager = CookieManager.getInstance()
         val cid: String = if (Hawk.isBuilt()) Hawk.get("PREF_CREATED_CID", "") else ""
-        cookieManager.setCookie("https://portal.example", "CID=$cid")
-        binding.webView.loadUrl(url)
         if (AuthPrefs.getAccessToken().isEmpty()) cookieManager.removeAllCookies(null)
+        cookieManager.setCookie("https://portal.example", "CID=$cid")
         cookieManager.flush()
+        binding.webView.loadUrl(url)
     }
 
     /** Signed out: the page with the app's query values and no browser key. */
