@@ -37,8 +37,8 @@ object IntentFactory {
             putExtra("EXTRA_ONELINK_FILE_TYPE", onelinkData.fileType)
             putExtra("EXTRA_ONELINK_SHORT_URL", onelinkData.shortUrl)
             putExtra("EXTRA_ONELINK_KEEP_SC", onelinkData.keepSc)
-            // Written to the same key as keepSc, so this value replaces keepSc in the intent.
-            putExtra("EXTRA_ONELINK_KEEP_SC", onelinkData.primaryKey)
+            // Written to its own key, separate from keepSc.
+            putExtra("EXTRA_ONELINK_PRIMARY_KEY", onelinkData.primaryKey)
             putExtra("EXTRA_ONELINK_IS_TOAST", onelinkData.isToast)
             putExtra("EXTRA_ONELINK_USER_CHANGED", isChanged)
             // CLEAR_TOP with SINGLE_TOP reuses a running NewMainActivity, which receives this

@@ -232,12 +232,12 @@ class NewMainActivity : BaseActivityComponentBase<WebActivityBinding>() {
                 NewMainAnalyzeCallback(this)(listOf("", intent.getStringExtra("EXTRA_ONELINK_TX_CODE")!!, exPaprNo))
             // The answer screen: the paper's answers (progressState opens AnswerActivity).
             exPaprNo.isNotEmpty() && definedView == "answer" -> viewModel.requestViewerData(exPaprNo,
-                intent.getStringExtra("EXTRA_ONELINK_SHORT_URL").orEmpty(), intent.getStringExtra("EXTRA_ONELINK_KEEP_SC").orEmpty())
+                intent.getStringExtra("EXTRA_ONELINK_SHORT_URL").orEmpty(), intent.getStringExtra("EXTRA_ONELINK_PRIMARY_KEY").orEmpty())
             exPaprNo.isNotEmpty() -> ExamLaunchHandler(this)(listOf(
                 exPaprNo,
                 intent.getStringExtra("EXTRA_ONELINK_FILE_TYPE").orEmpty(),
                 intent.getStringExtra("EXTRA_ONELINK_SHORT_URL").orEmpty(),
-                intent.getStringExtra("EXTRA_ONELINK_KEEP_SC").orEmpty(),
+                intent.getStringExtra("EXTRA_ONELINK_PRIMARY_KEY").orEmpty(),
             ))
             definedView.startsWith("/") -> startActivity(IntentFactory.createWebViewIntent(this, "", definedView))
         }
