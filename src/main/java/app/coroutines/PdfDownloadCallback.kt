@@ -26,6 +26,10 @@ class PdfDownloadCallback(
 
     override fun onResponse(call: Call, response: Response) {
         try {
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected HTTP status ${response.code}")
+            }
             val inputStream = response.body!!.byteStream()
             // Every download writes to the same fixed name, so a later download overwrites the
             // previous file.
