@@ -142,7 +142,7 @@ data class ResPdfPath(
                     src!!.readString()!!,
                     src!!.readString()!!,
                     src!!.readString()!!,
-                    src!!.readString()!!,
+                    src!!.readString(),
                     src!!.readString()!!,
                     src!!.readInt() != 0,
                     src!!.readString()!!,
