@@ -64,7 +64,7 @@ class RouteTable @Inject constructor(private val storage : CommonRepository) {
 
         val deviceType = FragmentResultSender.deviceType
         // The stored IP may carry newline characters, which are stripped before sending.
-        val ip =   Hawk.get<String>("PREF_PUBLIC_IP", "0.0.0.0").replace("\n", "")
+        val ip =   (if (Hawk.isBuilt()) Hawk.get<String>("PREF_PUBLIC_IP", "0.0.0.0") else "0.0.0.0").replace("\n", "")
         // The scheme is dropped, so this is "m.app.example".
         val host = "https://m.app.example".replace("https://", "")
 
