@@ -33,7 +33,7 @@ class LazyClassMemberScope(
             "toString", "hashCode" -> it.valueParameters.isEmpty()
             "equals" ->
                 (it.valueParameters.singleOrNull()?.type as? JavaClassifierType)?.classifier?.let { klass->
-                    (klass as? JavaClass)?.classId?.asString() == "java.lang.Object"
+                    (klass as? JavaClass)?.classId?.asString() == "java/lang/Object"
                 } == true
             else -> false
         }
