@@ -40,13 +40,13 @@ class StackBarHighlightListener(
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         if (e == null || e !is BarEntry || h == null) return
 
-        val selectedValue = e.yVals[h.stackIndex]
+        val selectedValue = e.yVals?.getOrNull(h.stackIndex) ?: e.y
         // Written as !(x > 0f) so that zero, negative and NaN segments all get no tooltip.
         if (!(selectedValue > 0f)) return
 
         val context = markerChart.context
         val tooltipText =
-            difficultyLabels[h.stackIndex] + ": " + selectedValue.toInt().toString()
+            (difficultyLabels.getOrNull(h.stackIndex)?.plus(": ") ?: "") + selectedValue.toInt().toString()
 
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
