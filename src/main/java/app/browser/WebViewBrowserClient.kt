@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -47,10 +48,9 @@ class WebViewBrowserClient(private val fragment: WebViewFragment) : WebViewClien
             detail?.didCrash()
         }
 
-        view?.run {
-            clearCache(true)
-            reload()
-        }
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        fragment.activity?.recreate()
 
         return true
     }

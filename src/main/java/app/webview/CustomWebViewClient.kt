@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -43,12 +44,13 @@ class CustomWebViewClient(private val activity: BaseWebViewActivity) : WebViewCl
 
 
     /**
-     * Returning true keeps the app process alive after the renderer is gone; the cache is cleared
-     * before reloading.
+     * Returning true keeps the app process alive after the renderer is gone; the dead WebView is
+     * destroyed and the screen is recreated with a new one.
      */
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        view?.clearCache(true)
-        view?.reload()
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        activity.recreate()
         return true
     }
 
