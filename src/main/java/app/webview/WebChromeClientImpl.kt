@@ -4,7 +4,9 @@ import android.os.Build
 import android.os.Message
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.common.asDialogManager
 import app.common.setActivityResultListener
 import app.common.showNormalDialog
@@ -18,10 +20,18 @@ class WebChromeClientImpl(private val activity: BaseWebViewActivity) : WebChrome
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        // The same WebView is handed back as the new window, so a page that opens a window loads
-        // in place instead of in a second view.
+        // A temporary WebView is handed back as the new window and passes its URL to this view,
+        // so a page that opens a window loads in place instead of in a second view.
         val transport = resultMsg.obj as WebView.WebViewTransport
-        transport.webView = view
+        val popup = WebView(view.context)
+        popup.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(v: WebView, request: WebResourceRequest): Boolean {
+                view.loadUrl(request.url.toString())
+                view.post { v.destroy() }
+                return true
+            }
+        }
+        transport.webView = popup
         resultMsg.sendToTarget()
         return true
     }
