@@ -73,7 +73,7 @@ class LoginActivity : LoginActivityComponentBase<LoginBinding>() {
         binding.rootLayout.setOnTouchListener(HideKeyboardOnTouchListener(this))
         binding.inputEmail.apply {
             setHint(R.string.login_hint_input_email)
-            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             observeTextChanged = LoginUsernameWatcher(this@LoginActivity)
         }
         binding.inputPassword.apply {
