@@ -499,6 +499,7 @@ class SplashActivity : SplashBaseActivity<SingleTextBindingBase>() {
                         if (AuthPrefs.getAccessToken().isNotEmpty()) {
                             viewModel.refreshToken()
                         } else {
+                            isDataReady = true
                             onTimerDone()
                         }
                     }
