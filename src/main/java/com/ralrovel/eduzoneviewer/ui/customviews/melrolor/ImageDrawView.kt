@@ -374,6 +374,7 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
      */
     fun loadBitmap(bitmap: Bitmap?, width: Int, height: Int, isPdf: Boolean) {
         if (bitmap == null || bitmap.isRecycled) {
+            setImageBitmap(null)
             displayBitmap?.recycle()
             displayBitmap = null
             return
@@ -646,6 +647,9 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
                                     val gx = MeasureUtils.toGridIndex(currentPoint.x / 30f)
                                     val gy = MeasureUtils.toGridIndex(currentPoint.y / 30f)
                                     eraseStrokesAt(MotionEvent.ACTION_DOWN, Point(gx, gy), currentPoint)
+                                } else {
+                                    // Outside the canvas only the snapshot is taken; the cell is off the grid.
+                                    eraseStrokesAt(MotionEvent.ACTION_DOWN, Point(-1, -1), currentPoint)
                                 }
                             } else {
                                 currentPath.moveTo(currentPoint.x, currentPoint.y)
@@ -817,6 +821,8 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
         hashSetArray = Array(gridX) { Array(gridY) { HashSet() } }
 
         if(paths == null || paths.isEmpty()) {
+            this.paths.clear()
+            strokeCount = 0
             hasDrawing = true
             return
         }
