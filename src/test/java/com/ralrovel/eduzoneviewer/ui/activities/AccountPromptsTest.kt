@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -110,6 +111,15 @@ class AccountPromptsTest {
         portal.newIntent(signIn("student1", "pass1234"))
         assertNotNull(waitFor { portal.get().findViewById<WebView>(R.id.web_view)
             ?.let { shadowOf(it).lastLoadedUrl }?.takeIf { "onetime_token_key" in it } })
+    }
+
+    @Test
+    fun signedOutPortalLoadsWithTheCidCookie() {
+        AppStart.phoneOnline(app)
+        Hawk.put("PREF_CREATED_CID", "cid-1")
+        val portal = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        waitFor { portal.get().findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } }
+        assertEquals("CID=cid-1", CookieManager.getInstance().getCookie("https://portal.example"))
     }
 
     @Test
