@@ -1,6 +1,8 @@
 package com.ralrovel.eduzoneviewer.ui.activities
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.common.UrlHelper
 import app.data.BackendServer
@@ -38,8 +40,8 @@ class SplashStartTest {
         while (BackendServer.answers()) Thread.sleep(50)
     }
 
-    /** Runs the splash until it starts another screen or the time is up. */
-    private fun runSplash(millis: Long): Pair<ActivityController<SplashActivity>, Intent?> {
+    /** Runs the splash, with [step] after each turn of the looper, until it starts another screen or the time is up. */
+    private fun runSplash(millis: Long, step: (SplashActivity) -> Unit = {}): Pair<ActivityController<SplashActivity>, Intent?> {
         val app = RuntimeEnvironment.getApplication()
         AppStart.phoneOnline(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -48,6 +50,7 @@ class SplashStartTest {
         while (next == null && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            step(splash.get())
             next = shadowOf(app).nextStartedActivity
         }
         return splash to next
@@ -64,6 +67,21 @@ class SplashStartTest {
         assertEquals(NewMainActivity::class.java.name, next?.component?.className)
         assertTrue(Hawk.get("PREF_CREATED_CID", "").isNotEmpty())
         assertTrue(UrlHelper.getLinkUrl("URL_TYPE_FIND_PW").startsWith("http"))
+    }
+
+    @Test
+    fun notificationsRefusedForGoodStillReachThePortal() {
+        startServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        var answered = false
+        val (_, next) = runSplash(20_000) { splash ->
+            val asked = shadowOf(splash).lastRequestedPermission?.takeUnless { answered } ?: return@runSplash
+            answered = true
+            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        assertEquals(NewMainActivity::class.java.name, next?.component?.className)
     }
 
     @Test
