@@ -83,4 +83,12 @@ class ImageDrawViewTest {
         assertEquals(0, strokes())
         assertEquals(false, undoEnabled)
     }
+
+    @Test
+    fun eraserStartedOutsideTheCanvasErasesTheStrokeItCrosses() {
+        swipe(30f, 90f, 60f, 90f, 90f, 90f, 90f, 90f)
+        view.setDrawPaint(DrawPaint(mode = 1, type = 3, eraserOption = DrawPaint.EraserOption(0, 40f)))
+        swipe(-20f, 90f, 10f, 90f, 40f, 90f, 60f, 90f, 60f, 90f)
+        assertEquals(0, strokes())
+    }
 }
