@@ -1,9 +1,11 @@
 package app.browser
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -46,10 +48,9 @@ class WebViewBrowserClient(private val fragment: WebViewFragment) : WebViewClien
             detail?.didCrash()
         }
 
-        view?.run {
-            clearCache(true)
-            reload()
-        }
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        fragment.activity?.recreate()
 
         return true
     }
@@ -69,9 +70,10 @@ class WebViewBrowserClient(private val fragment: WebViewFragment) : WebViewClien
                         fragment.loadUrlWithCookies(callUrl!!)
                     } else {
                         val packageName = intent.getPackage() ?: ""
-                        if (packageName.isNotEmpty()) {
+                        try {
                             fragment.startActivity(intent)
-                        } else {
+                        } catch (e: ActivityNotFoundException) {
+                            if (packageName.isEmpty()) throw e
                             val uri = Uri.parse("market://details?id=$packageName")
                             Intent(Intent.ACTION_VIEW, uri).also { marketIntent ->
                                 fragment.startActivity(marketIntent)

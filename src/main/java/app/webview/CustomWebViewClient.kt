@@ -1,8 +1,10 @@
 package app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -42,12 +44,13 @@ class CustomWebViewClient(private val activity: BaseWebViewActivity) : WebViewCl
 
 
     /**
-     * Returning true keeps the app process alive after the renderer is gone; the cache is cleared
-     * before reloading.
+     * Returning true keeps the app process alive after the renderer is gone; the dead WebView is
+     * destroyed and the screen is recreated with a new one.
      */
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        view?.clearCache(true)
-        view?.reload()
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        activity.recreate()
         return true
     }
 
@@ -74,11 +77,12 @@ class CustomWebViewClient(private val activity: BaseWebViewActivity) : WebViewCl
                     activity.openUrl(backupUrl!!, isExternal = false)
                 } else {
                     val packageName = intent.`package` ?: ""
-                    // An intent naming a package is started directly; otherwise a market details
-                    // link is opened.
-                    if (packageName.isNotEmpty()) {
+                    // The intent is started; when no app takes it, the market details page of
+                    // its package is opened.
+                    try {
                         activity.startActivity(intent)
-                    } else {
+                    } catch (e: ActivityNotFoundException) {
+                        if (packageName.isEmpty()) throw e
                         val marketIntent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=$packageName")
