@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import com.ralrovel.eduzoneviewer.ui.activities.AnswerActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs member injection for the answer activity at most once, guarded by the injected flag.
@@ -12,7 +11,7 @@ public final class AnswerInjector implements OnContextAvailableListener {
 	public final AnswerHiltBaseActivity activity;
 
 	public AnswerInjector(AnswerActivity paramAnswerActivity) {
-		this.activity = (AnswerHiltBaseActivity)paramAnswerActivity;
+		this.activity = paramAnswerActivity;
 	}
 
 	@Override
@@ -22,7 +21,6 @@ public final class AnswerInjector implements OnContextAvailableListener {
 			answerHiltBaseActivity.injected = true;
 			// The generated component must implement the answer entry point, or this cast fails.
 			AnswerEntryPoint answerEntryPoint = (AnswerEntryPoint)answerHiltBaseActivity.generatedComponent();
-			UnsafeCasts.unsafeCast(answerHiltBaseActivity);
 			answerEntryPoint.injectAnswer();
 		}
 	}

@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import com.ralrovel.eduzoneviewer.ui.activities.FilterActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs member injection for the filter activity at most once, guarded by the injected flag.
@@ -12,7 +11,7 @@ public final class FilterInjector implements OnContextAvailableListener {
 	public final FilterActivityComponentBase activity;
 
 	public FilterInjector(FilterActivity paramFilterActivity) {
-		this.activity = (FilterActivityComponentBase)paramFilterActivity;
+		this.activity = paramFilterActivity;
 	}
 
 	@Override
@@ -22,7 +21,6 @@ public final class FilterInjector implements OnContextAvailableListener {
 			filterActivityComponentBase.injected = true;
 			// The generated component must implement the filter entry point, or this cast fails.
 			FilterEntryPoint filterEntryPoint = (FilterEntryPoint)filterActivityComponentBase.generatedComponent();
-			UnsafeCasts.unsafeCast(filterActivityComponentBase);
 			filterEntryPoint.injectFilter();
 		}
 	}

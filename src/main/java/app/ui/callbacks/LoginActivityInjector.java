@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.LoginActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Injection callback for LoginActivity; the injected flag makes repeated calls do nothing.
  */
@@ -21,7 +19,6 @@ public final class LoginActivityInjector implements androidx.activity.contextawa
             // Set before injecting so a re-entrant or repeated call does not inject twice.
             component.injected = true;
             LoginEntryPoint entryPoint = (LoginEntryPoint) component.generatedComponent();
-            LoginActivity unsafeCast = (LoginActivity) UnsafeCasts.unsafeCast(component);
             entryPoint.injectLogin();
         }
     }

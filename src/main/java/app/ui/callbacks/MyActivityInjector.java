@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.MyActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Injection callback for MyActivity; the injected flag makes later calls no-ops.
  */
@@ -21,7 +19,6 @@ public final class MyActivityInjector implements androidx.activity.contextaware.
             // Flag set first so repeated or re-entrant calls never inject twice.
             component.injected = true;
             MyActivityEntryPoint entryPoint = (MyActivityEntryPoint) component.generatedComponent();
-            MyActivity unsafeCast = (MyActivity) UnsafeCasts.unsafeCast(component);
             entryPoint.injectMyActivity();
         }
     }

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.NewMainActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Injection callback for NewMainActivity, held through its base type; the injected flag ensures a
  * single injection.
@@ -22,7 +20,6 @@ public final class NewMainActivityInjector implements androidx.activity.contexta
             // Set before injecting so repeated calls do nothing.
             component.injected = true;
             NewMainEntryPoint entryPoint = (NewMainEntryPoint) component.generatedComponent();
-            NewMainActivity unsafeCast = (NewMainActivity) UnsafeCasts.unsafeCast(component);
             entryPoint.injectNewMain();
         }
     }

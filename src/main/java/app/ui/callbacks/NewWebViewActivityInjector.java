@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.NewWebViewActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Injection callback for NewWebViewActivity; the injected flag limits it to one run.
  */
@@ -21,8 +19,6 @@ public final class NewWebViewActivityInjector implements androidx.activity.conte
             // Flagged first so a second call cannot inject again.
             component.injected = true;
             NewWebViewEntryPoint entryPoint = (NewWebViewEntryPoint) component.generatedComponent();
-            // unsafeCast requires the component to be a NewWebViewActivity or the cast fails.
-            NewWebViewActivity unsafeCast = (NewWebViewActivity) UnsafeCasts.unsafeCast(component);
             entryPoint.injectNewWebView();
         }
     }

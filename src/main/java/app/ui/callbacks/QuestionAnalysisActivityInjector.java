@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.QuestionAnalysisActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Injection callback for QuestionAnalysisActivity; the injected flag makes later calls no-ops.
  */
@@ -21,7 +19,6 @@ public final class QuestionAnalysisActivityInjector implements androidx.activity
             // Set before injecting so re-entrant or repeated calls cannot inject twice.
             component.injected = true;
             QuestionAnalysisEntryPoint entryPoint = (QuestionAnalysisEntryPoint) component.generatedComponent();
-            QuestionAnalysisActivity unsafeCast = (QuestionAnalysisActivity) UnsafeCasts.unsafeCast(component);
             entryPoint.injectQuestionAnalysis();
         }
     }

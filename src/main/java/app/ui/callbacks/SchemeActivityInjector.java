@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.SchemeActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Injection callback for SchemeActivity; the injected flag ensures it runs only once.
  */
@@ -21,7 +19,6 @@ public final class SchemeActivityInjector implements androidx.activity.contextaw
             // Flag set first so repeated calls never inject twice.
             component.injected = true;
             SchemeActivityEntryPoint entryPoint = (SchemeActivityEntryPoint) component.generatedComponent();
-            SchemeActivity unsafeCast = (SchemeActivity) UnsafeCasts.unsafeCast(component);
             entryPoint.injectSchemeActivity();
         }
     }

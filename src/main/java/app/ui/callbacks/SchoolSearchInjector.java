@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.SchoolSearchActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Runs Hilt injection once for the school search activity.
  */
@@ -22,8 +20,6 @@ public final class SchoolSearchInjector implements androidx.activity.contextawar
       schoolSearchBaseActivity.injected = true;
       SchoolSearchEntryPoint entryPoint =
           (SchoolSearchEntryPoint) schoolSearchBaseActivity.generatedComponent();
-      SchoolSearchActivity schoolSearchActivity =
-          (SchoolSearchActivity) UnsafeCasts.unsafeCast(schoolSearchBaseActivity);
       entryPoint.injectSchoolSearch();
     }
   }

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.SplashActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Runs Hilt injection once for the splash activity.
  */
@@ -21,7 +19,6 @@ public final class SplashInjector implements androidx.activity.contextaware.OnCo
     if (!splashBaseActivity.injected) {
       splashBaseActivity.injected = true;
       SplashEntryPoint entryPoint = (SplashEntryPoint) splashBaseActivity.generatedComponent();
-      SplashActivity splashActivity = (SplashActivity) UnsafeCasts.unsafeCast(splashBaseActivity);
       entryPoint.inject();
     }
   }

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
  * Runs Hilt injection once for ViewerActivity.
  */
@@ -22,7 +20,6 @@ public final class ViewerInjector implements androidx.activity.contextaware.OnCo
       viewerHiltBaseActivity.injected = true;
       ViewerActivityEntryPoint entryPoint =
           (ViewerActivityEntryPoint) viewerHiltBaseActivity.generatedComponent();
-      ViewerActivity viewerActivity = (ViewerActivity) UnsafeCasts.unsafeCast(viewerHiltBaseActivity);
       entryPoint.injectViewerActivity();
     }
   }

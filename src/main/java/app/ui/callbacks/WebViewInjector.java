@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import com.ralrovel.eduzoneviewer.ui.activities.WebViewActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs member injection for the web view activity when its context becomes available.
@@ -12,7 +11,7 @@ public final class WebViewInjector implements OnContextAvailableListener {
 	public final WebViewHiltBaseActivity activity;
 
 	public WebViewInjector(WebViewActivity paramWebViewActivity) {
-		this.activity = (WebViewHiltBaseActivity)paramWebViewActivity;
+		this.activity = paramWebViewActivity;
 	}
 
 	@Override
@@ -23,7 +22,6 @@ public final class WebViewInjector implements OnContextAvailableListener {
 		if (!webViewHiltBaseActivity.injected) {
 			webViewHiltBaseActivity.injected = true;
 			WebViewActivityEntryPoint webViewActivityEntryPoint = (WebViewActivityEntryPoint)webViewHiltBaseActivity.generatedComponent();
-			UnsafeCasts.unsafeCast(webViewHiltBaseActivity);
 			webViewActivityEntryPoint.injectWebViewActivity();
 		}
 	}
