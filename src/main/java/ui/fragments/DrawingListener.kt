@@ -13,10 +13,10 @@ class DrawingListener(val target: PdfEditorFragment) : ImageDrawView.ChangeCallb
     /**
      * A touch on the page starts (true) or ends (false). Only a start marks the page as drawn
      * on, so the pause that follows the lifted finger still saves it. The viewer blocks its
-     * toolbar during the stroke and from then on checks the ticket on leaving (printState).
+     * toolbar during the stroke and from then on checks the ticket on leaving (strokeState).
      */
     fun onDrawingChanged(drawing: Boolean) {
         if (drawing) target.drawViewModel.isDrawing = true
-        target.viewerViewModel.printState.value = drawing
+        target.viewerViewModel.strokeState.value = drawing
     }
 }

@@ -37,8 +37,8 @@ public final class SplashEventHandler implements ResultCallback, AnalyticsEventL
 			int j = SplashActivity.DEFAULT_CODE;
 			Checks.checkParameter(splashActivity, "this$0");
 			ArrayList<NotificationSetData> arrayList = new ArrayList<>();
-			// Without notification permission, only setting 2 is enabled and the count is 1.
-			// Otherwise settings 0, 1 and 2 are all enabled and the count is 3.
+			// Without notification permission, only setting 2 is enabled and 2 is sent.
+			// Otherwise settings 0, 1 and 2 are all enabled and 3 is sent.
 			if (!(new NotificationPermissionChecker(splashActivity)).areNotificationsEnabled()) {
 				arrayList.add(new NotificationSetData(2, true));
 				splashActivity.getViewModel().updateNotificationSettings(arrayList, 2);

@@ -14,10 +14,9 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
  */
 class ViewerBackPressCallback(private val activity: ViewerActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val isLoading = activity.viewModel.isLoading
-        // While loading, back triggers a background ticket-data request instead of leaving;
+        // After drawing, back triggers a background ticket-data request instead of leaving;
         // otherwise it records the next-page tracking step.
-        if (isLoading) {
+        if (activity.viewModel.hasDrawn) {
             val model = activity.viewModel
             with(model) { GeometryUtils.scopeOf(model).launchApiCall(
                 LoadingType.Background,

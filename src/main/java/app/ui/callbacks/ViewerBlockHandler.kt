@@ -10,7 +10,7 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
  */
 class ViewerBlockHandler(private val activity: ViewerActivity) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean): Unit = with(activity) {
-        viewModel.isLoading = true
+        viewModel.hasDrawn = true
         // Each overlay gets its own touch listener; disabling clears it so the hidden view keeps
         // no handler.
         if (enabled) {

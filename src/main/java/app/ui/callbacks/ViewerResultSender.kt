@@ -11,8 +11,8 @@ import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 class ViewerResultSender(private val activity: ViewerActivity) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         val intent = Intent()
-        // The extra is attached only while loading; otherwise the caller gets an empty intent.
-        if (activity.viewModel.isLoading) {
+        // The extra is attached only after drawing; otherwise the caller gets an empty intent.
+        if (activity.viewModel.hasDrawn) {
             val exPaprNo = activity.exPaprNo
             intent.putExtra("EXTRA_RESULT_KEY", exPaprNo)
         }

@@ -9,12 +9,11 @@ import app.core.GeometryUtils
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
 /**
- * Same branch as the viewer back press: ticket request while loading, else next-page tracking.
+ * Same branch as the viewer back press: ticket request after drawing, else next-page tracking.
  */
 class ViewerTicketRequestAction(private val activity: ViewerActivity) : () -> Unit {
     override fun invoke() {
-        val isLoading = activity.viewModel.isLoading
-        if (isLoading) {
+        if (activity.viewModel.hasDrawn) {
             val model = activity.viewModel
             with(model) { GeometryUtils.scopeOf(model).launchApiCall(
                 LoadingType.Background,

@@ -484,7 +484,7 @@ class ViewerActivity : ViewerHiltBaseActivity<ViewerBinding>() {
         viewModel.zoomState.observeState(ViewerStateHandler(this))
         viewModel.pdfFileState.observeState(ViewerPdfFileHandler(this))
         viewModel.errorState.observeState(PdfOpenFailAction(this))
-        viewModel.printState.observeState(ViewerBlockHandler(this))
+        viewModel.strokeState.observeState(ViewerBlockHandler(this))
         viewModel.pageChangeState.observeState(ViewerPageHandler(this))
         viewModel.pageIndexState.observeState(ViewerPageIndexHandler(this))
         viewModel.paintState.observeState(ViewerToolbarCallback(this))

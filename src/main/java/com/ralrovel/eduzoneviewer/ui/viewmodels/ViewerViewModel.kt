@@ -739,8 +739,8 @@ class ViewerViewModel @Inject constructor(
     var answerScrollPosition = 0
     val paperIndex: Int get() = answerScrollPosition
 
-    /** True while drawings are unsaved or printing blocks the viewer: back then checks the ticket. */
-    var isLoading = false
+    /** True once a stroke has been drawn on the pages: back then checks the ticket. */
+    var hasDrawn = false
 
     /** Jumps to a question or page chosen in the thumbnail strip. */
     fun selectPage(position: Int) = jumpToPage(position)
@@ -764,7 +764,7 @@ class ViewerViewModel @Inject constructor(
     /** Ticket answer asked for by a page editor leaving unsaved drawings (like [noticeState]). */
     val reviewState = SingleEventLiveData<Boolean>()
     /** A stroke under way (from the page's draw view): the touch blockers cover the viewer while true. */
-    val printState = SingleEventLiveData<Boolean>()
+    val strokeState = SingleEventLiveData<Boolean>()
     /** Undo and redo availability, from the page editor. */
     val dialogState = MutableLiveData<Boolean>()
     val darkModeState = MutableLiveData<Boolean>()
