@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Sign-in failures and My page (J1, J14) through their view models against the backend stand-in. */
+/** Sign-in failures and My page through their view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowsTest {
     companion object {

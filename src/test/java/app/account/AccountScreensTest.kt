@@ -67,7 +67,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Sign-in (J1), the account pages (J2) and My page (J14) through their handlers. The Hilt graph
+ * Sign-in, the account pages and My page through their handlers. The Hilt graph
  * and the binding mapper are not in the build, so each activity is built but not created: the
  * test gives it its binding and its view model, and attaches its fragment host for dialogs.
  */

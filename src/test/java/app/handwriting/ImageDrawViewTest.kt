@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Handwriting (J7): strokes, the stroke eraser, undo/redo and erase all on the draw view. */
+/** Handwriting: strokes, the stroke eraser, undo/redo and erase all on the draw view. */
 @RunWith(RobolectricTestRunner::class)
 class ImageDrawViewTest {
     private var undoEnabled = false

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Print (J8): what the viewer's print adapters hand to PrintManager's destination. */
+/** Print: what the viewer's print adapters hand to PrintManager's destination. */
 @RunWith(RobolectricTestRunner::class)
 class PrintAdapterTest {
     private val dir = RuntimeEnvironment.getApplication().cacheDir

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Print (J8): the sheet's choice and the adapter it leads to. */
+/** Print: the sheet's choice and the adapter it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class PrintChoiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The titled web page's bridge (J5): what a page calls on "zocbostudyaos" reaches the navigator's
+ * The titled web page's bridge: what a page calls on "zocbostudyaos" reaches the navigator's
  * named action, with missing values as empty strings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import java.net.URL
 
 /**
- * Answer screen (J9): the answer and commentary images of one question (answer mode, from the
+ * Answer screen: the answer and commentary images of one question (answer mode, from the
  * viewer's question mode) or of the whole paper (from page mode and the portal), one under the
  * other in question order. What it reads is what its launchers (ViewerAnswerLauncher,
  * OpenAnswerListAction) put in; on leaving it hands the first visible item back as

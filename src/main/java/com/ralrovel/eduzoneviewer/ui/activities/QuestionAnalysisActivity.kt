@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.dp
 
 /**
- * Question analysis of one exam paper (J10), opened by the viewer, the web page's bridge and the
+ * Question analysis of one exam paper, opened by the viewer, the web page's bridge and the
  * portal with the paper's title, number and tx code (EXTRA_PDF_TITLE, EXTRA_PDF_EX_PAPR_NO,
  * EXTRA_PDF_TX_CODE). It asks the server for the analysis (`questionAnalysis`); the answer builds
  * the three section tabs and fills the charts (AnalysisTabsInitializer). An answer without data

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Sign-in (J1) into My page's tickets (J14) and the portal's after-sign-in prompts (J3) against the backend stand-in. */
+/** Sign-in into My page's tickets and the portal's after-sign-in prompts against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPromptsTest {
     companion object {

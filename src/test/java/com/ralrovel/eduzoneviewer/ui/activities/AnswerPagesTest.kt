@@ -3,7 +3,7 @@ package com.ralrovel.eduzoneviewer.ui.activities
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Answer screen (J9): which images it shows for what its launchers send. */
+/** Answer screen: which images it shows for what its launchers send. */
 class AnswerPagesTest {
     @Test
     fun answersAndCommentariesInterleaveInQuestionOrderWithoutMissingOnes() {

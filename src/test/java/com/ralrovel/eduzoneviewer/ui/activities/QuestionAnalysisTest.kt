@@ -46,7 +46,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Question analysis (J10): the view model's `questionAnalysis` call against the backend stand-in,
+ * Question analysis: the view model's `questionAnalysis` call against the backend stand-in,
  * the no-data dialog and its close, and the tabs and charts built from an answer. The activity is
  * not created (its Hilt graph is not in the build yet): it is built, and its view model and
  * binding are set directly.

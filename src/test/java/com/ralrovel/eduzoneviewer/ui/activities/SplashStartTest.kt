@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The app's start (job J0) against the backend stand-in, each test with the server set as it needs. */
+/** The app's start against the backend stand-in, each test with the server set as it needs. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
     private var server: Process? = null

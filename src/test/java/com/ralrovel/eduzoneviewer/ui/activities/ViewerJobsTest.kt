@@ -50,7 +50,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The viewer (J6, J7, J8) opened as the portal's bridge call opens it, against the backend stand-in. */
+/** The viewer opened as the portal's bridge call opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerJobsTest {
     companion object {

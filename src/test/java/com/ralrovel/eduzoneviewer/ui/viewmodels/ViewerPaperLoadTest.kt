@@ -36,7 +36,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 
-/** The viewer's paper load (J6) against the backend stand-in: pdfPath, the PDF into filesDir/temp, question images into filesDir/images. */
+/** The viewer's paper load against the backend stand-in: pdfPath, the PDF into filesDir/temp, question images into filesDir/images. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerPaperLoadTest {
     companion object {

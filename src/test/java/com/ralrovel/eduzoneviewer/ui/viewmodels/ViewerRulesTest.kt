@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The viewer's rules (J6): question or page mode, prev/next and page index, the daily consent prompt. */
+/** The viewer's rules: question or page mode, prev/next and page index, the daily consent prompt. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerRulesTest {
     private val app = RuntimeEnvironment.getApplication()
