@@ -21,13 +21,18 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.ralrovel.eduzoneviewer.service.FCMService
 import org.junit.Test
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -58,6 +64,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -274,12 +281,65 @@ class AppStart {
         return null
     }
 
-    /** A finger's tap: the nearest clickable view from the matched one outwards takes it; disabled, nothing happens. */
+    /**
+     * A finger's tap on the nearest clickable view from the matched one outwards (disabled, nothing
+     * happens): scrolled into sight, touched in its middle through its window, which hands the touch
+     * on as the phone does. A view that is 0 px, off the screen or under one that takes the touch is not reached.
+     */
     private fun tap(key: String) {
         val view = find(key) ?: return println("no view: $key")
         val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
             ?: return println("not clickable: $key")
-        if (target.isEnabled) target.performClick() else println("disabled: ${idName(target) ?: key}")
+        if (!target.isEnabled) return println("disabled: ${idName(target) ?: key}")
+        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+        if (target.width == 0 || target.height == 0) return println("0 px: $key")
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        val window = target.rootView
+        if (x < 0 || y < 0 || x >= window.width || y >= window.height) return println("off screen: $key")
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let {
+            it.source = InputDevice.SOURCE_TOUCHSCREEN
+            window.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN)
+        // In a scrolling container the view shows itself pressed once the tap timeout has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
+        if (!target.isPressed) {
+            touch(MotionEvent.ACTION_CANCEL)
+            return println("not reached by a touch: $key")
+        }
+        touch(MotionEvent.ACTION_UP)
+    }
+
+    /**
+     * Controls and texts that show yet a finger or eye cannot find: 0 px, or past the edge of a
+     * container that holds them (up to the one that scrolls that way) or of their window.
+     */
+    private fun misplaced(root: View) = all(root).filter {
+        it.isShown && it !is WebView && (it.isClickable || !(it as? TextView)?.text.isNullOrEmpty())
+    }.mapNotNull { view ->
+        val name = idName(view) ?: (view as? TextView)?.text ?: view.javaClass.simpleName
+        val box = box(view)
+        fun held(across: Boolean) = generateSequence(view.parent as? View) { it.parent as? View }
+            .takeWhile { !scrolls(it, across) }
+            .all { box(it).let { holder -> if (across) box.left >= holder.left && box.right <= holder.right else box.top >= holder.top && box.bottom <= holder.bottom } }
+        when {
+            view.width == 0 || view.height == 0 -> "0 px: $name"
+            !held(across = true) || !held(across = false) -> "off screen: $name"
+            else -> null
+        }
+    }
+
+    private fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    private fun scrolls(view: View, across: Boolean) = when (view) {
+        is HorizontalScrollView -> across
+        is ScrollView, is NestedScrollView -> !across
+        is RecyclerView -> view.layoutManager?.let { if (across) it.canScrollHorizontally() else it.canScrollVertically() } == true
+        else -> false
     }
 
     /** A stroke by finger (or `stylus`): down at the first point, moves, up at the last, in the view's own coordinates. */
@@ -327,6 +387,7 @@ class AppStart {
             val id = idName(view)
             if (text != null || id != null) println("  ${view.javaClass.simpleName} ${id ?: ""} ${text ?: ""}".trimEnd())
         }
+        windows.flatMap { misplaced(it) }.forEach { println("  $it") }
         windows.flatMap { all(it).toList() }.filterIsInstance<WebView>().lastOrNull()
             ?.let { shadowOf(it).lastLoadedUrl }?.let { println("  url: $it") }
         if (ShadowToast.shownToastCount() > toasts) {
