@@ -293,9 +293,7 @@ class AppStart {
         if (!target.isEnabled) return println("disabled: ${idName(target) ?: key}")
         target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
         if (target.width == 0 || target.height == 0) return println("0 px: $key")
-        val at = IntArray(2).also { target.getLocationInWindow(it) }
-        val x = at[0] + target.width / 2f
-        val y = at[1] + target.height / 2f
+        val (x, y) = box(target).let { it.exactCenterX() to it.exactCenterY() }
         val window = target.rootView
         if (x < 0 || y < 0 || x >= window.width || y >= window.height) return println("off screen: $key")
         val down = SystemClock.uptimeMillis()
