@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralrovel.eduzoneviewer.R;
 
@@ -72,7 +73,8 @@ public final class SettingBinding extends TextBaseBinding implements ClickHandle
     }
 
     if (textFlags != 0L) {
-      this.textView.setText(0);
+      // No value is held for the text, so it is cleared.
+      TextViewBindingAdapter.setText(this.textView, null);
     }
   }
 

@@ -30,7 +30,7 @@ public final class SingleTextBinding2 extends TextBaseBinding {
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x2 is set here; the 0x3 mask in invalidateAll covers it, so the first rebind
+            // Bit 0x2 is set here; the 0x3 mask in executeBindings covers it, so the first rebind
             // writes the text.
             this.dirtyFlags = 0x2L;
         }
@@ -39,7 +39,7 @@ public final class SingleTextBinding2 extends TextBaseBinding {
 
     // Clears the dirty flags and applies the text binding when it is dirty.
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a bit set later is kept for the next

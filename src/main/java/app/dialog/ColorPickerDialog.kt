@@ -21,12 +21,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Constructor arguments are not kept across fragment recreation, so a dialog restored by the
- * system after process death or a config change cannot be rebuilt with these values.
+ * system after process death or a config change is rebuilt with the defaults: no initial colour
+ * and no callback.
  */
 @AndroidEntryPoint
 class ColorPickerDialog(
-    private val initialColor: Int,
-    private val onColorSelected: (Int) -> Unit,
+    private val initialColor: Int = 0,
+    private val onColorSelected: (Int) -> Unit = {},
 ) : BaseBottomSheetFragment<ViewColorPickerBindingBase>() {
 
     internal val viewModel: ColorPickerViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })

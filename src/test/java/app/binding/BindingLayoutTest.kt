@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.ralrovel.eduzoneviewer.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -71,5 +72,18 @@ class BindingLayoutTest {
             built++
         }
         assertTrue("built $built", built >= 60)
+    }
+
+    @Test
+    fun textRowsBindOnTheirFirstPass() {
+        val setting = SettingBinding(null, inflate(R.layout.item_setting_list))
+        setting.executePendingBindings()
+        assertEquals("", setting.textView.text.toString())
+
+        val circle = SingleTextBinding2(null, inflate(R.layout.circle_item))
+        circle.textView.text = "stale"
+        circle.executePendingBindings()
+        assertFalse(circle.hasPendingBindings())
+        assertEquals("", circle.textView.text.toString())
     }
 }

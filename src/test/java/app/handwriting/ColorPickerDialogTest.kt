@@ -14,6 +14,7 @@ import app.exam.NetworkApi
 import app.tracker.TrackerRetriver
 import com.ralrovel.eduzoneviewer.ui.viewmodels.ColorPickerViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +53,15 @@ class ColorPickerDialogTest {
         dialog.viewModel.favoriteColors.value = Color.BLUE
         repeat(3) { add() }
         assertEquals(List(18) { Color.BLACK } + listOf(Color.BLUE, Color.BLUE), dialog.colorPageAdapter.favorites)
+    }
+
+    @Test
+    fun openPickerSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val dialog = ColorPickerDialog(Color.RED) {}
+        controller.get().supportFragmentManager.beginTransaction().add(dialog, "picker")
+            .setMaxLifecycle(dialog, Lifecycle.State.CREATED).commitNow()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("picker") is ColorPickerDialog)
     }
 }

@@ -3,6 +3,8 @@ package app.handwriting
 import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.view.View.MeasureSpec
+import app.melrolor.DrawPath
+import app.melrolor.RecordingPath
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.DrawPaint
 import com.ralrovel.eduzoneviewer.ui.customviews.melrolor.ImageDrawView
 import org.junit.Assert.assertEquals
@@ -89,6 +91,16 @@ class ImageDrawViewTest {
         swipe(30f, 90f, 60f, 90f, 90f, 90f, 90f, 90f)
         view.setDrawPaint(DrawPaint(mode = 1, type = 3, eraserOption = DrawPaint.EraserOption(0, 40f)))
         swipe(-20f, 90f, 10f, 90f, 40f, 90f, 60f, 90f, 60f, 90f)
+        assertEquals(0, strokes())
+    }
+
+    @Test
+    fun eraserTakesTheStrokeOfTheLastLoadedPage() {
+        fun line(y: Float) = DrawPath(DrawPaint(mode = 1, type = 1), RecordingPath().apply { moveTo(30f, y); lineTo(270f, y) }, false)
+        view.setDrawPath(arrayListOf(line(50f)))
+        view.setDrawPath(arrayListOf(line(250f)))
+        view.setDrawPaint(DrawPaint(mode = 1, type = 3, eraserOption = DrawPaint.EraserOption(0, 40f)))
+        swipe(150f, 250f, 152f, 250f, 152f, 250f)
         assertEquals(0, strokes())
     }
 }

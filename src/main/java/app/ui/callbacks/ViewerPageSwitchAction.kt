@@ -4,11 +4,11 @@ import com.ralrovel.eduzoneviewer.ui.activities.*
 import app.common.*
 import com.ralrovel.eduzoneviewer.ui.activities.ViewerActivity
 
-/** 트래킹 로그를 남긴 후 다음 페이지로 전환한다. */
+/** 트래킹 로그를 남긴 후 이전 페이지로 전환한다. */
 class ViewerPageSwitchAction(private val activity: ViewerActivity) : () -> Unit {
     override fun invoke() {
-        // The log value depends on pageMode: 300 logs pageLogValue and any other mode logs
-        // altPageLogValue. Logging happens before nextPage, so it records the page being left.
+        // The log value depends on pageMode: 300 logs primaryPage and any other mode logs
+        // secondaryPage. Logging happens before goToPreviousPage, so it records the page being left.
         if (activity.viewModel.pageMode == 300) {
             activity.sendTrackingLog(1, activity.viewModel.primaryPage,)
         } else {

@@ -838,7 +838,6 @@ class ImageDrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView
             // equal to the position in this.paths.
             if (onePath.size > 1) {
                 this.paths.add(path)
-                tempPaths.add(path)
 
                 mainCanvas.drawPath(path.path!!, pntStroke)
 
